@@ -1,0 +1,92 @@
+package cn.com.jalrator.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import cn.com.jalrator.bean.ZaiShouFangYuanListBean$DataEntity$FirstHousesTypeEntity;
+import cn.com.jalrator.common.URLConstant;
+import cn.com.jalrator.util.Util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ZaiShouAdatper extends BaseAdapter {
+
+	private List<ZaiShouFangYuanListBean$DataEntity$FirstHousesTypeEntity> items;
+	private Context context;
+	private int selectedPosition = -1;
+	private View headerView;
+
+	public ZaiShouAdatper(Context context, View headView) {
+		items = new ArrayList<>();
+		this.headerView = headView;
+		this.context = context;
+	}
+
+	public ZaiShouFangYuanListBean$DataEntity$FirstHousesTypeEntity getItemAt(int position) {
+
+		return items.get(position);
+	}
+
+	/**
+	 * With append false the list is replaced, otherwise it is extended. A null or empty list
+	 * changes nothing, so this cannot clear the adapter.
+	 */
+	public void updateItems(boolean append,
+			List<ZaiShouFangYuanListBean$DataEntity$FirstHousesTypeEntity> dataEntities) {
+		if (dataEntities != null && dataEntities.size() > 0) {
+
+			if (!append) {
+				items.clear();
+			}
+			items.addAll(dataEntities);
+			notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getItemAt(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ZaiShouAdatper$ViewHolder holder;
+		// The holder looks up its views from the new row and is kept as the row's tag for reuse.
+		if (convertView == null) {
+			convertView = View.inflate(context, 2130968712,
+					null);
+			holder = new ZaiShouAdatper$ViewHolder(this, convertView);
+			convertView.setTag(holder);
+		} else {
+			holder = (ZaiShouAdatper$ViewHolder) convertView.getTag();
+		}
+
+		holder.name.setText(items.get(position).getLya_name());
+		// The price is compared as the string "0", so only that exact value gets the placeholder
+		// text. Any other value is shown with a suffix.
+		if ("0".equals(items.get(position).getLya_price())) {
+			holder.price.setText("待定");
+		} else {
+			holder.price.setText(items.get(position).getLya_price() + "万");
+		}
+		holder.count.setText(items.get(position).getLya_number() + "套房源");
+		Util.loadImage(URLConstant.t + items.get(position).getLya_img(),
+				holder.thumbnail, 2130903157);
+
+		return convertView;
+	}
+
+}

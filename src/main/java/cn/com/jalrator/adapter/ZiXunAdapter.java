@@ -1,0 +1,93 @@
+package cn.com.jalrator.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.com.jalrator.bean.ZiXunContentBean$DataEntity;
+import cn.com.jalrator.common.URLConstant;
+import cn.com.jalrator.util.DateTimeUtil;
+import cn.com.jalrator.util.Util;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Backs a list of entries, each showing an icon, name, title, date and source.
+ */
+public class ZiXunAdapter extends BaseAdapter {
+
+    private List<ZiXunContentBean$DataEntity> items;
+    private Context context;
+
+    public ZiXunAdapter(Context context) {
+        items = new ArrayList<>();
+        this.context = context;
+    }
+
+    public ZiXunContentBean$DataEntity getItemAt(int position) {
+        return this.items.get(position);
+    }
+
+    /**
+     * When clear is false the old items are dropped first. When it is true the new ones are
+     * appended. A null or empty list changes nothing.
+     */
+    public void updateItems(boolean clear, List<ZiXunContentBean$DataEntity> items) {
+        if (items != null && items.size() > 0) {
+            if (!clear) {
+                this.items.clear();
+            }
+            this.items.addAll(items);
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getItemAt(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ZiXunAdapter$ViewHolder holder;
+        // A new row stores its holder as its tag, so a recycled row skips the five lookups.
+        if (convertView == null) {
+            convertView = View.inflate(context, 2130968698, null);
+            holder = new ZiXunAdapter$ViewHolder(this);
+            holder.icon = (ImageView) convertView.findViewById(2131558914);
+            holder.name = (TextView) convertView.findViewById(2131558915);
+            holder.title = (TextView) convertView.findViewById(2131558916);
+            holder.date = (TextView) convertView.findViewById(2131558917);
+            holder.source = (TextView) convertView.findViewById(2131558918);
+            convertView.setTag(holder);
+        } else {
+            holder = (ZiXunAdapter$ViewHolder) convertView.getTag();
+        }
+        Util.loadImage(URLConstant.t + items.get(position).getIn_icon_url(),
+                holder.icon, 2130903042);
+        holder.name.setText(items.get(position).getIn_name());
+        holder.title.setText(items.get(position).getIn_title());
+        // The create time is parsed with the full yyyy-MM-dd HH:mm:ss pattern and shown with only
+        // its yyyy-MM-dd part, dropping the time of day.
+        Date date = DateTimeUtil.parseDate(items.get(position).getIn_create_time(),
+                "yyyy-MM-dd HH:mm:ss");
+        holder.date.setText(DateTimeUtil.formatDate(date, "yyyy-MM-dd"));
+        holder.source.setText("来自:" + items.get(position).getIn_come());
+        return convertView;
+    }
+}

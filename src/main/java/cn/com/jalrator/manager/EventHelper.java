@@ -1,0 +1,33 @@
+package cn.com.jalrator.manager;
+
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
+
+public final class EventHelper
+{
+    /**
+     * Register, post and unregister all go through this one static bus shared by every caller of
+     * this class.
+     */
+    private static final Bus bus = new Bus(ThreadEnforcer.b);
+
+    private static Bus getBus()
+    {
+        return bus;
+    }
+
+    public static void register(Object observer)
+    {
+        getBus().c(observer);
+    }
+
+    public static void post(Object event)
+    {
+        getBus().a(event);
+    }
+
+    public static void unregister(Object observer)
+    {
+        getBus().b(observer);
+    }
+}

@@ -1,0 +1,126 @@
+package cn.com.jalrator.view.popupwindow;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import cn.com.jalrator.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom sheet listing either school categories or nearby place kinds. The chosen row reaches the
+ * state listener only when the window closes.
+ */
+@SuppressLint("InflateParams")
+public class MapSchoolPopupwindow extends PopupWindow {
+	
+	Activity activity;
+    MapSchoolPopupwindow$StateChangeListener stateChangeListener;
+    WindowManager.LayoutParams layoutParams; 
+    List<String> items = new ArrayList<String>();
+    private int type; // 0:学校类别 1:周边项目
+    private final ListView listView;
+    private final LinearLayout container;
+    final MapSchoolPopupwindow$MyAdapter adapter;
+    private int visibleCount = 4;
+    /**
+     * Row highlighted in the list. It starts at 0, so the first entry shows as chosen before any
+     * click.
+     */
+    int selectedIndex = 0;
+    /**
+     * Stays -1, and selectedText stays empty, until a row is clicked. Those values reach
+     * onDismissed if the user closes without choosing.
+     */
+    int selectedPosition = -1;
+    String selectedText = "";   
+
+    public MapSchoolPopupwindow(Activity activity_, int type_) {
+        activity = activity_;
+        this.type = type_;
+        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View popupView = layoutInflater.inflate(R.layout.popupwindow_map_school, null);
+        setContentView(popupView);
+
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+        setOutsideTouchable(true);
+
+        // A background is needed so outside touches and the back key can close the window; this
+        // color is fully transparent.
+        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        update();
+        // This attributes object is the same one the dismiss listener later resets to alpha 1.0.
+        layoutParams = activity.getWindow().getAttributes();
+
+        setOnDismissListener(new MapSchoolPopupwindow$1(this));
+        
+        listView = (ListView) popupView.findViewById(R.id.listView);
+        container = (LinearLayout) popupView.findViewById(R.id.container);
+        container.setOnClickListener(new MapSchoolPopupwindow$2(this));
+        initItems();
+        adapter = new MapSchoolPopupwindow$MyAdapter(this, activity);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(itemClickListener);
+        adapter.setData(items, selectedIndex);
+    }
+
+    private void initItems(){
+    	if(type == 0){
+    		items.add("不限");
+            items.add("幼儿园");
+            items.add("小学");
+            items.add("初中");
+            items.add("高中");
+            items.add("九年一贯制(小+初)");
+    	}else{
+    		items.add("地铁");
+            items.add("公交");
+            items.add("商场");
+            items.add("美食");
+            items.add("学校");
+            items.add("医院");
+            items.add("银行");
+    	}
+        
+    }
+    
+    private AdapterView.OnItemClickListener itemClickListener = new MapSchoolPopupwindow$3(this); 
+
+    /**
+     * A showing instance is dismissed first, which fires onDismissed before the new onShow. The
+     * window then sits at the bottom of the anchor's window.
+     */
+    public void showAt(View view) {
+        if (isShowing()) {
+            dismiss();
+        }
+
+        if (stateChangeListener != null) {
+            stateChangeListener.onShow();
+        }
+        showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        // Dims the activity to 80% opacity while the popup is open.
+        layoutParams.alpha = 0.8f;
+        activity.getWindow().setAttributes(layoutParams);
+    }
+    
+
+    public void setStateChangeListener(MapSchoolPopupwindow$StateChangeListener stateChangeListener_) {
+        stateChangeListener = stateChangeListener_;
+    }
+
+}

@@ -1,0 +1,119 @@
+package cn.com.jalrator.view.popupwindow;
+
+import android.view.View;
+
+import cn.com.jalrator.R;
+import cn.com.jalrator.util.LogUtil;
+import cn.com.jalrator.util.NetworkUtils;
+import cn.com.jalrator.util.UIUtil;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.sina.weibo.SinaWeibo$ShareParams;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qq.QQ$ShareParams;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.friends.Wechat$ShareParams;
+import cn.sharesdk.wechat.moments.WechatMoments;
+import cn.sharesdk.wechat.moments.WechatMoments$ShareParams;
+
+class ShareClickListener implements View.OnClickListener {
+    final SharePopupwindow popupWindow;
+
+    ShareClickListener(SharePopupwindow sharePopupwindow) {
+        popupWindow = sharePopupwindow;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.share_qq:
+                if (!NetworkUtils.isNetworkAvailable(popupWindow.activity)) {
+                    UIUtil.showToast("网络似乎有问题");
+                    return;
+                }
+                if (ShareSDK.getPlatform(QQ.NAME).isClientValid()) {
+                    QQ$ShareParams sp = new QQ$ShareParams();
+                    sp.title = popupWindow.shareTitle;
+                    sp.text = popupWindow.shareContent;
+                    sp.imageUrl = popupWindow.shareImageUrl;
+                    LogUtil.logWarnStub("------------", "------Url------:" + popupWindow.shareLinkUrl);
+                    sp.setTitleUrl(popupWindow.shareUrl);
+                    Platform weChat = ShareSDK.getPlatform(popupWindow.activity, QQ.NAME);
+                    weChat.setPlatformActionListener(popupWindow.platformListener);
+                    weChat.share(sp);
+                } else {
+                    UIUtil.showToast("");
+                }
+                break;
+
+            case R.id.share_wechat:
+                if (!NetworkUtils.isNetworkAvailable(popupWindow.activity)) {
+                    UIUtil.showToast("网络似乎有问题");
+                    return;
+                }
+                if (ShareSDK.getPlatform(Wechat.NAME).isClientValid()) {
+                    Wechat$ShareParams sp1 = new Wechat$ShareParams();
+                    System.out.println(popupWindow.shareTitle + "  ====   " + popupWindow.shareContent + "  ====   " + popupWindow.shareImageUrl);
+                    sp1.title = popupWindow.shareTitle;
+                    sp1.text = popupWindow.shareContent;
+                    sp1.imageUrl = popupWindow.shareImageUrl;
+                    sp1.setUrl(popupWindow.shareUrl);
+                    sp1.shareType = Platform.SHARE_WEBPAGE;
+                    Platform weChat1 = ShareSDK.getPlatform(popupWindow.activity, Wechat.NAME);
+                    weChat1.setPlatformActionListener(popupWindow.platformListener);
+                    weChat1.share(sp1);
+                } else {
+                    UIUtil.showToast("");
+                }
+                break;
+            case R.id.share_moments:
+                if (!NetworkUtils.isNetworkAvailable(popupWindow.activity)) {
+                    UIUtil.showToast("网络似乎有问题");
+                    return;
+                }
+                if (ShareSDK.getPlatform(Wechat.NAME).isClientValid()) {
+                    WechatMoments$ShareParams sp2 = new WechatMoments$ShareParams();
+                    sp2.title = popupWindow.shareTitle;
+                    sp2.text = popupWindow.shareContent;
+                    sp2.imageUrl = popupWindow.shareImageUrl;
+                    sp2.setUrl(popupWindow.shareUrl);
+                    sp2.shareType = Platform.SHARE_WEBPAGE;
+                    Platform weChatMoments = ShareSDK.getPlatform(popupWindow.activity, WechatMoments.NAME);
+                    weChatMoments.setPlatformActionListener(popupWindow.platformListener);
+                    weChatMoments.share(sp2);
+                } else {
+                    UIUtil.showToast("");
+                }
+                break;
+            case R.id.share_weibo:
+                System.out.println(popupWindow.shareTitle + "  ==== sina    " + popupWindow.shareContent + "  ====  sina   " + popupWindow.shareImageUrl);
+                if (!NetworkUtils.isNetworkAvailable(popupWindow.activity)) {
+                    UIUtil.showToast("网络似乎有问题");
+                    return;
+                }
+                if (ShareSDK.getPlatform(SinaWeibo.NAME).isClientValid()) {
+                    SinaWeibo$ShareParams sp3 = new SinaWeibo$ShareParams();
+                    sp3.setText("" + popupWindow.shareTitle
+                            + "  " + popupWindow.shareContent + ""
+                            + popupWindow.shareUrl);
+
+                    if (popupWindow.shareBitmap != null)
+                        sp3.setImageData(popupWindow.shareBitmap);
+
+                    Platform weChat3 = ShareSDK
+                            .getPlatform(SinaWeibo.NAME);
+                    weChat3.setPlatformActionListener(popupWindow.platformListener);
+                    weChat3.share(sp3);
+
+                } else {
+                    UIUtil.showToast("");
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+
+}
