@@ -5,6 +5,8 @@ import cn.com.jalrator.util.UIUtil;
 /** 系统环境的配置 **/
 public final class Configs {
 	public static String cachedValue = null;
+	/** 外部存储上的应用目录名 **/
+	public static final String appDirName = "jalrator";
 	/**
 	 * 调试模式：<br>
 	 * 0、正式环境配置<br>
