@@ -8,6 +8,7 @@ tables, out, res_dirs = sys.argv[1], sys.argv[2], sys.argv[3:]
 FIELD = re.compile(r"public\s+static\s+final\s+int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;")
 VALUE = re.compile(r"<(string|color|dimen|integer|style|bool|drawable|item)\b[^>]*\bname=\"([^\"]+)\"([^>]*)>")
 NEW_ID = re.compile(r"@\+id/(\w+)")
+ENUM_ID = re.compile(r"<(?:enum|flag)\b[^>]*\bname=\"(\w+)\"")  # aapt makes an id of each
 
 exists = set()
 for res in res_dirs:
@@ -15,6 +16,7 @@ for res in res_dirs:
         folder = os.path.basename(os.path.dirname(path)).split("-")[0]
         text = open(path, "rb").read().decode("utf-8", "replace") if path.endswith(".xml") else ""
         if folder == "values":
+            exists.update(("id", i) for i in ENUM_ID.findall(text))
             for kind, name, rest in VALUE.findall(text):
                 if kind == "item":
                     m = re.search(r"type=\"(\w+)\"", rest)
