@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.jalrator.R;
-import cn.com.jalrator.bean.LouPanMapBean$DataEntity$DetailEntity;
+import cn.com.jalrator.bean.LouPanMapBean;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.util.Util;
 import cn.com.jalrator.util.ViewHolder;
@@ -22,13 +22,13 @@ import java.util.List;
 public class MapListAdapter extends BaseAdapter {
 
 	private Context context;
-	private List<LouPanMapBean$DataEntity$DetailEntity> items = new ArrayList<LouPanMapBean$DataEntity$DetailEntity>();
+	private List<LouPanMapBean.DataEntity.DetailEntity> items = new ArrayList<LouPanMapBean.DataEntity.DetailEntity>();
 
 	public MapListAdapter(Context context) {
 		this.context = context;
 	}
 
-	public LouPanMapBean$DataEntity$DetailEntity getBean(int position) {
+	public LouPanMapBean.DataEntity.DetailEntity getBean(int position) {
 		return items.get(position);
 	}
 
@@ -36,7 +36,7 @@ public class MapListAdapter extends BaseAdapter {
 	 * Always replaces and never appends. A null or empty list is ignored, so the previous results
 	 * stay on screen.
 	 */
-	public void setItems(List<LouPanMapBean$DataEntity$DetailEntity> list) {
+	public void setItems(List<LouPanMapBean.DataEntity.DetailEntity> list) {
 		if (list != null && list.size() > 0) {
 			items.clear();
 			items.addAll(list);

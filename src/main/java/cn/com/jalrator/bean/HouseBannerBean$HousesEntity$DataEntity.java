@@ -1,7 +1,7 @@
 package cn.com.jalrator.bean;
 
 /**
- * Uses the same field names as HouseListBean$DataEntity but holds fewer of them. hs_average_price
+ * Uses the same field names as HouseListBean.DataEntity but holds fewer of them. hs_average_price
  * is an int, while hs_make_money is a String, so they need different handling.
  */
 public class HouseBannerBean$HousesEntity$DataEntity {

@@ -7,11 +7,11 @@ import java.util.List;
  * them may be null.
  */
 public class HouseBannerBean {
-	private List<HouseBannerBean$BannerEntity> banner;
+	private List<HouseBannerBean.BannerEntity> banner;
 	private List<HouseBannerBean$HotEntity> hot;
 	private HouseBannerBean$HousesEntity houses;
 	private List<HouseBannerBean$NewsEntity> news;
-	public List<HouseBannerBean$BannerEntity> getBanner() {
+	public List<HouseBannerBean.BannerEntity> getBanner() {
 		return banner;
 	}
 	public List<HouseBannerBean$HotEntity> getHot() {
@@ -23,7 +23,7 @@ public class HouseBannerBean {
 	public List<HouseBannerBean$NewsEntity> getNews() {
 		return news;
 	}
-	public void setBanner(List<HouseBannerBean$BannerEntity> banner) {
+	public void setBanner(List<HouseBannerBean.BannerEntity> banner) {
 		this.banner = banner;
 	}
 	public void setHot(List<HouseBannerBean$HotEntity> hot) {
@@ -37,4 +37,41 @@ public class HouseBannerBean {
 	}
 	
 
+/**
+ * a_status is an int, so when it is absent it reads as 0. The other fields read as null.
+ */
+public static class BannerEntity {
+	
+	private String a_content;
+	private String a_image;
+	private int a_status;
+	private String text;
+	public String getA_content() {
+		return a_content;
+	}
+	public String getA_image() {
+		return a_image;
+	}
+	public int getA_status() {
+		return a_status;
+	}
+	public String getText() {
+		return text;
+	}
+	public void setA_content(String a_content) {
+		this.a_content = a_content;
+	}
+	public void setA_image(String a_image) {
+		this.a_image = a_image;
+	}
+	public void setA_status(int a_status) {
+		this.a_status = a_status;
+	}
+	public void setText(String text) {
+		this.text = text;
+	}
+	
+	
+
+}
 }

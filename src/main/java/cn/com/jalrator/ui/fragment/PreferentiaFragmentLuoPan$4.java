@@ -1,6 +1,6 @@
 package cn.com.jalrator.ui.fragment;
 
-import cn.com.jalrator.bean.HouseBannerBean$BannerEntity;
+import cn.com.jalrator.bean.HouseBannerBean;
 import cn.com.jalrator.manager.BannerHouseHelper$OnItemClickListener;
 import cn.com.jalrator.ui.activity.ImageBrowserActivity;
 
@@ -14,7 +14,7 @@ class PreferentiaFragmentLuoPan$4 implements BannerHouseHelper$OnItemClickListen
 	}
     
 	@Override
-	public void onItemClick(HouseBannerBean$BannerEntity bannerEntity) {
+	public void onItemClick(HouseBannerBean.BannerEntity bannerEntity) {
 		// Opens the browser only when at least one URL was collected, and always at index 0
 		// regardless of the tapped item.
 		if (fragment.imageUrls.size() > 0)

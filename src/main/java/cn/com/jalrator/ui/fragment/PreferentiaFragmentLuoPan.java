@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.com.jalrator.R;
 import cn.com.jalrator.adapter.HuXingListAdapter;
 import cn.com.jalrator.base.BaseFragment;
-import cn.com.jalrator.bean.HouseBannerBean$BannerEntity;
+import cn.com.jalrator.bean.HouseBannerBean;
 import cn.com.jalrator.bean.LouPanBean;
 import cn.com.jalrator.bean.LouPanBean$HsAllSellListEntity;
 import cn.com.jalrator.bean.LouPanBean$HsPromotioSellListEntity;
@@ -290,13 +290,13 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
     final void fillHouseDetail() {
 
         // add image
-        List<HouseBannerBean$BannerEntity> annotations = new ArrayList<>();
+        List<HouseBannerBean.BannerEntity> annotations = new ArrayList<>();
         if (!StringUtil.isEmpty(houseBean.getHs_effect_img())) {
             List<String> images = Util.splitToList(houseBean.getHs_effect_img());
             // The first effect image, prefixed with IMAGE_BASE_URL, becomes the share image.
             SPUtil.putString("sp_tag_share_image_url", URLConstant.IMAGE_BASE_URL + images.get(0));
             for (int i = 0;i < images.size();i++) {
-                HouseBannerBean$BannerEntity entity = new HouseBannerBean$BannerEntity();
+                HouseBannerBean.BannerEntity entity = new HouseBannerBean.BannerEntity();
                 entity.setA_image(images.get(i));
                 entity.setA_status(-1);
                 entity.setA_content("null");

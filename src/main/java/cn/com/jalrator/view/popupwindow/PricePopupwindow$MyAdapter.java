@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.com.jalrator.R;
 import cn.com.jalrator.bean.SeachPiceBean;
-import cn.com.jalrator.bean.SeachPiceBean$ItemEntity;
+import cn.com.jalrator.bean.SeachPiceBean.ItemEntity;
 
 public class PricePopupwindow$MyAdapter extends BaseAdapter {
 
@@ -23,8 +23,8 @@ public class PricePopupwindow$MyAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public SeachPiceBean$ItemEntity getItemEntity(int position) {
-        return (SeachPiceBean$ItemEntity) bean.getItem().get(position);
+    public SeachPiceBean.ItemEntity getItemEntity(int position) {
+        return (SeachPiceBean.ItemEntity) bean.getItem().get(position);
     }
 
     public void updateData(SeachPiceBean bean, int selectedPosition) {
@@ -62,7 +62,7 @@ public class PricePopupwindow$MyAdapter extends BaseAdapter {
         } else {
             holder = (PricePopupwindow$MyAdapter$ViewHolder) convertView.getTag();
         }
-        holder.textView.setText(((SeachPiceBean$ItemEntity) bean.getItem().get(position)).getItem_name());
+        holder.textView.setText(((SeachPiceBean.ItemEntity) bean.getItem().get(position)).getItem_name());
         if (position == selectedPosition) {
             holder.textView.setBackgroundColor(context.getResources().getColor(R.color.white));
             holder.textView.setTextColor(context.getResources().getColor(R.color.selected_text_color));
