@@ -56,8 +56,8 @@ public class LgzApp extends Application {
 	private void initStetho() {
 		if (Configs.isOn) {
 			Stetho.initialize(Stetho
-					.newInitializerBuilder(this).a(Stetho.b(this))
-					.a(Stetho.c(this)).build());
+					.newInitializerBuilder(this).enableDumpapp(Stetho.defaultDumperPluginsProvider(this))
+					.enableWebKitInspector(Stetho.defaultInspectorModulesProvider(this)).build());
 		}
 	}
 

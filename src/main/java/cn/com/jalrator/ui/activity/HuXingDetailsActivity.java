@@ -217,7 +217,7 @@ public class HuXingDetailsActivity extends BaseActivity implements View.OnClickL
 		map.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
 		map.put("id", houseId + "");
 		map.put("type", type);
-		NetHelper.a(URLConstant.r, map, new IRequestCallback<String>() {
+		NetHelper.request(URLConstant.r, map, new IRequestCallback<String>() {
 			
 			@Override
 			public void onStart() {
