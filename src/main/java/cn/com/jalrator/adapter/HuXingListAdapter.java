@@ -99,7 +99,7 @@ public class HuXingListAdapter extends RecyclerView.Adapter {
 				@Override
 				public void onClick(View v) {
 					if (listener != null){
-						listener.onItemClick(v, e());
+						listener.onItemClick(v, getAdapterPosition());
 					}
 				}
 			});

@@ -100,7 +100,7 @@ public class HuXingTagAdapter extends RecyclerView.Adapter {
 				@Override
 				public void onClick(View v) {
 					if (listener != null) {
-						listener.onItemClick(v, e());
+						listener.onItemClick(v, getAdapterPosition());
 					}
 				}
 			});

@@ -79,13 +79,13 @@ public class ImageBrowserTagAdapter extends RecyclerView.Adapter {
 	}
 
     /**
-     * Order matters: c() must receive the old index before selectedIndex is overwritten, then the
+     * Order matters: notifyItemChanged() must receive the old index before selectedIndex is overwritten, then the
      * new one.
      */
     public void setSelectedIndex(final int index){
-        c(selectedIndex);
+        notifyItemChanged(selectedIndex);
         selectedIndex = index;
-        c(selectedIndex);
+        notifyItemChanged(selectedIndex);
     }
 
 	/**
@@ -108,7 +108,7 @@ public class ImageBrowserTagAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(v, e());
+                        listener.onItemClick(v, getAdapterPosition());
                     }
                 }
             });

@@ -9,7 +9,7 @@ public final class EventHelper
      * Register, post and unregister all go through this one static bus shared by every caller of
      * this class.
      */
-    private static final Bus bus = new Bus(ThreadEnforcer.b);
+    private static final Bus bus = new Bus(ThreadEnforcer.MAIN);
 
     private static Bus getBus()
     {
@@ -18,16 +18,16 @@ public final class EventHelper
 
     public static void register(Object observer)
     {
-        getBus().c(observer);
+        getBus().register(observer);
     }
 
     public static void post(Object event)
     {
-        getBus().a(event);
+        getBus().post(event);
     }
 
     public static void unregister(Object observer)
     {
-        getBus().b(observer);
+        getBus().unregister(observer);
     }
 }

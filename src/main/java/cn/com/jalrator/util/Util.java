@@ -103,7 +103,7 @@ public class Util {
 		if(!StringUtil.isEmpty(url)){
 			LogUtil.logWarnStub(TAG, "loadImg url = "+url);
 			Picasso.with(iv.getContext()).load(url)
-				.a(defaultImg > 0 ? defaultImg : 2130903042).into(iv);
+				.placeholder(defaultImg > 0 ? defaultImg : 2130903042).into(iv);
 		}else{
 			Picasso.with(iv.getContext())
 				.load(defaultImg > 0 ? defaultImg : 2130903042).into(iv);

@@ -205,7 +205,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.d();
+                refreshLayout.autoRefresh();
             }
         }, 100);
         listView = (RefreshListView) findViewById(R.id.seach_result_refresh_list);
@@ -318,7 +318,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
             public void onError(Exception e) {
                 // Also called with a null exception from the parse paths below. The current
                 // pageIndex is kept, so the retry asks for the same page again.
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
                 listView.a();
                 loadingDialog.dismiss();
                 loadingMore = false;
@@ -336,7 +336,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onSuccess(String s) {
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
                 listView.a();
                 loadingDialog.dismiss();
                 try {

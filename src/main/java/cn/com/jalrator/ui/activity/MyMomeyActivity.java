@@ -69,7 +69,7 @@ public class MyMomeyActivity extends BaseActivity implements View.OnClickListene
         ViewUtil.setViewState(3,emptyView,refreshLayout);
         PtrMDHeader ptrMDHeader = new PtrMDHeader(activity);
         refreshLayout.setHeaderView(ptrMDHeader);
-        refreshLayout.a(ptrMDHeader);
+        refreshLayout.addPtrUIHandler(ptrMDHeader);
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -83,7 +83,7 @@ public class MyMomeyActivity extends BaseActivity implements View.OnClickListene
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.d();
+                refreshLayout.autoRefresh();
             }
         }, 100);
     }
@@ -110,7 +110,7 @@ public class MyMomeyActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Exception error) {
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
                 listView.stopLoadMore();
                 // Undoes a load-more's increment so the same page is asked for again next time.
                 // page never drops below 1.
@@ -123,7 +123,7 @@ public class MyMomeyActivity extends BaseActivity implements View.OnClickListene
                     ViewUtil.setViewState(2,emptyView,refreshLayout,new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            refreshLayout.d();
+                            refreshLayout.autoRefresh();
                         }
                     });
                 }
@@ -132,7 +132,7 @@ public class MyMomeyActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onSuccess(String response) {
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
                 listView.stopLoadMore();
                 try {
                     // Only error_code 0 counts as success. Any other code, a missing code (-1), a

@@ -84,7 +84,7 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
 
             @Override
             public void onError(Exception error) {
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
                 listView.onLoadComplete();
                 // A failed page is rolled back so the next load-more asks for the same page again;
                 // page 1 never goes below 1. Example: page 3 fails, page returns to 2, and the
@@ -97,7 +97,7 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
                     ViewUtil.setViewState(2, stateView, refreshLayout, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            refreshLayout.d();
+                            refreshLayout.autoRefresh();
                         }
                     });
                 }
@@ -105,7 +105,7 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
 
             @Override
             public void onSuccess(String result1) {
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
                 listView.onLoadComplete();
                 try {
                     JSONObject object = new JSONObject(result1);
@@ -183,7 +183,7 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
         ViewUtil.setViewState(3, stateView, refreshLayout);
         final PtrMDHeader header = new PtrMDHeader(activity);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -196,13 +196,13 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
 
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.b(frame, content, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
         });
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.d();
+                refreshLayout.autoRefresh();
             }
         }, 100);
     }
@@ -252,7 +252,7 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
                             if (!StringUtil.isEmpty(text) && status != index) {
                                 status = index;
                                 titleView.setText(text);
-                                refreshLayout.d();
+                                refreshLayout.autoRefresh();
                             }
                         }
                     });

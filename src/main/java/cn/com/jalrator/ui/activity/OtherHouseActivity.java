@@ -213,13 +213,13 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 		refreshLayout.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				refreshLayout.d();
+				refreshLayout.autoRefresh();
 			}
 		}, 100);
 		ViewUtil.setViewState(3, emptyView, refreshLayout);
 		PtrMDHeader header = new PtrMDHeader(activity);
 		refreshLayout.setHeaderView(header);
-		refreshLayout.a(header);
+		refreshLayout.addPtrUIHandler(header);
 		refreshLayout.setPtrHandler(new PtrHandler() {
 			@Override
 			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -292,7 +292,7 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 
 			@Override
 			public void onError(Exception exception) {
-				refreshLayout.c();
+				refreshLayout.refreshComplete();
 				listView.onLoadMoreComplete();
 				loadingDialog.dismiss();
 				loadingMore = false;
@@ -311,7 +311,7 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 
 			@Override
 			public void onSuccess(String response) {
-				refreshLayout.c();
+				refreshLayout.refreshComplete();
 				listView.onLoadMoreComplete();
 				loadingDialog.dismiss();
 				try {

@@ -84,7 +84,7 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
 
             @Override
             public void onError(Exception e) {
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
                 listView.stopLoading();
                 // On failure, existing items stay, and load more stays on only above 10 items.
                 // With no items, the list shows state 2 instead.
@@ -97,7 +97,7 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
 
             @Override
             public void onSuccess(String result) {
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
                 listView.stopLoading();
                 try {
                     JSONObject object = new JSONObject(result);
@@ -166,7 +166,7 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
                     category = "";
                 }
                 selectedTag = position;
-                refreshLayout.d();
+                refreshLayout.autoRefresh();
             }
         });
     }
@@ -185,7 +185,7 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
     public void onLoadMore() {
         page++;
         loadingMore = true;
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.d();//自动刷新
+                refreshLayout.autoRefresh();//自动刷新
             }
         }, 100);
 
@@ -237,7 +237,7 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
 
         PtrMDHeader mdHeader = new PtrMDHeader(getActivity());
         refreshLayout.setHeaderView(mdHeader);
-        refreshLayout.a(mdHeader);
+        refreshLayout.addPtrUIHandler(mdHeader);
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {

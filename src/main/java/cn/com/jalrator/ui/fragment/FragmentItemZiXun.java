@@ -90,7 +90,7 @@ public class FragmentItemZiXun extends BaseFragment implements RefreshListView.I
                     });
                 }
                 loadingMore = false;
-                refreshLayout.c();//调用此方法关闭刷新及加载动作
+                refreshLayout.refreshComplete();//调用此方法关闭刷新及加载动作
                 listView.stopLoading();
             }
 
@@ -98,7 +98,7 @@ public class FragmentItemZiXun extends BaseFragment implements RefreshListView.I
             public void onSuccess(String result) {
                 // Turned on first, then set again after the adapter update below.
                 listView.setLoadMoreEnable(true);
-                refreshLayout.c();//调用此方法关闭刷新及加载动作
+                refreshLayout.refreshComplete();//调用此方法关闭刷新及加载动作
                 listView.stopLoading();
                 try {
                     JSONObject object = new JSONObject(result);
@@ -172,13 +172,13 @@ public class FragmentItemZiXun extends BaseFragment implements RefreshListView.I
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.d();//自动刷新
+                refreshLayout.autoRefresh();//自动刷新
             }
         }, 100);
         ViewUtil.setViewState(3, emptyView, refreshLayout);
         PtrMDHeader mdHeader = new PtrMDHeader(getActivity());
         refreshLayout.setHeaderView(mdHeader);
-        refreshLayout.a(mdHeader);
+        refreshLayout.addPtrUIHandler(mdHeader);
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {

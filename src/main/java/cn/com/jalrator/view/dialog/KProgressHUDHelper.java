@@ -11,7 +11,7 @@ public class KProgressHUDHelper {
      */
     public static KProgressHUD createSpinnerHud(Activity activity) {
         return KProgressHUD.create(activity)
-                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a(true);
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(true);
     }
 
 }

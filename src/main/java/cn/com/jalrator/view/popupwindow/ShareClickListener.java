@@ -9,13 +9,9 @@ import cn.com.jalrator.util.UIUtil;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
-import cn.sharesdk.sina.weibo.SinaWeibo$ShareParams;
 import cn.sharesdk.tencent.qq.QQ;
-import cn.sharesdk.tencent.qq.QQ$ShareParams;
 import cn.sharesdk.wechat.friends.Wechat;
-import cn.sharesdk.wechat.friends.Wechat$ShareParams;
 import cn.sharesdk.wechat.moments.WechatMoments;
-import cn.sharesdk.wechat.moments.WechatMoments$ShareParams;
 
 class ShareClickListener implements View.OnClickListener {
     final SharePopupwindow popupWindow;
@@ -33,7 +29,7 @@ class ShareClickListener implements View.OnClickListener {
                     return;
                 }
                 if (ShareSDK.getPlatform(QQ.NAME).isClientValid()) {
-                    QQ$ShareParams sp = new QQ$ShareParams();
+                    QQ.ShareParams sp = new QQ.ShareParams();
                     sp.title = popupWindow.shareTitle;
                     sp.text = popupWindow.shareContent;
                     sp.imageUrl = popupWindow.shareImageUrl;
@@ -53,7 +49,7 @@ class ShareClickListener implements View.OnClickListener {
                     return;
                 }
                 if (ShareSDK.getPlatform(Wechat.NAME).isClientValid()) {
-                    Wechat$ShareParams sp1 = new Wechat$ShareParams();
+                    Wechat.ShareParams sp1 = new Wechat.ShareParams();
                     System.out.println(popupWindow.shareTitle + "  ====   " + popupWindow.shareContent + "  ====   " + popupWindow.shareImageUrl);
                     sp1.title = popupWindow.shareTitle;
                     sp1.text = popupWindow.shareContent;
@@ -73,7 +69,7 @@ class ShareClickListener implements View.OnClickListener {
                     return;
                 }
                 if (ShareSDK.getPlatform(Wechat.NAME).isClientValid()) {
-                    WechatMoments$ShareParams sp2 = new WechatMoments$ShareParams();
+                    WechatMoments.ShareParams sp2 = new WechatMoments.ShareParams();
                     sp2.title = popupWindow.shareTitle;
                     sp2.text = popupWindow.shareContent;
                     sp2.imageUrl = popupWindow.shareImageUrl;
@@ -93,7 +89,7 @@ class ShareClickListener implements View.OnClickListener {
                     return;
                 }
                 if (ShareSDK.getPlatform(SinaWeibo.NAME).isClientValid()) {
-                    SinaWeibo$ShareParams sp3 = new SinaWeibo$ShareParams();
+                    SinaWeibo.ShareParams sp3 = new SinaWeibo.ShareParams();
                     sp3.setText("" + popupWindow.shareTitle
                             + "  " + popupWindow.shareContent + ""
                             + popupWindow.shareUrl);
