@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.interf.IRequestCallback;
@@ -30,8 +28,6 @@ import stubserver.StubServer;
 
 /** NetHelper against the server replacement, started in this JVM on a free port. */
 @RunWith(RobolectricTestRunner.class)
-// The manifest's .LgzApp is still excluded from the build (it needs Configs, StorageUtil); drop this line once it compiles.
-@Config(application = Application.class)
 public class NetHelperTest {
 
 	private StubServer server;
