@@ -6,7 +6,7 @@ import glob, os, re, sys
 
 tables, out, res_dirs = sys.argv[1], sys.argv[2], sys.argv[3:]
 FIELD = re.compile(r"public\s+static\s+final\s+int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;")
-VALUE = re.compile(r"<(string|color|dimen|integer|style|bool|drawable|item)\b[^>]*\bname=\"([^\"]+)\"([^>]*)>")
+VALUE = re.compile(r"<(string|color|dimen|integer|style|bool|drawable|item)\b([^>]*)>")
 NEW_ID = re.compile(r"@\+id/(\w+)")
 ENUM_ID = re.compile(r"<(?:enum|flag)\b[^>]*\bname=\"(\w+)\"")  # aapt makes an id of each
 
@@ -17,12 +17,16 @@ for res in res_dirs:
         text = open(path, "rb").read().decode("utf-8", "replace") if path.endswith(".xml") else ""
         if folder == "values":
             exists.update(("id", i) for i in ENUM_ID.findall(text))
-            for kind, name, rest in VALUE.findall(text):
+            for kind, attrs in VALUE.findall(text):
+                name = re.search(r"\bname=\"([^\"]+)\"", attrs)
                 if kind == "item":
-                    m = re.search(r"type=\"(\w+)\"", rest)
+                    m = re.search(r"\btype=\"(\w+)\"", attrs)
                     if not m:
                         continue
                     kind = m.group(1)
+                if not name:
+                    continue
+                name = name.group(1)
                 exists.add((kind, name.replace(".", "_")))
         else:
             exists.add((folder, os.path.splitext(os.path.basename(path))[0].split(".")[0]))
