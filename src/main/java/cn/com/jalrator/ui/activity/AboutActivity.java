@@ -1,0 +1,34 @@
+package cn.com.jalrator.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.jalrator.R;
+import cn.com.jalrator.base.BaseActivity;
+import cn.com.jalrator.util.PackageManagerUtil;
+
+/**
+ * "关于我们": the app's icon, name and version code.
+ */
+public class AboutActivity extends BaseActivity implements View.OnClickListener {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_me_about);
+		findViewById(R.id.universal_navigation_bar_iv_back).setOnClickListener(this);
+		((TextView) findViewById(R.id.tv_version)).setText("版本号：" + PackageManagerUtil.getVersionCode(this));
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.universal_navigation_bar_iv_back:
+				finish();
+				break;
+			default:
+				break;
+		}
+	}
+}
