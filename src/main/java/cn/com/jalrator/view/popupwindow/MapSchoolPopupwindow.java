@@ -27,7 +27,7 @@ import java.util.List;
 public class MapSchoolPopupwindow extends PopupWindow {
 	
 	Activity activity;
-    MapSchoolPopupwindow$StateChangeListener stateChangeListener;
+    StateChangeListener stateChangeListener;
     WindowManager.LayoutParams layoutParams; 
     List<String> items = new ArrayList<String>();
     private int type; // 0:学校类别 1:周边项目
@@ -119,8 +119,17 @@ public class MapSchoolPopupwindow extends PopupWindow {
     }
     
 
-    public void setStateChangeListener(MapSchoolPopupwindow$StateChangeListener stateChangeListener_) {
+    public void setStateChangeListener(StateChangeListener stateChangeListener_) {
         stateChangeListener = stateChangeListener_;
     }
 
+    /**
+     * onShow runs before the window appears. onDismissed gets the chosen text first, then its
+     * position.
+     */
+    public interface StateChangeListener {
+		public abstract void onDismissed(String paramString, int paramInt);
+
+		public abstract void onShow();
+    }
 }

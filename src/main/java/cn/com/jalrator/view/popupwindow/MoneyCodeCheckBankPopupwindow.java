@@ -25,7 +25,7 @@ import java.util.List;
 public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
 	
 	private Activity activity;
-    MoneyCodeCheckBankPopupwindow$StateChangeListener stateChangeListener;
+    StateChangeListener stateChangeListener;
     List<String> items = new ArrayList<String>();
     private final ListView listView;
     final MoneyCodeCheckBankPopupwindow$MyAdapter adapter;
@@ -91,8 +91,16 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
         showAsDropDown(view, -UIUtil.dpToPx(105), 0);
     }
 
-    public void setStateChangeListener(MoneyCodeCheckBankPopupwindow$StateChangeListener stateChangeListener_) {
+    public void setStateChangeListener(StateChangeListener stateChangeListener_) {
         stateChangeListener = stateChangeListener_;
     }
 
+    /**
+     * onShow fires before the window appears. onDismissed gets the position first, then the bank name.
+     */
+    public interface StateChangeListener {
+		public abstract void onDismissed(int paramInt, String paramString);
+
+		public abstract void onShow();
+    }
 }

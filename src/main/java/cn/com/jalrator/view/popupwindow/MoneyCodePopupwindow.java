@@ -26,7 +26,7 @@ public class MoneyCodePopupwindow extends PopupWindow {
 	
 	private Activity activity;
 	private final TextView titleView;
-	MoneyCodePopupwindow$StateChangeListener stateChangeListener;
+	StateChangeListener stateChangeListener;
 	List<String> items = new ArrayList<String>();
 	private final ListView listView;
     final MoneyCodePopupwindow$MyAdapter adapter;
@@ -96,8 +96,16 @@ public class MoneyCodePopupwindow extends PopupWindow {
         showAsDropDown(view, params.width / 2, 0);
     }
 
-    public void setStateChangeListener(MoneyCodePopupwindow$StateChangeListener stateChangeListener_) {
+    public void setStateChangeListener(StateChangeListener stateChangeListener_) {
         stateChangeListener = stateChangeListener_;
     }
 
+    /**
+     * onShow fires before the window appears. onDismissed gets the mapped code first, then the label.
+     */
+    public interface StateChangeListener {
+		public abstract void onDismissed(int paramInt, String paramString);
+
+		public abstract void onShow();
+    }
 }

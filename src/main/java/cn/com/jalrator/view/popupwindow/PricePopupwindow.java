@@ -172,9 +172,14 @@ public class PricePopupwindow extends PopupWindow {
         selectedLabel = type + id + name;
     }
 
-    PricePopupwindow$StateChangeListener stateListener;
+    StateChangeListener stateListener;
 
-    public void setStateChangeListener(PricePopupwindow$StateChangeListener l) {
+    public void setStateChangeListener(StateChangeListener l) {
         this.stateListener = l;
+    }
+
+    public interface StateChangeListener {
+        public void onShow();
+        public void onSelected(int type, int id, String name, String key);
     }
 }

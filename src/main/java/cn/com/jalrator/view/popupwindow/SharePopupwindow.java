@@ -103,9 +103,9 @@ public class SharePopupwindow extends PopupWindow {
         activity.getWindow().setAttributes(windowParams);
     }
 
-    SharePopupwindow$StateChangeListener stateListener;
+    StateChangeListener stateListener;
 
-    public void setStateChangeListener(SharePopupwindow$StateChangeListener l) {
+    public void setStateChangeListener(StateChangeListener l) {
         this.stateListener = l;
     }
 
@@ -116,5 +116,11 @@ public class SharePopupwindow extends PopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
+    }
+
+    public interface StateChangeListener {
+        public void onShow();
+
+        public void onDismiss();
     }
 }

@@ -1,7 +1,0 @@
-package cn.com.jalrator.view.popupwindow;
-
-public interface SharePopupwindow$StateChangeListener {
-    public void onShow();
-
-    public void onDismiss();
-}
