@@ -129,7 +129,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The list reports positions one ahead of adapter indexes, so the adapter index is
             // position - 1. For example, a tap at position 1 opens the first house.
-            jumpWithData(HouseDetailsActivity.class, "" + adapter.a(position - 1).getHs_id());
+            jumpWithData(HouseDetailsActivity.class, "" + adapter.getHouse(position - 1).getHs_id());
         }
     };
 
@@ -350,7 +350,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
                                 HouseListBean bean = JSON.parseObject(s, HouseListBean.class);
                                 // loadingMore is still set here and is only cleared afterwards, so
                                 // it still describes the request that produced this page.
-                                adapter.a(loadingMore, bean.getData());
+                                adapter.setData(loadingMore, bean.getData());
                                 if (adapter.getCount() == 0) {
                                     ViewUtil.setViewState(1, emptyView, refreshLayout, "暂时没有符合条件的楼盘哦~");
                                 } else {

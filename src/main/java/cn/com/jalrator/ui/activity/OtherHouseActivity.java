@@ -443,7 +443,7 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 								}
 							});
 				}
-				typePopup.show(typeLayout);
+				typePopup.showAt(typeLayout);
 				break;
 			case R.id.mainFilterPriceLayout:
 				if (pricePopup == null) {
@@ -482,7 +482,7 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 								}
 							});
 				}
-				pricePopup.show(priceLayout);
+				pricePopup.showFromAnchor(priceLayout);
 				break;
 			case R.id.mainFilterMoreLayout:
 				if (morePopup == null) {
@@ -542,7 +542,7 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 								}
 							});
 				}
-				morePopup.show(moreLayout);
+				morePopup.showAnchored(moreLayout);
 				break;
 			case R.id.common_base_toolbar_back:
 				finish();
