@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.jalrator.R;
-import cn.com.jalrator.bean.MyMoneyBean$DataEntity;
+import cn.com.jalrator.bean.MyMoneyBean;
 import cn.com.jalrator.util.StringUtil;
 
 import java.util.ArrayList;
@@ -20,13 +20,13 @@ import java.util.List;
 public class MyMoneyAdapter extends BaseAdapter {
 
 	private Context context;
-	private List<MyMoneyBean$DataEntity> items = new ArrayList<MyMoneyBean$DataEntity>();
+	private List<MyMoneyBean.DataEntity> items = new ArrayList<MyMoneyBean.DataEntity>();
 
 	public MyMoneyAdapter(Context context) {
 		this.context = context;
 	}
 
-	public MyMoneyBean$DataEntity getBean(int position) {
+	public MyMoneyBean.DataEntity getBean(int position) {
 		return items.get(position);
 	}
 
@@ -34,7 +34,7 @@ public class MyMoneyAdapter extends BaseAdapter {
 	 * null is ignored. A non-null empty list still goes through: with false it clears the rows and
 	 * refreshes, so an empty first page blanks the view.
 	 */
-	public void addItems(boolean ifShowPlaceHoloder, List<MyMoneyBean$DataEntity> list) {
+	public void addItems(boolean ifShowPlaceHoloder, List<MyMoneyBean.DataEntity> list) {
 		if (list != null) {
 			if (!ifShowPlaceHoloder) {
 				items.clear();

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.jalrator.R;
-import cn.com.jalrator.bean.MyMoneyCodeBean$DataEntity;
+import cn.com.jalrator.bean.MyMoneyCodeBean;
 import cn.com.jalrator.util.UIUtil;
 
 import java.util.ArrayList;
@@ -20,20 +20,20 @@ import java.util.List;
  */
 public class MyMoneyCodeAdapter extends BaseAdapter {
     Context context;
-    List<MyMoneyCodeBean$DataEntity> items = new ArrayList<MyMoneyCodeBean$DataEntity>();
+    List<MyMoneyCodeBean.DataEntity> items = new ArrayList<MyMoneyCodeBean.DataEntity>();
 
     public MyMoneyCodeAdapter(Context context) {
         this.context = context;
     }
 
-    public MyMoneyCodeBean$DataEntity getBean(int position) {
+    public MyMoneyCodeBean.DataEntity getBean(int position) {
         return  items.get(position);
     }
 
     /**
      * null is ignored. With false, an empty list still clears the rows and refreshes.
      */
-    public void addItems(boolean ifShowPlaceHolder, List<MyMoneyCodeBean$DataEntity> list) {
+    public void addItems(boolean ifShowPlaceHolder, List<MyMoneyCodeBean.DataEntity> list) {
         if (list!=null){
 
             if (!ifShowPlaceHolder) {

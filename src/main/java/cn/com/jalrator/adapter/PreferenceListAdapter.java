@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.com.jalrator.bean.OtherHouseBean$DataEntity$FirstHousesEntity;
+import cn.com.jalrator.bean.OtherHouseBean;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.util.StringUtil;
 import cn.com.jalrator.util.Util;
@@ -21,14 +21,14 @@ import java.util.List;
  */
 public class PreferenceListAdapter extends BaseAdapter {
 	private Context context;
-	private List<OtherHouseBean$DataEntity$FirstHousesEntity> houses;
+	private List<OtherHouseBean.DataEntity.FirstHousesEntity> houses;
 
 	public PreferenceListAdapter(Context context) {
 		houses = new ArrayList<>();
 		this.context = context;
 	}
 
-	public OtherHouseBean$DataEntity$FirstHousesEntity getHouse(int position) {
+	public OtherHouseBean.DataEntity.FirstHousesEntity getHouse(int position) {
 		return houses.get(position);
 	}
 
@@ -36,7 +36,7 @@ public class PreferenceListAdapter extends BaseAdapter {
 	 * When clear is false the current houses are dropped first. When it is true the new ones are
 	 * appended. A null list throws from addAll.
 	 */
-	public void updateHouses(boolean clear, List<OtherHouseBean$DataEntity$FirstHousesEntity> houses) {
+	public void updateHouses(boolean clear, List<OtherHouseBean.DataEntity.FirstHousesEntity> houses) {
 		if (!clear) {
 			this.houses.clear();
 		}

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import cn.com.jalrator.bean.SearchBean$DataEntity;
+import cn.com.jalrator.bean.SearchBean;
 import cn.com.jalrator.util.ViewHolder;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class SearchAdapter extends BaseAdapter {
 
-	private List<SearchBean$DataEntity> items;
+	private List<SearchBean.DataEntity> items;
 	private Context context;
 
 	public SearchAdapter(Context context) {
@@ -25,7 +25,7 @@ public class SearchAdapter extends BaseAdapter {
 		this.context = context;
 	}
 
-	public SearchBean$DataEntity getItemAt(int position) {
+	public SearchBean.DataEntity getItemAt(int position) {
 		return items.get(position);
 	}
 
@@ -33,7 +33,7 @@ public class SearchAdapter extends BaseAdapter {
 	 * A null list is ignored and the current items stay. Any other list replaces them, and an
 	 * empty one clears the adapter.
 	 */
-	public void setItems(List<SearchBean$DataEntity> items) {
+	public void setItems(List<SearchBean.DataEntity> items) {
 		if (items != null) {
 			this.items.clear();
 			this.items.addAll(items);
@@ -65,7 +65,7 @@ public class SearchAdapter extends BaseAdapter {
 		TextView nameTV = (TextView) ViewHolder.findView(convertView, 2131558888);
 		TextView countTV = (TextView) ViewHolder.findView(convertView, 2131558959);
 		
-		SearchBean$DataEntity item = items.get(position);
+		SearchBean.DataEntity item = items.get(position);
 		nameTV.setText(item.getHs_name());
 		countTV.setText(item.getHs_number() + "套");
 		

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.jalrator.bean.HistoryBean;
-import cn.com.jalrator.helper.SHistoryOpenDbHelper$SHistoryDbHelper;
+import cn.com.jalrator.helper.SHistoryOpenDbHelper;
 import cn.com.jalrator.util.StringUtil;
 import cn.com.jalrator.util.ViewHolder;
 
@@ -85,18 +85,18 @@ public class SearchHistoryAdapter extends BaseAdapter {
 
 			// With one row left, the whole store is wiped instead of deleting by text.
 			if (getCount() == 1) {
-				SHistoryOpenDbHelper$SHistoryDbHelper.getInstance(context)
+				SHistoryOpenDbHelper.SHistoryDbHelper.getInstance(context)
 						.deleteAll();
 				updateItems(true, null);
 			} else {
 				HistoryBean bean = (HistoryBean) v
 						.getTag(2131558646);
 				if (!StringUtil.isEmpty(bean.getText())) {
-					SHistoryOpenDbHelper$SHistoryDbHelper.getInstance(context)
+					SHistoryOpenDbHelper.SHistoryDbHelper.getInstance(context)
 							.deleteHistory(bean.getText());
 				}
 				
-				List<HistoryBean> items = SHistoryOpenDbHelper$SHistoryDbHelper
+				List<HistoryBean> items = SHistoryOpenDbHelper.SHistoryDbHelper
 						.getInstance(context).queryAll();
 				// An empty result must go through clear, because updateItems ignores an empty list
 				// when clear is false.

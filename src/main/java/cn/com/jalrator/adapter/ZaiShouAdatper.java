@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import cn.com.jalrator.bean.ZaiShouFangYuanListBean$DataEntity$FirstHousesTypeEntity;
+import cn.com.jalrator.bean.ZaiShouFangYuanListBean;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.util.Util;
 
@@ -14,7 +14,7 @@ import java.util.List;
 
 public class ZaiShouAdatper extends BaseAdapter {
 
-	private List<ZaiShouFangYuanListBean$DataEntity$FirstHousesTypeEntity> items;
+	private List<ZaiShouFangYuanListBean.DataEntity.FirstHousesTypeEntity> items;
 	private Context context;
 	private int selectedPosition = -1;
 	private View headerView;
@@ -25,7 +25,7 @@ public class ZaiShouAdatper extends BaseAdapter {
 		this.context = context;
 	}
 
-	public ZaiShouFangYuanListBean$DataEntity$FirstHousesTypeEntity getItemAt(int position) {
+	public ZaiShouFangYuanListBean.DataEntity.FirstHousesTypeEntity getItemAt(int position) {
 
 		return items.get(position);
 	}
@@ -35,7 +35,7 @@ public class ZaiShouAdatper extends BaseAdapter {
 	 * changes nothing, so this cannot clear the adapter.
 	 */
 	public void updateItems(boolean append,
-			List<ZaiShouFangYuanListBean$DataEntity$FirstHousesTypeEntity> dataEntities) {
+			List<ZaiShouFangYuanListBean.DataEntity.FirstHousesTypeEntity> dataEntities) {
 		if (dataEntities != null && dataEntities.size() > 0) {
 
 			if (!append) {

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.com.jalrator.bean.ZiXunContentBean$DataEntity;
+import cn.com.jalrator.bean.ZiXunContentBean;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.util.DateTimeUtil;
 import cn.com.jalrator.util.Util;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ZiXunAdapter extends BaseAdapter {
 
-    private List<ZiXunContentBean$DataEntity> items;
+    private List<ZiXunContentBean.DataEntity> items;
     private Context context;
 
     public ZiXunAdapter(Context context) {
@@ -29,7 +29,7 @@ public class ZiXunAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public ZiXunContentBean$DataEntity getItemAt(int position) {
+    public ZiXunContentBean.DataEntity getItemAt(int position) {
         return this.items.get(position);
     }
 
@@ -37,7 +37,7 @@ public class ZiXunAdapter extends BaseAdapter {
      * When clear is false the old items are dropped first. When it is true the new ones are
      * appended. A null or empty list changes nothing.
      */
-    public void updateItems(boolean clear, List<ZiXunContentBean$DataEntity> items) {
+    public void updateItems(boolean clear, List<ZiXunContentBean.DataEntity> items) {
         if (items != null && items.size() > 0) {
             if (!clear) {
                 this.items.clear();
