@@ -727,7 +727,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
     boolean loadingMore = false;
 
     @Override
-    public void initSystemBar() {
+    public void onLoadMore() {
         // Moves on to the next page and marks the load as load-more. onSuccess steps pageIndex
         // back if that page is empty.
         pageIndex++;

@@ -177,7 +177,7 @@ public class LandscapeActivity extends BaseActivity implements SwipeRefreshLayou
 	}
 
 	@Override
-	public void initSystemBar() {
+	public void onLoadMore() {
 		pageIndex++;
 		loadData();
 	}

@@ -194,7 +194,7 @@ public class MyMomeyActivity extends BaseActivity implements View.OnClickListene
 
     /** 加载下一页 */
     @Override
-    public void initSystemBar() {
+    public void onLoadMore() {
         // The page is raised before the request, and onError lowers it again if the request fails.
         page++;
         isLoadingMore = true;

@@ -208,7 +208,7 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         // Called by the list for load-more: advance the page and flag loadingMore so the result is
         // treated as a follow-on page.
         page++;

@@ -716,7 +716,7 @@ public class PreferenceHouseActivity extends BaseActivity implements View.OnClic
 
     // 列表滑到底部时加载下一页
     @Override
-    public void initSystemBar() {
+    public void onLoadMore() {
         loadingMore = true;
         // Moves to the next page and flags the request as load more, so showHouses appends the
         // rows and can roll page back if nothing arrives.

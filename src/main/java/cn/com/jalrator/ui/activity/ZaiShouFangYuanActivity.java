@@ -559,7 +559,7 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
     boolean loadingMore = false;
 
     @Override
-    public void onLoading() {
+    public void onLoadMore() {
         // Flag is read by onListLoaded to append rather than replace, and by onError to undo the
         // page increment.
         loadingMore = true;

@@ -55,7 +55,7 @@ public class FragmentItemZiXun extends BaseFragment implements RefreshListView.I
             // Same URL that ZiXunDetailsActivity builds from ZIXUN_DETAILS_URL when no jump mode
             // is given.
             SPUtil.putString("sp_tag_share_url", URLConstant.ZIXUN_DETAILS_URL + adapter.getItemAt(position - 1).getIn_id());
-            jumpToActivity(ZiXunDetailsActivity.class, adapter.getItemAt(position - 1).getIn_id() + "");
+            openActivityWithData(ZiXunDetailsActivity.class, adapter.getItemAt(position - 1).getIn_id() + "");
         }
     };
     boolean loadingMore = false;

@@ -74,7 +74,7 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             // The click position indexes dataList directly, which is the adapter's
                             // own list.
-                            jumpWithData(HouseDetailsActivity.class, dataList.get(i).hs_id + "");
+                            openActivityWithData(HouseDetailsActivity.class, dataList.get(i).hs_id + "");
                         }
                     });
                     break;
