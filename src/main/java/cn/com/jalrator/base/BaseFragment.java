@@ -1,0 +1,38 @@
+package cn.com.jalrator.base;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import cn.com.jalrator.bean.IntentMapBean;
+import cn.com.jalrator.util.StringUtil;
+
+/**
+ * Base tab or page fragment. Its open helpers put the same extras as BaseActivity's jump,
+ * jumpWithData and jumpWithMap, so a screen reads them the same way from either.
+ */
+public abstract class BaseFragment extends Fragment {
+
+	protected void openActivity(Class<?> cls) {
+		openActivityWithData(cls, "");
+	}
+
+	protected void openActivity(Class<?> cls, String data) {
+		openActivityWithData(cls, data);
+	}
+
+	protected void openActivityWithData(Class<?> cls, String data) {
+		Intent intent = new Intent(getActivity(), cls);
+		if (!StringUtil.isEmpty(data)) {
+			intent.putExtra("key_intent_jump_base_data", data);
+		}
+		startActivity(intent);
+	}
+
+	protected void openActivityWithData(Class<?> cls, IntentMapBean data) {
+		Intent intent = new Intent(getActivity(), cls);
+		if (data != null) {
+			intent.putExtra("key_intent_jump_mode", data);
+		}
+		startActivity(intent);
+	}
+}
