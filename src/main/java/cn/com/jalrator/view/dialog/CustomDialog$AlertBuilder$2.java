@@ -4,9 +4,9 @@ import android.view.View;
 
 class CustomDialog$AlertBuilder$2
         implements View.OnClickListener {
-    final CustomDialog$AlertBuilder builder;
+    final CustomDialog.AlertBuilder builder;
 
-    CustomDialog$AlertBuilder$2(CustomDialog$AlertBuilder builder) {
+    CustomDialog$AlertBuilder$2(CustomDialog.AlertBuilder builder) {
         this.builder = builder;
     }
 

@@ -6,10 +6,10 @@ import android.widget.RadioGroup;
 
 class CustomDialog$AlertBuilder$4
         implements CompoundButton.OnCheckedChangeListener {
-    final CustomDialog$AlertBuilder builder;
+    final CustomDialog.AlertBuilder builder;
     final RadioGroup group;
 
-    CustomDialog$AlertBuilder$4(CustomDialog$AlertBuilder builder, RadioGroup group) {
+    CustomDialog$AlertBuilder$4(CustomDialog.AlertBuilder builder, RadioGroup group) {
         this.builder = builder;
         this.group = group;
     }

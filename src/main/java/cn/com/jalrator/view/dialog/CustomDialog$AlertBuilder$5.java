@@ -8,11 +8,11 @@ import java.util.List;
 
 class CustomDialog$AlertBuilder$5
         implements CompoundButton.OnCheckedChangeListener {
-    final CustomDialog$AlertBuilder builder;
+    final CustomDialog.AlertBuilder builder;
     final List checkedList;
     final RadioGroup group;
 
-    CustomDialog$AlertBuilder$5(CustomDialog$AlertBuilder builder, List checkedList, RadioGroup group) {
+    CustomDialog$AlertBuilder$5(CustomDialog.AlertBuilder builder, List checkedList, RadioGroup group) {
         this.builder = builder;
         this.checkedList = checkedList;
         this.group = group;
