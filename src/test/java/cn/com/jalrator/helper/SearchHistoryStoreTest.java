@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.com.jalrator.Harness;
 import cn.com.jalrator.bean.HistoryBean;
 
 /** J9/J10: the search history kept in SQLite. */
@@ -19,8 +20,8 @@ import cn.com.jalrator.bean.HistoryBean;
 public class SearchHistoryStoreTest {
 
 	@Test
-	public void insertQueryAndDelete() {
-		SHistoryOpenDbHelper.SHistoryDbHelper.instance = null;
+	public void insertQueryAndDelete() throws Exception {
+		Harness.start();
 		SHistoryOpenDbHelper.SHistoryDbHelper db = SHistoryOpenDbHelper.SHistoryDbHelper.getInstance(RuntimeEnvironment.getApplication());
 		assertNull(db.queryAll());
 		assertFalse(db.deleteAll());
