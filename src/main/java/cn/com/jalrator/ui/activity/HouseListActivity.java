@@ -205,7 +205,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.d();
+                refreshLayout.autoRefresh();
             }
         }, 100);
         listView = (RefreshListView) findViewById(R.id.seach_result_refresh_list);
@@ -303,7 +303,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         param.put("city_id", "" + SPUtil.getInt2("sp_city_id", 1));
         param.put("page", "" + pageIndex);
 
-        NetHelper.a(URLConstant.K, param, new IRequestCallback<String>() {
+        NetHelper.request(URLConstant.K, param, new IRequestCallback<String>() {
             @Override
             public void onStart() {
                 // A pull refresh already shows the pull header, so the dialog is only shown for
@@ -318,7 +318,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
             public void onError(Exception e) {
                 // Also called with a null exception from the parse paths below. The current
                 // pageIndex is kept, so the retry asks for the same page again.
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
                 listView.a();
                 loadingDialog.dismiss();
                 loadingMore = false;
@@ -336,7 +336,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onSuccess(String s) {
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
                 listView.a();
                 loadingDialog.dismiss();
                 try {
