@@ -1,132 +1,35 @@
 package cn.com.jalrator.view.popupwindow;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
+/**
+ * 在售状态筛选：与户型筛选同一个下拉列表，行为"全部"和各个销售状态。
+ * onSelect 的 index 为 -99 表示未选择就关闭，0 表示全部，状态 id 为 index-1
+ */
+public class ZaiShouZTPopupwindow extends ZaiShouHuXingPopupwindow {
 
-import cn.com.jalrator.R;
-
-@SuppressLint("InflateParams")
-public class ZaiShouZTPopupwindow extends PopupWindow {
-
-    private final TextView closeView;
-    private final ListView listView;
-    final MyAdapter adapter;
-    List<String> items;
-    int selectedPosition = 0;
-    private Activity activity;
-
-    StateChangeListener stateChangeListener;
-
-    int statusCode = -99;
-    int statusId = -99;
-    String statusName = "";
-    String statusLabel = "";
-
-    @SuppressWarnings("deprecation")
     public ZaiShouZTPopupwindow(Activity activity) {
-        super();
-        this.items = new ArrayList<String>();
-        this.activity = activity;
-        LayoutInflater inflater = (LayoutInflater) activity
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(R.layout.popwindow_list, null);
-        setContentView(view);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
-        update();
-        //监听popupwindow的消失事件
-        this.setOnDismissListener(new OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                if (stateChangeListener != null) {
-                    //将选择回调给监听器
-                    stateChangeListener.onSelect(statusCode, statusId, statusName, statusLabel);
-                }
-            }
-        });
-        closeView = (TextView) view.findViewById(R.id.tv_close);
-        listView = (ListView) view.findViewById(R.id.listview);
-
-        closeView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        loadItems();
-        adapter = new MyAdapter(this, activity);
-
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener(onItemClickListener);
-        adapter.updateData(items, selectedPosition);
-    }
-
-    /**
-     * 加载内容列表
-     */
-    private void loadItems() {
+        super(activity);
+        items.clear();
         items.add("全部");
         items.add("在售");
         items.add("待售");
         items.add("已售");
+        adapter.updateData(items, selectedPosition);
     }
 
-    /**
-     * 当列表项被点击时进行回调
-     */
-    private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
-        @Override
-        public void onItemClick(AdapterView<?> parent, View view, int position,
-                                long id) {
-            selectedPosition = position;
-            adapter.updateData(items, selectedPosition);
-
-            if (position == 0) {
-                //选了全部
-                setSelectedStatus(0,0, "");
-            } else {
-                setSelectedStatus(0,position, adapter.getItemText(position));
+    public void setStateChangeListener(final StateChangeListener l) {
+        super.setStateChangeListener(new ZaiShouHuXingPopupwindow.StateChangeListener() {
+            @Override
+            public void onShow() {
+                l.onOpen();
             }
-            dismiss();
-        }
-    };
 
-    final void setSelectedStatus(int statusCode, int statusId, String statusName) {
-        this.statusCode = statusCode;
-        this.statusId = statusId;
-        this.statusName = statusName;
-        this.statusLabel = statusCode + statusId + statusName;
-    }
-
-    public void showAt(View anchor) {
-        if (this.isShowing()) {
-            this.dismiss();
-        }
-        if (stateChangeListener != null) {
-            stateChangeListener.onOpen();
-        }
-        //将pop放在控件的下方
-        this.showAsDropDown(anchor, anchor.getLayoutParams().width / 2, 0);
-    }
-
-    public void setStateChangeListener(StateChangeListener l) {
-        this.stateChangeListener = l;
+            @Override
+            public void onTypeSelected(int typeCode, int typeId, String typeName, String typeLabel) {
+                l.onSelect(typeCode, typeId, typeName, typeLabel);
+            }
+        });
     }
 
     public interface StateChangeListener {
@@ -134,80 +37,4 @@ public class ZaiShouZTPopupwindow extends PopupWindow {
 
         void onSelect(int position, int index, String title, String code);
     }
-
-
-    public static class MyAdapter extends BaseAdapter {
-
-        final ZaiShouZTPopupwindow popupWindow;
-        private List<String> items;
-
-        private int selectedPosition = -1;
-        private Context context;
-
-        public MyAdapter(ZaiShouZTPopupwindow popupWindow, Context context) {
-            this.popupWindow = popupWindow;
-            this.context = context;
-        }
-
-        public String getItemText(int position) {
-            return popupWindow.items.get(position);
-        }
-
-        public void updateData(List<String> items, int selectedLine) {
-            if (items != null && items.size() > 0)
-                this.items = items;
-            this.selectedPosition = selectedLine;
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getCount() {
-            return items != null && popupWindow.items.size() > 0 ? popupWindow.items.size() : 0;
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return getItemText(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(final int position, View convertView, final ViewGroup parent) {
-            ViewHolder holder;
-            if (convertView == null) {
-
-                convertView = View.inflate(context, R.layout.popwindow_list_item, null);
-                holder = new ViewHolder(this);
-                holder.textView = (TextView) convertView
-                        .findViewById(R.id.TextView);
-                convertView.setTag(holder);
-            } else {
-                holder = (ViewHolder) convertView.getTag();
-            }
-            holder.textView.setText(items.get(position));
-
-            if (position == selectedPosition) {
-                holder.textView.setTextColor(context.getResources().getColor(R.color.ppw_list_text_color_selected));
-            } else {
-                holder.textView.setTextColor(context.getResources().getColor(R.color.ppw_list_text_color_normal));
-            }
-
-
-            return convertView;
-        }
-
-        static class ViewHolder {
-            public TextView textView;
-            final MyAdapter adapter;
-
-            ViewHolder(MyAdapter adapter) {
-                this.adapter = adapter;
-            }
-        }
-    }
-
 }
