@@ -700,7 +700,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
 
     private void loadHouseDetailMap(final int houseId) {
         Map params = new HashMap<>();
-        params.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
+        params.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
         params.put("id", houseId + "");
         NetHelper.request(URLConstant.LOUPAN_MAP_INFO, params, new IRequestCallback<String>() {
             @Override
@@ -1223,7 +1223,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
             params.put("order", orderFilter + "");
         }
         // The city id comes from preferences and falls back to 1.
-        params.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
+        params.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
         NetHelper.request(URLConstant.HOUSE_MAP, params, new IRequestCallback<String>() {
             @Override
             public void onStart() {
@@ -1281,7 +1281,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
         // fails.
         aMap.clear();
         Map params = new HashMap<>();
-        params.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
+        params.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
         params.put("type", type + "");
         NetHelper.request(URLConstant.SCHOOL_MAP, params, new IRequestCallback<String>() {
             @Override

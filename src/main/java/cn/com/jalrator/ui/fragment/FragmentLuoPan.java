@@ -546,7 +546,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         bannerHelper.release();
         mapView.onDestroy();
         if (huXingAdapter != null) {
-            if (huXingAdapter.getDataCount() > 0) {
+            if (huXingAdapter.getItemCount() > 0) {
                 huXingAdapter = null;
             }
         }

@@ -3,10 +3,10 @@ package cn.com.jalrator.ui.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import cn.com.jalrator.adapter.HuXingListAdapter$onRecyclerViewItemClickListener;
+import cn.com.jalrator.adapter.HuXingListAdapter;
 import cn.com.jalrator.ui.activity.HuXingDetailsActivity;
 
-class PreferentiaFragmentLuoPan$2 implements HuXingListAdapter$onRecyclerViewItemClickListener {
+class PreferentiaFragmentLuoPan$2 implements HuXingListAdapter.onRecyclerViewItemClickListener {
 	
 	final PreferentiaFragmentLuoPan fragment;
 

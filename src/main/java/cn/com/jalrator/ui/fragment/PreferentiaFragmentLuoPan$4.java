@@ -1,10 +1,10 @@
 package cn.com.jalrator.ui.fragment;
 
 import cn.com.jalrator.bean.HouseBannerBean;
-import cn.com.jalrator.manager.BannerHouseHelper$OnItemClickListener;
+import cn.com.jalrator.manager.BannerHouseHelper;
 import cn.com.jalrator.ui.activity.ImageBrowserActivity;
 
-class PreferentiaFragmentLuoPan$4 implements BannerHouseHelper$OnItemClickListener {
+class PreferentiaFragmentLuoPan$4 implements BannerHouseHelper.OnItemClickListener {
 	
 	final PreferentiaFragmentLuoPan fragment;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.jalrator.R;
-import cn.com.jalrator.bean.LouPanBean$HsOnSellListEntity;
+import cn.com.jalrator.bean.LouPanBean;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.util.Util;
 
@@ -21,25 +21,25 @@ import java.util.List;
  */
 public class PreferentiaFragmentLuoPan$LMyAdapter extends BaseAdapter {
 	final PreferentiaFragmentLuoPan fragment;
-	private List<LouPanBean$HsOnSellListEntity> entities;
+	private List<LouPanBean.HsOnSellListEntity> entities;
 	private Context context;
 
 	public PreferentiaFragmentLuoPan$LMyAdapter(PreferentiaFragmentLuoPan fragment, Context context) {
 		super();
 		this.fragment = fragment;
-		entities = new ArrayList<LouPanBean$HsOnSellListEntity>();
+		entities = new ArrayList<LouPanBean.HsOnSellListEntity>();
 		this.context = context;
 	}
 
 	/**
 	 * index must be within 0..getCount()-1; List.get throws IndexOutOfBoundsException otherwise.
 	 */
-	public LouPanBean$HsOnSellListEntity getEntity(int index) {
+	public LouPanBean.HsOnSellListEntity getEntity(int index) {
 		return entities.get(index);
 	}
 
 	// keeps at most the first three entries
-	public void setEntities(List<LouPanBean$HsOnSellListEntity> hsOnSellListEntities) {
+	public void setEntities(List<LouPanBean.HsOnSellListEntity> hsOnSellListEntities) {
 		// Null or empty input keeps the previous entries, and the list is still notified. For
 		// example, 5 entries keep items 0, 1 and 2.
 		if (hsOnSellListEntities != null && hsOnSellListEntities.size() > 0) {

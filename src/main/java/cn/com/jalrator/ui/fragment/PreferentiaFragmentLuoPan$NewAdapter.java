@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.com.jalrator.R;
-import cn.com.jalrator.bean.LouPanBean$HsDynamicListEntity;
+import cn.com.jalrator.bean.LouPanBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,27 +17,27 @@ import java.util.List;
  */
 public class PreferentiaFragmentLuoPan$NewAdapter extends BaseAdapter {
 	final PreferentiaFragmentLuoPan fragment;
-    private List<LouPanBean$HsDynamicListEntity> entities;
+    private List<LouPanBean.HsDynamicListEntity> entities;
     private Context context;
 
 	public PreferentiaFragmentLuoPan$NewAdapter(PreferentiaFragmentLuoPan fragment, Context context) {
 		super();
 		this.fragment = fragment;
-        entities = new ArrayList<LouPanBean$HsDynamicListEntity>();
+        entities = new ArrayList<LouPanBean.HsDynamicListEntity>();
         this.context = context;
 	}
 
 	/**
 	 * index must be within 0..getCount()-1; List.get throws otherwise.
 	 */
-	public LouPanBean$HsDynamicListEntity getEntity(int index) {
+	public LouPanBean.HsDynamicListEntity getEntity(int index) {
         return this.entities.get(index);
     }
 
     /**
      * Null or empty input leaves the current entries in place. The view is notified either way.
      */
-    public void setEntities(List<LouPanBean$HsDynamicListEntity> entity) {
+    public void setEntities(List<LouPanBean.HsDynamicListEntity> entity) {
         if (entity != null && entity.size() > 0) {
             this.entities.clear();
             this.entities.addAll(entity);

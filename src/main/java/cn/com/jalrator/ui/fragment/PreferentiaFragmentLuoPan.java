@@ -16,8 +16,6 @@ import cn.com.jalrator.adapter.HuXingListAdapter;
 import cn.com.jalrator.base.BaseFragment;
 import cn.com.jalrator.bean.HouseBannerBean;
 import cn.com.jalrator.bean.LouPanBean;
-import cn.com.jalrator.bean.LouPanBean$HsAllSellListEntity;
-import cn.com.jalrator.bean.LouPanBean$HsPromotioSellListEntity;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.event.HouseRefreshEvent;
 import cn.com.jalrator.manager.BannerHouseHelper;
@@ -424,13 +422,13 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         }
 
         // house type
-        List<LouPanBean$HsPromotioSellListEntity> houseTypeList = houseBean.getHs_promotio_sell_list();
+        List<LouPanBean.HsPromotioSellListEntity> houseTypeList = houseBean.getHs_promotio_sell_list();
         // The section is hidden only when both source lists are empty. Outside teHuiMode, the
         // all-sell list alone decides visibility.
         if (houseBean.getHs_all_sell_list().size() == 0 && houseTypeList.size() == 0) {
             allSellLayout.setVisibility(View.GONE);
         } else {
-            List<LouPanBean$HsAllSellListEntity> entities1;
+            List<LouPanBean.HsAllSellListEntity> entities1;
             if (teHuiMode) {
                 listTitle.setText("特惠房源");
                 entities1 = new ArrayList<>();
@@ -439,7 +437,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
                 // kept, so positions in PreferentiaFragmentLuoPan$2 map back to
                 // hs_promotio_sell_list.
                 for (int i = 0; i < houseTypeList.size(); i++) {
-                    LouPanBean$HsAllSellListEntity entity = new LouPanBean$HsAllSellListEntity();
+                    LouPanBean.HsAllSellListEntity entity = new LouPanBean.HsAllSellListEntity();
                     entity.setLya_id(houseTypeList.get(i).getLya_id());
                     entity.setHt_max_builtup_area(houseTypeList.get(i).getHt_max_builtup_area());
                     entity.setHt_min_builtup_area(houseTypeList.get(i).getHt_min_builtup_area());
@@ -498,7 +496,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         bannerHelper.release();
         mapView.onDestroy();
         if (huXingAdapter != null) {
-            if (huXingAdapter.getDataCount() > 0) {
+            if (huXingAdapter.getItemCount() > 0) {
                 huXingAdapter = null;
             }
         }
