@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.helper.SHistoryOpenDbHelper;
@@ -42,12 +46,20 @@ public final class Harness {
 		f.set(null, null);
 	}
 
-	/** Runs the main looper until the condition holds (answers arrive on OkHttp's threads), at most 10 s. */
+	/**
+	 * Runs the main looper one task at a time until the condition holds, moving the clock on 5 ms a
+	 * step (at most 10 s of it), so animations that post themselves again (pull-to-refresh) end, and
+	 * waiting a little whenever nothing is due (answers arrive on OkHttp's threads).
+	 */
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+			if (main.isIdle()) {
+				Thread.sleep(2);
+			} else {
+				main.runOneTask();
+			}
+			ShadowSystemClock.advanceBy(Duration.ofMillis(5));
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

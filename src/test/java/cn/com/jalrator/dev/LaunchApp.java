@@ -5,18 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import cn.com.jalrator.Harness;
 
 /**
  * Starts the app from its manifest's launcher, follows the screens it opens and prints each screen's
@@ -33,10 +32,7 @@ public class LaunchApp {
 		for (int hop = 0; intent != null && hop < Integer.getInteger("launch.hops", 6); hop++) {
 			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 			Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-			for (int i = 0; i < 20; i++) { // lets the server's answers and the screen's delays arrive
-				Thread.sleep(100);
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			}
+			Harness.waitFor(() -> false); // lets the server's answers and the screen's delays arrive
 			System.out.println("== screen " + cls.getSimpleName());
 			dump(a.getWindow().getDecorView(), "  ");
 			intent = shadowOf(a).getNextStartedActivity();
