@@ -47,7 +47,6 @@ public class RecommendActivity extends BaseActivity implements OnClickListener{
 	
 	private String shareTitle = "安居通——粤港澳房产直卖平台";
 	private String shareText = "分享好友下载安居通APP，好友通过APP购房成功后，分享者即有机会获得特别奖励";
-	private String shareUrl = "https://anjutong.example/api/recommend/index/number/VZULBG";
 	Bitmap shareImage;
 	
 	private String inviteLink;
@@ -184,8 +183,8 @@ public class RecommendActivity extends BaseActivity implements OnClickListener{
 							sp.title = shareTitle;  
 							sp.text = shareText;  
 							sp.imageUrl = URLConstant.SHARE_IMAGE_URL;
-							sp.setUrl(shareUrl);
-							// SHARE_WEBPAGE makes the message a link card that opens shareUrl.
+							sp.setUrl(inviteLink);
+							// SHARE_WEBPAGE makes the message a link card that opens inviteLink.
 							sp.shareType = Platform.SHARE_WEBPAGE;
 							Platform qzone = ShareSDK.getPlatform(activity, Wechat.NAME);  
 							qzone.setPlatformActionListener(shareListener); // 设置分享事件回调  
@@ -207,7 +206,7 @@ public class RecommendActivity extends BaseActivity implements OnClickListener{
 						sp.text = shareText;  
 						sp.imageUrl = URLConstant.SHARE_IMAGE_URL;
 						// QQ takes the link as the title URL rather than through setUrl.
-						sp.setTitleUrl(shareUrl); // 标题的超链接 
+						sp.setTitleUrl(inviteLink); // 标题的超链接 
 						// 执行图文分享  
 						Platform qzone = ShareSDK.getPlatform(activity, QQ.NAME);  
 						qzone.setPlatformActionListener(shareListener);// 设置分享事件回调  
@@ -229,7 +228,7 @@ public class RecommendActivity extends BaseActivity implements OnClickListener{
 							sp.title = shareTitle;  
 							sp.text = shareText;  
 							sp.imageUrl = URLConstant.SHARE_IMAGE_URL;
-							sp.setUrl(shareUrl);
+							sp.setUrl(inviteLink);
 							sp.shareType = Platform.SHARE_WEBPAGE;
 							Platform qzone = ShareSDK.getPlatform(activity, WechatMoments.NAME);  
 							qzone.setPlatformActionListener(shareListener); // 设置分享事件回调   
@@ -249,7 +248,7 @@ public class RecommendActivity extends BaseActivity implements OnClickListener{
 				if (ShareSDK.getPlatform(SinaWeibo.NAME).isClientValid()) {
 					SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
 					// The link follows the text, which is wrapped in 【】.
-					sp.setText("【"+shareText+"】"+ shareUrl);
+					sp.setText("【"+shareText+"】"+ inviteLink);
 					// The image is attached only if the background download has finished;
 					// otherwise the post goes out as text and link.
 					if (shareImage != null) {

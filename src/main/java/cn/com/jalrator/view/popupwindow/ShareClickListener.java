@@ -34,7 +34,7 @@ class ShareClickListener implements View.OnClickListener {
                     sp.text = popupWindow.shareContent;
                     sp.imageUrl = popupWindow.shareImageUrl;
                     LogUtil.logWarnStub("------------", "------Url------:" + popupWindow.shareLinkUrl);
-                    sp.setTitleUrl(popupWindow.shareUrl);
+                    sp.setTitleUrl(popupWindow.shareLinkUrl);
                     Platform weChat = ShareSDK.getPlatform(popupWindow.activity, QQ.NAME);
                     weChat.setPlatformActionListener(popupWindow.platformListener);
                     weChat.share(sp);
@@ -54,7 +54,7 @@ class ShareClickListener implements View.OnClickListener {
                     sp1.title = popupWindow.shareTitle;
                     sp1.text = popupWindow.shareContent;
                     sp1.imageUrl = popupWindow.shareImageUrl;
-                    sp1.setUrl(popupWindow.shareUrl);
+                    sp1.setUrl(popupWindow.shareLinkUrl);
                     sp1.shareType = Platform.SHARE_WEBPAGE;
                     Platform weChat1 = ShareSDK.getPlatform(popupWindow.activity, Wechat.NAME);
                     weChat1.setPlatformActionListener(popupWindow.platformListener);
@@ -73,7 +73,7 @@ class ShareClickListener implements View.OnClickListener {
                     sp2.title = popupWindow.shareTitle;
                     sp2.text = popupWindow.shareContent;
                     sp2.imageUrl = popupWindow.shareImageUrl;
-                    sp2.setUrl(popupWindow.shareUrl);
+                    sp2.setUrl(popupWindow.shareLinkUrl);
                     sp2.shareType = Platform.SHARE_WEBPAGE;
                     Platform weChatMoments = ShareSDK.getPlatform(popupWindow.activity, WechatMoments.NAME);
                     weChatMoments.setPlatformActionListener(popupWindow.platformListener);
@@ -92,7 +92,7 @@ class ShareClickListener implements View.OnClickListener {
                     SinaWeibo.ShareParams sp3 = new SinaWeibo.ShareParams();
                     sp3.setText("" + popupWindow.shareTitle
                             + "  " + popupWindow.shareContent + ""
-                            + popupWindow.shareUrl);
+                            + popupWindow.shareLinkUrl);
 
                     if (popupWindow.shareBitmap != null)
                         sp3.setImageData(popupWindow.shareBitmap);

@@ -34,11 +34,6 @@ public class SharePopupwindow extends PopupWindow {
     /**
      * 分享链接url
      */
-    String shareUrl = "https://app.example/api/recommend/index/number/VZULBG";
-
-    /**
-     * 分享链接url
-     */
     String shareLinkUrl;
 
     WindowManager.LayoutParams windowParams;
