@@ -971,10 +971,10 @@ public class StubServer {
 			if (code == null) {
 				return fail("补贴码不存在");
 			}
-			JSONArray statuses = data.getJSONObject("order_status").getJSONArray(p.get("status") == null ? "0" : p.get("status"));
+			int status = intOf(p.get("status"));
 			List<JSONObject> rows = new ArrayList<>();
 			for (JSONObject o : list(code.getJSONArray("orders"))) {
-				if (statuses == null || statuses.isEmpty() || statuses.contains(o.getIntValue("order_status"))) {
+				if (status == 0 || status == o.getIntValue("order_status")) {
 					rows.add(obj("order_no", o.getString("order_no"), "order_status", o.getIntValue("order_status"),
 							"order_status_text", statusText(o), "order_hs_name", houseName(o),
 							"order_overdue_time", o.getString("order_overdue_time"), "order_buy_code", code.getString("bcod_buy_code")));

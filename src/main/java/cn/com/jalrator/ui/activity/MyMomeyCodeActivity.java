@@ -65,7 +65,8 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
     int page = 1;
     private String buyCode;
     /**
-     * Index chosen in the popup, sent as the "status" parameter; starts at 0.
+     * Status code chosen in the popup (0 for all, else an order status such as 12), sent as the
+     * "status" parameter; starts at 0.
      */
     int status = 0;
 
