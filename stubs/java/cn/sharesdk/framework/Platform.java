@@ -30,6 +30,10 @@ public abstract class Platform {
 			this.url = url;
 		}
 
+		public String getUrl() {
+			return url;
+		}
+
 		public void setTitleUrl(String titleUrl) {
 			this.titleUrl = titleUrl;
 		}
@@ -45,6 +49,7 @@ public abstract class Platform {
 
 	private PlatformActionListener listener;
 	private boolean valid;
+	private ShareParams lastShared;
 
 	public abstract String getName();
 
@@ -65,6 +70,7 @@ public abstract class Platform {
 	}
 
 	public void share(ShareParams params) {
+		lastShared = params;
 		if (listener != null) {
 			listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
 		}
@@ -75,6 +81,11 @@ public abstract class Platform {
 		if (listener != null) {
 			listener.onComplete(this, ACTION_USER_INFOR, new HashMap<String, Object>());
 		}
+	}
+
+	/** What the last share() was given (kept so that a test can read what was shared). */
+	public ShareParams getLastShared() {
+		return lastShared;
 	}
 
 	public PlatformDb getDb() {
