@@ -141,6 +141,8 @@ public class StubServer {
 				sendPage(ex, d == null ? null : page(d.getString("hd_title"), "<p>" + d.getString("hd_create_time")
 						+ "</p><img src=\"" + origin + "/img/dyn/" + d.getIntValue("hd_id") + ".png\"/><p>"
 						+ d.getString("hd_content") + "</p>"));
+			} else if (path.equals(data.getJSONObject("update").getString("url"))) {
+				send(ex, 200, "application/vnd.android.package-archive", resource(path.substring(1)));
 			} else if (path.startsWith("/html/") && path.indexOf("..") < 0) {
 				sendPage(ex, resource(path.substring(1)));
 			} else {
@@ -221,6 +223,9 @@ public class StubServer {
 			g.put("top", data.getJSONArray("guide"));
 			JSONArray ads = new JSONArray();
 			for (JSONObject c : list(data.getJSONArray("cities"))) {
+				if (c.getString("ad") == null) {
+					continue;
+				}
 				ads.add(obj("area_id", c.getIntValue("area_id"), "image", c.getString("ad"),
 						"url", origin + "/html/ad.html", "status", c.getIntValue("id")));
 			}
