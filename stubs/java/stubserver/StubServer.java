@@ -812,11 +812,14 @@ public class StubServer {
 		String mobile = route.equals("register") || route.equals("reset_password") ? p.get("username") : p.get("mobile");
 		JSONObject user = mobile == null ? null : find(data.getJSONArray("users"), "us_mobile", mobile);
 		if (route.equals("login")) {
-			if (!"mobilepassword".equals(p.get("type"))) {
+			if (!"mobilepassword".equals(p.get("type")) && !"mobilecode".equals(p.get("type"))) {
 				return fail("不支持的登录方式");
 			}
 			if (user == null) {
 				return fail("该手机号未注册");
+			}
+			if ("mobilecode".equals(p.get("type"))) {
+				return checkCode(mobile, p) ? answer(0, "登录成功", login(user)) : fail("验证码错误");
 			}
 			if (!set(p.get("password")) || !p.get("password").equals(user.getString("password"))) {
 				return fail("密码错误");
