@@ -23,6 +23,10 @@ public final class Marker {
 		return id;
 	}
 
+	public MarkerOptions getOptions() {
+		return options;
+	}
+
 	public int getPeriod() {
 		return options.getPeriod();
 	}

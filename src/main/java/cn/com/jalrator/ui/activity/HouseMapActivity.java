@@ -546,7 +546,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
             try {
                 detailHouseId = houseId;
                 houseNameText.setText(entity.getData().getHouses().getHs_name());
-                averagePriceText.setText("均价：" + entity.getData().getHouses().getHs_average_price() + "万/㎡");
+                averagePriceText.setText("均价：" + entity.getData().getHouses().getHs_average_price() + "元/㎡");
                 // Room counts that are not zero are joined with three spaces. For example, one and
                 // three rooms give "一居   三居". When there are no one-room units, the text starts
                 // with the separator, as in "   二居".
@@ -1571,8 +1571,8 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                                     priceText.setText(allStr);
                                     unitPriceFilter = "-1";
                                     totalPriceFilter = "-1";
-                                    // Picking a price of -1 clears both price filters but does not
-                                    // reload here. Type 0 sets the unit-price filter and type 1
+                                    // Picking a price of -1 clears both price filters; either way
+                                    // the map reloads. Type 0 sets the unit-price filter and type 1
                                     // sets the total-price filter, each from the display string.
                                     if (price != -1) {
                                         if (type == 0) {
@@ -1580,8 +1580,8 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                                         } else if (type == 1) {
                                             totalPriceFilter = allStr;
                                         }
-                                        loadMapData();
                                     }
+                                    loadMapData();
 
                                 }
                             }

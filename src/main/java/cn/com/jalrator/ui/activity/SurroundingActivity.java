@@ -615,8 +615,8 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
 
         /**
          * A null or empty list keeps the current source, which is why the click handler passes
-         * null: it only switches between showing two rows and showing all. When hide is true, the
-         * source must hold at least two items, or get(1) throws IndexOutOfBoundsException.
+         * null: it only switches between showing two rows and showing all. A source of fewer than
+         * two items is shown whole.
          */
         public void updateData(List<SurroundItemBean> beans,boolean hide){
 
@@ -629,7 +629,7 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
 
             displayItems.clear();
 
-            if(hide){
+            if(hide&&sourceItems.size()>1){
                 displayItems.add(sourceItems.get(0));
                 displayItems.add(sourceItems.get(1));
             }else{
@@ -676,7 +676,7 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
             if(!StringUtil.isEmpty(displayItems.get(i).getDistance()))
                 viewHolder.distanceView.setText(displayItems.get(i).getDistance());
             else
-                viewHolder.snippetView.setText("");
+                viewHolder.distanceView.setText("");
 
             // The snippet row is hidden when there is no text, so name-and-distance rows stay
             // compact.

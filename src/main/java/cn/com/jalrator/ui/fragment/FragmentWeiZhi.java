@@ -164,9 +164,9 @@ public class FragmentWeiZhi extends BaseFragment implements
 	};
 
 	/**
-	 * Type is the popup position kept in selectedType, so popup order must stay 0 restaurant, 1
-	 * bank, 2 park, 3 hospital, 4 airport, 5 bus, 6 metro. Any other value returns the layout with
-	 * neither icon nor text set.
+	 * Type is the popup position kept in selectedType, so the icons follow the popup order: 0
+	 * 地铁 metro, 1 公交 bus, 2 商场 park, 3 美食 restaurant, 4 学校 airport, 5 医院 hospital, 6
+	 * 银行 bank. Any other value returns the layout with neither icon nor text set.
 	 */
 	private View createCategoryView(int type, String name) {
 		View convertView = LayoutInflater.from(getActivity()).inflate(
@@ -176,14 +176,14 @@ public class FragmentWeiZhi extends BaseFragment implements
 		ImageView icon = (ImageView) convertView
 				.findViewById(R.id.map_icon_image);
 
-		if (type == 0) {
+		if (type == 3) {
 			icon.setImageDrawable(UIUtil.getDrawable2(R.drawable.icon_restaruant));
 			title.setText(name);
 			title.setTextColor(UIUtil.getColor2(R.color.blue_158cb4));
 			title.setBackground(UIUtil
 					.getDrawable2(R.drawable.fragment_weizhi_mapicon_bg_yellow));
 
-		} else if (type == 1) {
+		} else if (type == 6) {
 			icon.setImageDrawable(UIUtil.getDrawable2(R.drawable.icon_bank));
 			title.setText(name);
 			title.setTextColor(UIUtil.getColor2(R.color.blue_158cb4));
@@ -197,7 +197,7 @@ public class FragmentWeiZhi extends BaseFragment implements
 			title.setBackground(UIUtil
 					.getDrawable2(R.drawable.fragment_weizhi_mapicon_bg_green));
 
-		} else if (type == 3) {
+		} else if (type == 5) {
 			icon.setImageDrawable(UIUtil
 					.getDrawable2(R.drawable.icon_hospital));
 			title.setText(name);
@@ -213,14 +213,14 @@ public class FragmentWeiZhi extends BaseFragment implements
 			title.setBackground(UIUtil
 					.getDrawable2(R.drawable.fragment_weizhi_mapicon_bg_purple));
 
-		} else if (type == 5) {
+		} else if (type == 1) {
 			icon.setImageDrawable(UIUtil.getDrawable2(R.drawable.icon_bus));
 			title.setText(name);
 			title.setTextColor(UIUtil.getColor2(R.color.white_1));
 			title.setBackground(UIUtil
 					.getDrawable2(R.drawable.fragment_weizhi_mapicon_bg_purple));
 
-		} else if (type == 6) {
+		} else if (type == 0) {
 			icon.setImageDrawable(UIUtil.getDrawable2(R.drawable.icon_metro));
 			title.setText(name);
 			title.setTextColor(UIUtil.getColor2(R.color.white_1));
