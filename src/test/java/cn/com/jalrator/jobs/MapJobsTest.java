@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -130,7 +131,7 @@ public class MapJobsTest {
 		HouseMapActivity a = openMap(false);
 		AMap map = map(a.getWindow().getDecorView(), R.id.map);
 		Harness.waitFor(() -> markers(map, 100).size() == 2);
-		assertEquals(2, markers(map, 100).size()); // 南山, 福田
+		assertEquals(2, markers(map, 100).size()); // 南山区, 福田区
 
 		tap(map, marker(map, 100, R.id.tv_loupan_shu_name, "南山区"));
 		Harness.waitFor(() -> markers(map, 101).size() > 0);
@@ -140,7 +141,7 @@ public class MapJobsTest {
 		Marker house = marker(map, 103, R.id.tv_loupan_name, "海岸花园");
 		assertEquals("65000元/平", text(house, R.id.tv_loupan_jiage));
 		assertEquals("赚5000", text(house, R.id.tv_loupan_zhuanqian));
-		assertEquals("车公庙中心商铺", text(marker(map, 103, R.id.tv_choselouping_name, "车公庙中心商铺"), R.id.tv_choselouping_name));
+		Marker shop = marker(map, 103, R.id.tv_choselouping_name, "车公庙中心商铺"); // no price: name only
 
 		tap(map, house);
 		ListView plans = (ListView) a.findViewById(R.id.lv_hs_order);
@@ -162,6 +163,13 @@ public class MapJobsTest {
 		a.findViewById(R.id.iv_top_bar_left).performClick();
 		assertEquals(View.GONE, a.findViewById(R.id.layout_loupan_details).getVisibility());
 		assertFalse(a.isFinishing());
+
+		// a house without an average price opens the single-house panel
+		tap(map, shop);
+		Harness.waitFor(() -> text(a, R.id.tv_single_house_name).equals("车公庙中心商铺"));
+		assertEquals(View.VISIBLE, a.findViewById(R.id.layout_house_profile).getVisibility());
+		a.findViewById(R.id.layout_house_profile).performClick();
+		assertEquals("4", shadowOf(a).getNextStartedActivity().getStringExtra("key_intent_jump_base_data"));
 	}
 
 	@Test
@@ -177,10 +185,19 @@ public class MapJobsTest {
 		Harness.waitFor(() -> markers(map, 100).size() == 2);
 		assertEquals(2, markers(map, 100).size());
 
-		choose(a, R.id.layout_filter_type, R.id.listview, 3); // 商铺: 车公庙中心商铺
+		choose(a, R.id.layout_filter_type, R.id.listview, 1); // 住宅: 海岸花园, 香蜜湖壹号
+		Harness.waitFor(() -> text(marker(map, 100, R.id.tv_loupan_shu_name, "南山区"), R.id.tv_loupan_shu_new).equals("1项目"));
+		assertEquals(2, markers(map, 100).size());
+		assertEquals("住宅", text(a, R.id.tv_filter_type));
+		a.findViewById(R.id.layout_filter_more).performClick();
+		PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView groups = (ListView) more.getContentView().findViewById(R.id.listView);
+		View decorate = groups.getAdapter().getView(2, null, groups);
+		((GridView) decorate.findViewById(R.id.gridView)).performItemClick(null, 1, 1); // 装修 简装
+		more.getContentView().findViewById(R.id.confirmView).performClick();
 		Harness.waitFor(() -> markers(map, 100).size() == 1);
 		assertEquals("1项目", text(marker(map, 100, R.id.tv_loupan_shu_name, "福田区"), R.id.tv_loupan_shu_new));
-		assertEquals("商铺", text(a, R.id.tv_filter_type));
+		assertEquals("更多(1)", text(a, R.id.tv_filter_more));
 
 		System.setProperty("amap.location", "22.55,114.05");
 		try {
