@@ -124,7 +124,8 @@ public class StubServer {
 					send(ex, 404, "text/plain", "Not Found".getBytes(UTF8));
 				} else {
 					send(ex, 200, "application/json; charset=utf-8",
-							JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue).getBytes(UTF8));
+							JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue,
+							SerializerFeature.DisableCircularReferenceDetect).getBytes(UTF8));
 				}
 			} else if (path.startsWith("/img/")) {
 				send(ex, 200, "image/png", placeholder);
