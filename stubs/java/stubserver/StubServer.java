@@ -328,7 +328,7 @@ public class StubServer {
 		if (route.equals("house/on_sale")) {
 			List<JSONObject> rows = new ArrayList<>();
 			for (JSONObject t : list(house.getJSONArray("types"))) {
-				if (t.getIntValue("number") > 0) {
+				if (onSale(house, t, p)) {
 					rows.add(obj("lya_id", t.getIntValue("lya_id"), "lya_name", t.getString("lya_name"),
 							"lya_price", "" + t.getIntValue("price"), "lya_number", "" + t.getIntValue("number"),
 							"lya_img", img(t), "lya_area", "" + t.getIntValue("area")));
@@ -581,6 +581,38 @@ public class StubServer {
 		}
 		d.put("first_houses_type", page(rows, intOf(p.get("page")), 0));
 		return ok(d);
+	}
+
+	/**
+	 * Whether a floor plan's units pass the on-sale list's filters: building ("" or "全部" = any),
+	 * layout (room count, as the floor-plan tags count it), floor ("7" = up to the 7th, "7-14",
+	 * "15-22", "22" = from the 22nd up; met when the plan's "floors" range overlaps it, never by a
+	 * plan without one) and status ("0" 在售: units left in an opened house, "1" 待售: units left,
+	 * no opening time yet, "2" 已售: none left). Without a status only plans with units left count.
+	 */
+	private static boolean onSale(JSONObject house, JSONObject t, Map<String, String> p) {
+		String building = p.get("building"), layout = p.get("layout"), floor = p.get("floor"), status = p.get("status");
+		if (set(building) && !building.equals("全部") && !building.equals(t.getString("building"))) {
+			return false;
+		}
+		if (set(layout) && !roomTypes(house, layout, false).contains(t)) {
+			return false;
+		}
+		if (set(floor)) {
+			String[] range = floor.split("-");
+			int from = intOf(range[0]), to = range.length > 1 ? intOf(range[1]) : from;
+			if (range.length == 1) {
+				from = from <= 7 ? 1 : from;
+				to = to <= 7 ? to : Integer.MAX_VALUE;
+			}
+			String[] floors = set(t.getString("floors")) ? t.getString("floors").split("-") : null;
+			if (floors == null || intOf(floors[0]) > to || intOf(floors[floors.length - 1]) < from) {
+				return false;
+			}
+		}
+		boolean left = t.getIntValue("number") > 0;
+		String state = !left ? "2" : set(house.getString("hs_start_time")) ? "0" : "1";
+		return set(status) ? status.equals(state) : left;
 	}
 
 	private Object type(Map<String, String> p) {

@@ -509,6 +509,11 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
         params.put("city_id", SPUtil.getInt2("sp_city_id", 1)+"");
         params.put("id", houseId);
         params.put("page", pageIndex+"");
+        // The chosen filters; an empty one (or the building "全部") means no filter.
+        params.put("building", areaId);
+        params.put("layout", layoutId);
+        params.put("floor", floorId);
+        params.put("status", statusId);
         NetHelper.request(URLConstant.ZAI_SHOU_LIST, params, new IRequestCallback<String>() {
             @Override
             public void onStart() {
