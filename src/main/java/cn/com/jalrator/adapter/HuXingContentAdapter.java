@@ -108,6 +108,7 @@ public class HuXingContentAdapter extends BaseAdapter {
 				intent.putExtra("id", items.get(position).getLya_id());
 				intent.putExtra("name", items.get(position).getLya_name());
 				intent.putExtra("type", "1");
+				intent.putExtra("isTeHui", showPromotion);
 				context.startActivity(intent);
 			}
 

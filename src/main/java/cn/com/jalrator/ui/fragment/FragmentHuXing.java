@@ -166,6 +166,8 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
                     category = "";
                 }
                 selectedTag = position;
+                // A tag change is a fresh load, never a load more.
+                loadingMore = false;
                 refreshLayout.autoRefresh();
             }
         });
@@ -246,6 +248,11 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                // A pull refresh or a tag change starts again at the first page; only load more
+                // moves on to the next one.
+                if (!loadingMore) {
+                    page = 0;
+                }
                 requestList();
             }
         });
