@@ -3,6 +3,10 @@ package cn.com.jalrator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -10,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.helper.SHistoryOpenDbHelper;
@@ -38,6 +43,23 @@ public final class Harness {
 		forget(SPUtil.class, "sharedPrefs");
 		forget(SHistoryOpenDbHelper.SHistoryDbHelper.class, "instance");
 		return server;
+	}
+
+	/** The latest toast's text, or null. */
+	public static String toast() {
+		return toast(ShadowToast.getLatestToast());
+	}
+
+	/** A toast's text: the app's own toasts carry it in a view of their own. */
+	public static String toast(Toast t) {
+		if (t == null || t.getView() == null) {
+			return ShadowToast.getTextOfLatestToast();
+		}
+		View v = t.getView();
+		while (v instanceof ViewGroup) {
+			v = ((ViewGroup) v).getChildAt(0);
+		}
+		return ((TextView) v).getText().toString();
 	}
 
 	private static void forget(Class<?> owner, String staticField) throws Exception {

@@ -1,5 +1,6 @@
 package cn.com.jalrator.jobs;
 
+import static cn.com.jalrator.Harness.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,11 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,18 +52,6 @@ public class AccountJobsTest {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 
-	/** The app's toasts carry their text in a custom view. */
-	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		if (t == null) {
-			return null;
-		}
-		View v = t.getView();
-		while (v instanceof ViewGroup) {
-			v = ((ViewGroup) v).getChildAt(0);
-		}
-		return ((TextView) v).getText().toString();
-	}
 
 	private static void tapAndToast(Activity a, int id, String toast) {
 		ShadowToast.reset();

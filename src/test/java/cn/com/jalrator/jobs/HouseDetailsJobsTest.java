@@ -1,5 +1,6 @@
 package cn.com.jalrator.jobs;
 
+import static cn.com.jalrator.Harness.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
@@ -253,14 +252,6 @@ public class HouseDetailsJobsTest {
 		assertNull(next(d));
 	}
 
-	/** The text of the latest toast (the app's toasts carry their text in their own view). */
-	private static String toast() {
-		View v = ShadowToast.getLatestToast().getView();
-		while (!(v instanceof TextView)) {
-			v = ((ViewGroup) v).getChildAt(0);
-		}
-		return ((TextView) v).getText().toString();
-	}
 
 	/** Taps a row of the filter popup the screen has just opened. */
 	private static void pick(int row) {

@@ -1,5 +1,6 @@
 package cn.com.jalrator.jobs;
 
+import static cn.com.jalrator.Harness.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,9 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
@@ -79,15 +77,6 @@ public class MapJobsTest {
 		return t == null ? "" : t.getText().toString();
 	}
 
-	/** The text of the latest toast (UIUtil posts it and draws it as a view). */
-	private static String toast() {
-		shadowOf(Looper.getMainLooper()).idle();
-		View v = ShadowToast.getLatestToast().getView();
-		while (!(v instanceof TextView)) {
-			v = ((ViewGroup) v).getChildAt(0);
-		}
-		return ((TextView) v).getText().toString();
-	}
 
 	private static Marker marker(AMap map, int period, int textId, String text) {
 		for (Marker m : markers(map, period)) {

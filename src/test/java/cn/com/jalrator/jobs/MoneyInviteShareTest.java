@@ -1,5 +1,6 @@
 package cn.com.jalrator.jobs;
 
+import static cn.com.jalrator.Harness.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,12 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -139,21 +138,7 @@ public class MoneyInviteShareTest {
 		((EditText) a.findViewById(id)).setText(s);
 	}
 
-	/** The latest toast's text: the app's own toasts carry it in a custom view. */
-	private static String toast() {
-		return toast(ShadowToast.getLatestToast());
-	}
 
-	private static String toast(Toast t) {
-		View v = t == null ? null : t.getView();
-		if (v == null) {
-			return ShadowToast.getTextOfLatestToast();
-		}
-		while (v instanceof ViewGroup) {
-			v = ((ViewGroup) v).getChildAt(0);
-		}
-		return ((TextView) v).getText().toString();
-	}
 
 	/** Taps submit and checks that it is refused with this toast. */
 	private static void refuses(View submit, String toast) {

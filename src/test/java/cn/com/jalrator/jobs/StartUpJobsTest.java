@@ -1,5 +1,6 @@
 package cn.com.jalrator.jobs;
 
+import static cn.com.jalrator.Harness.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,10 +14,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
@@ -64,14 +62,6 @@ public class StartUpJobsTest {
 		return next[0];
 	}
 
-	/** The latest toast's text, also for the app's own toasts (a TextView in a layout). */
-	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		if (t == null || t.getView() == null) {
-			return ShadowToast.getTextOfLatestToast();
-		}
-		return ((TextView) ((ViewGroup) t.getView()).getChildAt(0)).getText().toString();
-	}
 
 	@Test
 	public void guidePagesStoreTheFlagAndOpenTheCityPicker() throws Exception {
