@@ -373,6 +373,11 @@ public class StubServer {
 			banner.add(obj("a_image", "banner/" + h.getIntValue("hs_id") + ".png", "a_status", 2,
 					"a_content", "" + h.getIntValue("hs_id"), "text", h.getString("hs_name")));
 		}
+		for (JSONObject b : list(data.getJSONArray("home_banners"))) {
+			JSONObject c = (JSONObject) b.clone();
+			c.put("a_content", origin + c.getString("a_content"));
+			banner.add(c);
+		}
 		JSONArray hot = new JSONArray();
 		for (JSONObject h : list(data.getJSONArray("hot"))) {
 			JSONObject o = (JSONObject) h.clone();

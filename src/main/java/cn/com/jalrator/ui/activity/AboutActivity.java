@@ -2,14 +2,16 @@ package cn.com.jalrator.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.com.jalrator.R;
 import cn.com.jalrator.base.BaseActivity;
+import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.util.PackageManagerUtil;
 
 /**
- * "关于我们": the app's icon, name and version code.
+ * "关于我们": the app's icon, name and version code, and the server's about page below them.
  */
 public class AboutActivity extends BaseActivity implements View.OnClickListener {
 
@@ -19,6 +21,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 		setContentView(R.layout.activity_me_about);
 		findViewById(R.id.universal_navigation_bar_iv_back).setOnClickListener(this);
 		((TextView) findViewById(R.id.tv_version)).setText("版本号：" + PackageManagerUtil.getVersionCode(this));
+		((WebView) findViewById(R.id.about_web)).loadUrl(URLConstant.HOST + "/html/about.html");
 	}
 
 	@Override

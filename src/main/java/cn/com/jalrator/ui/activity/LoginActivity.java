@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     /**
      * isLeft true highlights phoneTab, false highlights passwordTab. Which fragment appears
-     * depends on usePhoneLogin, not on isLeft.
+     * depends on usePhoneLogin, which the tab clicks pass as isLeft.
      */
     private void setTabSelected(boolean isLeft) {
         if (isLeft) {
@@ -343,13 +343,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // Acts only on a real switch, so tapping the current tab does nothing.
                 if(!usePhoneLogin) {
                     usePhoneLogin = true;
-                    setTabSelected(!usePhoneLogin);
+                    setTabSelected(usePhoneLogin);
                 }
                 break;
             case R.id.login_tab_2:
                 if(usePhoneLogin) {
                     usePhoneLogin = false;
-                    setTabSelected(!usePhoneLogin);
+                    setTabSelected(usePhoneLogin);
                 }
                 break;
             case R.id.login_register_tv:

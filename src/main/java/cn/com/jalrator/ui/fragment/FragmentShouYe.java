@@ -329,8 +329,8 @@ public class FragmentShouYe extends BaseFragment implements
 
             openingTab.setBackgroundColor(UIUtil.getColor2(R.color.no_select));
             openingTab.setTextColor(UIUtil.getColor2(R.color.main_font_gray));
-            // The fragment shown here follows isRecommendMode, not present. The present argument
-            // only picks which tab gets the highlighted colours.
+            // The fragment shown here follows isRecommendMode, which the tab clicks pass as
+            // present, so the highlighted tab is the one whose fragment is shown.
             showSelectedFragment();
         } else {
             openingTab.setBackgroundColor(UIUtil
@@ -508,14 +508,14 @@ public class FragmentShouYe extends BaseFragment implements
                 // 切换热推
                 if (!isRecommendMode) {
                     isRecommendMode = true;
-                    switchTab(!isRecommendMode);
+                    switchTab(isRecommendMode);
                 }
                 break;
             case R.id.tv_opening:
                 // 切换开盘
                 if (isRecommendMode) {
                     isRecommendMode = false;
-                    switchTab(isRecommendMode ? false : true);
+                    switchTab(isRecommendMode);
                 }
                 break;
             case R.id.search_text_view:
