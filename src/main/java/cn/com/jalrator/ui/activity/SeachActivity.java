@@ -97,7 +97,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher, View.OnC
 
 			@Override
 			public void onError(Exception e) {
-				UIUtil.showToast("登录失败");
+				UIUtil.showToast("搜索失败");
 			}
 
 			@Override
