@@ -759,6 +759,8 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
             searchName = event.keyword;
         }
 
+        // A new keyword restarts from the first page, like every filter change.
+        pageIndex = 0;
         loadHouseList();
     }
 
