@@ -86,6 +86,7 @@ public class PricePopupwindow extends PopupWindow {
         if (hideTotalTab) {
             totalTab.setVisibility(View.GONE);
             highlightTab(101);
+            currentTab = 1;
             currentBean = totalBean;
             adapter.updateData(currentBean, selectedIndex);
         } else {
