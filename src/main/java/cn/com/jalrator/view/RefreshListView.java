@@ -14,7 +14,8 @@ import android.widget.TextView;
 /**
  * ListView with a load-more footer. When the last row scrolls into view, it shows "正在加载..."
  * and calls IListViewRefreshListener.onLoadMore once; stopLoadMore puts the default text back.
- * While load-more is off the footer is hidden and nothing is called.
+ * While load-more is off the footer is hidden and nothing is called. An empty header row comes
+ * first, so the callers' item positions are one ahead of their adapter indexes.
  */
 public class RefreshListView extends ListView implements AbsListView.OnScrollListener {
 
@@ -61,6 +62,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		footerView.addView(footerText);
 		LinearLayout footerWrapper = new LinearLayout(context);
 		footerWrapper.addView(footerView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		addHeaderView(new View(context), null, false);
 		addFooterView(footerWrapper, null, false);
 		setOnScrollListener(this);
 	}
