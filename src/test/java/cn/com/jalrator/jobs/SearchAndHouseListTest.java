@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
+import cn.com.jalrator.event.SearchListRefreshEvent;
+import cn.com.jalrator.manager.EventHelper;
+import cn.com.jalrator.view.RefreshListView;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.helper.SHistoryOpenDbHelper;
 import cn.com.jalrator.ui.activity.CommonWebPageActivity;
@@ -132,8 +135,7 @@ public class SearchAndHouseListTest {
 	/** The text of the latest toast (the app's toasts are a text view in a layout), once it is shown. */
 	private static String toast() throws InterruptedException {
 		Harness.waitFor(() -> ShadowToast.getLatestToast() != null);
-		ViewGroup v = (ViewGroup) ShadowToast.getLatestToast().getView();
-		return ((TextView) v.getChildAt(0)).getText().toString();
+		return Harness.toast();
 	}
 
 	private static Intent next(Activity a, Class<?> type) {
@@ -228,6 +230,21 @@ public class SearchAndHouseListTest {
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.item_delete).performClick();
 		assertEquals(Collections.emptyList(), history(again));
 		assertEquals(Collections.emptyList(), history(open(SeachActivity.class, "isFrist*")));
+	}
+
+	@Test
+	public void houseListPagesAndANewKeywordStartsAtTheFirstPage() throws Exception {
+		city(R.id.layout_zhongshan);
+		HouseListActivity a = open(HouseListActivity.class, new Intent());
+		RefreshListView rows = a.findViewById(R.id.seach_result_refresh_list);
+		Harness.waitFor(() -> shown(rows).size() == 10);
+		assertEquals(10, shown(rows).size());
+		rows.onScroll(rows, 0, rows.getAdapter().getCount(), rows.getAdapter().getCount()); // the bottom
+		Harness.waitFor(() -> shown(rows).size() == 11);
+		assertEquals("利和花园", shown(rows).get(10));
+
+		EventHelper.post(new SearchListRefreshEvent("岐江")); // what the search screen sends back (e8)
+		expectRows(rows, "岐江花园");
 	}
 
 	@Test
