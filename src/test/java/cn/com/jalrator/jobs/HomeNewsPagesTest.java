@@ -41,6 +41,7 @@ import cn.com.jalrator.ui.activity.LoginActivity;
 import cn.com.jalrator.ui.activity.MainActivity;
 import cn.com.jalrator.ui.activity.SchoolDistrictActivity;
 import cn.com.jalrator.ui.activity.ZhuanQianActivity;
+import cn.com.jalrator.ui.activity.ZiXunActivity;
 import cn.com.jalrator.ui.activity.ZiXunDetailsActivity;
 import cn.com.jalrator.util.SPUtil;
 import cn.com.jalrator.util.UIUtil;
@@ -342,5 +343,12 @@ public class HomeNewsPagesTest {
 		((ViewGroup) a.findViewById(R.id.ll_tabs)).getChildAt(1).performClick();
 		Harness.waitFor(() -> rows(newsList(a, 1)) > 0);
 		assertEquals("公积金政策调整", row(newsList(a, 1), 0));
+	}
+
+	@Test
+	public void newsScreenFromTheTabBarsIsTheSameNewsList() throws Exception {
+		ZiXunActivity a = Robolectric.buildActivity(ZiXunActivity.class).setup().get();
+		Harness.waitFor(() -> rows(newsList(a, 0)) == 10);
+		assertEquals("南山片区二手房挂牌量上升", row(newsList(a, 0), 0));
 	}
 }
