@@ -50,6 +50,14 @@ public class FragmentLoginPassWord extends BaseFragment implements View.OnClickL
         map.put("type", PASS_WORD_TYPE);
         map.put("mobile", number);
         map.put("password", password);
+        sendLogin(map);
+    }
+
+    /**
+     * Sends LOGIN_URL with these values and keeps a successful answer as "loginbean". The SMS-code
+     * login (FragmentLoginPhone) logs in through it too.
+     */
+    final void sendLogin(Map<String, String> map) {
         NetHelper.request(URLConstant.LOGIN_URL, map,
                 new IRequestCallback<String>() {
 

@@ -8,8 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.jalrator.R;
-import cn.com.jalrator.base.BaseFragment;
-import cn.com.jalrator.bean.LoginBean;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.interf.IRequestCallback;
 import cn.com.jalrator.manager.net.NetHelper;
@@ -18,8 +16,6 @@ import cn.com.jalrator.util.StringUtil;
 import cn.com.jalrator.util.UIUtil;
 import cn.com.jalrator.util.Util;
 import cn.com.jalrator.view.dialog.CustomDialog;
-
-import com.alibaba.fastjson.JSON;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,9 +27,10 @@ import java.util.TimerTask;
 
 /**
  * Login by mobile number and SMS code, the sibling of FragmentLoginPassWord. The code comes from
- * SEND_SMS_CODE; LOGIN_URL is sent with type "mobilecode". On success the activity is closed.
+ * SEND_SMS_CODE; LOGIN_URL is sent with type "mobilecode" through FragmentLoginPassWord's login,
+ * which keeps the answer and closes the activity.
  */
-public class FragmentLoginPhone extends BaseFragment implements View.OnClickListener {
+public class FragmentLoginPhone extends FragmentLoginPassWord {
 
     /**
      * Sent as "type" to LOGIN_URL to choose the SMS code login method.
@@ -43,7 +40,6 @@ public class FragmentLoginPhone extends BaseFragment implements View.OnClickList
     private EditText etMobile;
     private EditText etCode;
     private TextView tvGetCode;
-    CustomDialog loadingDialog;
     int countdownSeconds = 60;
 
     private void sendVerifyCode(String mobile) {
@@ -126,49 +122,7 @@ public class FragmentLoginPhone extends BaseFragment implements View.OnClickList
         map.put("type", PHONE_CODE_TYPE);
         map.put("mobile", number);
         map.put("verify_code", code);
-        NetHelper.request(URLConstant.LOGIN_URL, map, new IRequestCallback<String>() {
-            @Override
-            public void onStart() {
-                loadingDialog.show();
-            }
-
-            @Override
-            public void onError(Exception e) {
-                loadingDialog.dismiss();
-                UIUtil.showToast("登录失败");
-            }
-
-            @Override
-            public void onSuccess(String data) {
-                loadingDialog.dismiss();
-                try {
-                    JSONObject object = new JSONObject(data);
-                    switch (object.optInt("error_code", -1)) {
-                        case 0:
-                            String info = object.optString("data", "");
-                            try {
-                                LoginBean bean = JSON.parseObject(info, LoginBean.class);
-                                if (bean != null) {
-                                    SPUtil.putString("loginbean", info);
-                                    UIUtil.showToast(object.optString("msg", ""));
-                                    getActivity().finish();
-                                }
-                            } catch (Exception e) {
-                                onError(null);
-                            }
-                            break;
-                        case 1:
-                            UIUtil.showToast(object.optString("msg", ""));
-                            break;
-                        default:
-                            onError(null);
-                            break;
-                    }
-                } catch (JSONException e) {
-                    onError(e);
-                }
-            }
-        });
+        sendLogin(map);
     }
 
     @Override
