@@ -264,8 +264,9 @@ public class MoneyInviteShareTest {
 		edit.findViewById(R.id.tv_bank_send_code).performClick();
 		assertEquals("请输入正确手机号码", toast());
 		type(edit, R.id.et_bank_mobile, "13800000000");
+		String earlier = server.smsCode("13800000000"); // another test may have asked for one already
 		edit.findViewById(R.id.tv_bank_send_code).performClick();
-		Harness.waitFor(() -> server.smsCode("13800000000") != null);
+		Harness.waitFor(() -> server.smsCode("13800000000") != null && !server.smsCode("13800000000").equals(earlier));
 		type(edit, R.id.et_verify_code, server.smsCode("13800000000"));
 		submit.performClick();
 		Harness.waitFor(() -> latestDialog().getWindow().getDecorView().findViewById(R.id.tv_dialog_message) != null);
