@@ -69,14 +69,13 @@ public final class Harness {
 	}
 
 	/**
-	 * Runs the main looper one task at a time until the condition holds (at most 10 s), moving the
-	 * clock on 5 ms a step, so animations that post themselves again (pull-to-refresh) end, and
+	 * Runs the main looper one task at a time until the condition holds, moving the clock on 5 ms a
+	 * step (at most 10 s of it), so animations that post themselves again (pull-to-refresh) end, and
 	 * waiting a little whenever nothing is due (answers arrive on OkHttp's threads).
 	 */
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		ShadowLooper main = shadowOf(Looper.getMainLooper());
-		long end = System.currentTimeMillis() + 10_000;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+		for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
 			if (main.isIdle()) {
 				Thread.sleep(2);
 			} else {
