@@ -370,7 +370,10 @@ public class MoneyInviteShareTest {
 
 		login("13800000000", "123456");
 		main.findViewById(R.id.iv_main_yiyuan).performClick();
-		YiYuanActivity yiYuan = follow(main, YiYuanActivity.class);
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(YiYuanActivity.class.getName(), next.getComponent().getClassName());
+		// not setup(): its visible() would idle the looper while the home page's refresh animates
+		YiYuanActivity yiYuan = Robolectric.buildActivity(YiYuanActivity.class, next).create().start().resume().get();
 		assertEquals("main", yiYuan.getIntent().getStringExtra(BASE_DATA));
 		assertEquals("当前账号：138****0000", text(yiYuan.getWindow().getDecorView(), R.id.tv_yiyuan_phone));
 	}
