@@ -334,10 +334,11 @@ public class HomeNewsPagesTest {
 		Harness.waitFor(() -> rows(list) == 11);
 		assertEquals("深圳南山新盘入市", row(list, 10));
 
-		// row 1 (under the header) opens the first article
-		list.performItemClick(list.getChildAt(0), 1, 1);
-		assertEquals("7", next(a, ZiXunDetailsActivity.class).getStringExtra(DATA));
-		assertEquals(URLConstant.ZIXUN_DETAILS_URL + 7, SPUtil.getString2("sp_tag_share_url", null));
+		// the last row, at the position the list gives it under its header rows, opens its own article
+		list.performItemClick(null, list.getHeaderViewsCount() + 10, 10);
+		assertEquals("2", next(a, ZiXunDetailsActivity.class).getStringExtra(DATA));
+		assertEquals(URLConstant.ZIXUN_DETAILS_URL + 2, SPUtil.getString2("sp_tag_share_url", null));
+		assertEquals("深圳南山新盘入市", SPUtil.getString2("sp_tag_share_title", null));
 
 		// the second category
 		((ViewGroup) a.findViewById(R.id.ll_tabs)).getChildAt(1).performClick();

@@ -48,7 +48,7 @@ public class FragmentItemZiXun extends BaseFragment implements RefreshListView.I
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // List row 0 is the header view, so the adapter index is position minus one.
+            // The adapter index is position minus one, so list row 0 is never an adapter item.
             SPUtil.putString("sp_tag_share_title", adapter.getItemAt(position - 1).getIn_name());
             SPUtil.putString("sp_tag_share_content", adapter.getItemAt(position - 1).getIn_title());
             SPUtil.putString("sp_tag_share_image_url", URLConstant.IMAGE_BASE_URL + adapter.getItemAt(position - 1).getIn_icon_url());
@@ -161,7 +161,6 @@ public class FragmentItemZiXun extends BaseFragment implements RefreshListView.I
         emptyView = view.findViewById(R.id.layout_empty);
         refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.listview_refresh_parent_layout);
         listView = (RefreshListView) view.findViewById(R.id.listview_refresh_listview);
-        listView.addHeaderView(headerView, null, false);
         adapter = new ZiXunAdapter(getActivity());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
