@@ -287,6 +287,7 @@ public class MapJobsTest {
 		View row = banks.getAdapter().getView(0, null, banks);
 		assertTrue(((TextView) row.findViewById(R.id.distance)).getText().toString().matches("\\d+m"));
 
+		assertTrue("the 银行 toggle shows", a.findViewById(R.id.bankContainer).isShown());
 		a.findViewById(R.id.bankContainer).performClick();
 		assertEquals("收起", text(a, R.id.bankToggleText));
 		assertEquals(3, banks.getCount());
