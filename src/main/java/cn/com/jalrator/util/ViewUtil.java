@@ -11,7 +11,7 @@ import cn.com.jalrator.R;
 public class ViewUtil {
 
 	/**
-	 * viewState 0 is loading, 1 is error, 2 is no data and 3 is complete. Any other value throws.
+	 * viewState 0 is loading, 1 is no data, 2 is error (with its retry tap) and 3 is complete. Any other value throws.
 	 * A loadingIconResId of 0 or less and a null loadingText select per-state defaults.
 	 * loadingLayout must contain loadingIconIV, loadingPB and loadingTV.
 	 */
@@ -28,13 +28,12 @@ public class ViewUtil {
 			loadingTV.setText(loadingText==null?loadingLayout.getContext().getString(2131165216):loadingText);
 			break;
 		}
-		case 1:{// load error
+		case 1:{// no data
 			mainLayout.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.VISIBLE);
 			loadingIconIV.setBackgroundResource(loadingIconResId>0?loadingIconResId:2130903044);
 			loadingPB.setVisibility(View.GONE);
 			loadingTV.setText(loadingText==null?loadingLayout.getContext().getString(2131165214):loadingText);
-			loadingTV.setVisibility(View.GONE);
 			if(listener!=null){
 				final View finalLoadingLayout = loadingLayout;
 				final View finalMainLayout = mainLayout;
@@ -53,7 +52,7 @@ public class ViewUtil {
 			}
 			break;
 		}
-		case 2:{// no data
+		case 2:{// load error
 			mainLayout.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.VISIBLE);
 			loadingIconIV.setBackgroundResource(loadingIconResId>0?loadingIconResId:2130903044);

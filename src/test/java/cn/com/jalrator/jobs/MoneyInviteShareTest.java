@@ -202,6 +202,7 @@ public class MoneyInviteShareTest {
 		assertEquals(View.VISIBLE, empty.getVisibility());
 		assertEquals(View.GONE, money.findViewById(R.id.activity_my_message_refresh_layout).getVisibility());
 		assertEquals("您还没有补贴码，快去购买吧~", text(empty, R.id.loadingTV));
+		assertTrue(empty.findViewById(R.id.loadingTV).isShown());
 	}
 
 	@Test
