@@ -34,6 +34,7 @@ import cn.com.jalrator.R;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.interf.IRequestCallback;
 import cn.com.jalrator.manager.net.NetHelper;
+import cn.com.jalrator.ui.activity.HouseDetailsActivity;
 import cn.com.jalrator.ui.activity.HuXingDetailsActivity;
 import cn.com.jalrator.ui.activity.LoginActivity;
 import cn.com.jalrator.ui.activity.MainActivity;
@@ -337,6 +338,14 @@ public class MoneyInviteShareTest {
 		popup.getContentView().findViewById(R.id.share_wechat).performClick();
 		assertEquals(link, lastShared(Wechat.NAME).getUrl());
 		assertFalse(popup.isShowing());
+
+		// a house shared after an article read carries the house's own link, not the article's
+		SPUtil.putString("sp_tag_share_url", URLConstant.NEWS_SHARE_URL_PREFIX + 7);
+		Activity house = open(HouseDetailsActivity.class, "1");
+		Harness.waitFor(() -> "海岸花园".equals(text(house.getWindow().getDecorView(), R.id.tv_frag_lp_name)));
+		house.findViewById(R.id.ll_share).performClick();
+		latestPopup().getContentView().findViewById(R.id.share_wechat).performClick();
+		assertEquals(URLConstant.SHARE_URL + "VZULBG", lastShared(Wechat.NAME).getUrl());
 	}
 
 	@Test

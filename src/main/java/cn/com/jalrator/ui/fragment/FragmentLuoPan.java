@@ -350,6 +350,8 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         }
         // The share title uses the raw average price, so it reads 0 when no price is set.
         SPUtil.putString("sp_tag_share_title", houseInfo.getHs_village_area() + "  " + houseInfo.getHs_name() + "  均价：" + houseInfo.getHs_average_price());
+        // A house share links to the recommend page.
+        SPUtil.putString("sp_tag_share_url", URLConstant.SHARE_URL + "VZULBG");
         officeAddressText.setText(houseInfo.getHs_office_province() + houseInfo.getHs_office_city() + houseInfo.getHs_office_area() + houseInfo.getHs_office_address());
         if (!StringUtil.isEmpty(houseInfo.getHs_start_time())) {
             startTimeText.setText(houseInfo.getHs_start_time());

@@ -283,7 +283,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
 
     /**
      * Runs from the request callback after houseBean is assigned. It fills every section and
-     * stores share title, content and image URL in preferences under the sp_tag_share_* keys.
+     * stores share title, content, image URL and link in preferences under the sp_tag_share_* keys.
      */
     final void fillHouseDetail() {
 
@@ -362,6 +362,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         // Share title format: "<village area>  <name>  均价：<average price>".
         SPUtil.putString("sp_tag_share_title", houseBean.getHs_village_area()
                 + "  " + houseBean.getHs_name() + "  均价：" + houseBean.getHs_average_price());
+        SPUtil.putString("sp_tag_share_url", URLConstant.SHARE_URL + "VZULBG");
 
         officeAddress.setText(houseBean.getHs_office_province() + houseBean.getHs_office_city()
                 + houseBean.getHs_office_area() + houseBean.getHs_office_address());
