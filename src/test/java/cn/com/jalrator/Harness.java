@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.helper.SHistoryOpenDbHelper;
 import cn.com.jalrator.util.SPUtil;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import stubserver.StubServer;
 
 /** What the Robolectric tests share: the server replacement, and a fresh start for the app's statics. */
@@ -66,6 +68,44 @@ public final class Harness {
 		Field f = owner.getDeclaredField(staticField);
 		f.setAccessible(true);
 		f.set(null, null);
+	}
+
+	/**
+	 * Waits, as waitFor does, until every pull-to-refresh of the windows shown is back at rest. Call
+	 * it before anything that idles the main looper (setup(), visible(), a service's create()): its
+	 * scroll animation posts itself again at once, and while idling the clock stands still, so a
+	 * refresh still moving would never end.
+	 */
+	public static void rest() throws InterruptedException {
+		WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+		waitFor(() -> {
+			for (String name : windows.getViewRootNames()) {
+				if (moving(windows.getRootView(name))) {
+					return false;
+				}
+			}
+			return true;
+		});
+	}
+
+	private static boolean moving(View v) {
+		if (v instanceof PtrFrameLayout) {
+			try {
+				Field status = PtrFrameLayout.class.getDeclaredField("mStatus");
+				status.setAccessible(true);
+				if (status.getByte(v) != PtrFrameLayout.PTR_STATUS_INIT) {
+					return true;
+				}
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			if (moving(((ViewGroup) v).getChildAt(i))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**

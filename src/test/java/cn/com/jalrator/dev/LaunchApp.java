@@ -31,6 +31,7 @@ public class LaunchApp {
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		for (int hop = 0; intent != null && hop < Integer.getInteger("launch.hops", 6); hop++) {
 			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			Harness.rest();
 			Activity a = Robolectric.buildActivity(cls, intent).setup().get();
 			Harness.waitFor(() -> false); // lets the server's answers and the screen's delays arrive
 			System.out.println("== screen " + cls.getSimpleName());

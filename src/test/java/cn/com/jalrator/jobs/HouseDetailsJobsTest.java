@@ -85,7 +85,9 @@ public class HouseDetailsJobsTest {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
-	private static Activity open(Intent intent) {
+	/** Starts the screen asked for, once the refreshes of those already shown have come to rest (setup() idles the looper). */
+	private static Activity open(Intent intent) throws InterruptedException {
+		Harness.rest();
 		try {
 			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 		} catch (ClassNotFoundException e) {

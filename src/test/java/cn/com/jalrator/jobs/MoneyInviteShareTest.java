@@ -116,7 +116,9 @@ public class MoneyInviteShareTest {
 		return login(mobile, "pw1234");
 	}
 
-	private static <T extends Activity> T open(Class<T> cls, String baseData) {
+	/** Starts a screen, once the refreshes of those already shown have come to rest (setup() idles the looper). */
+	private static <T extends Activity> T open(Class<T> cls, String baseData) throws InterruptedException {
+		Harness.rest();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
 		if (baseData != null) {
 			intent.putExtra(BASE_DATA, baseData);
@@ -125,9 +127,10 @@ public class MoneyInviteShareTest {
 	}
 
 	/** Starts the activity the given one asked for, after checking its class. */
-	private static <T extends Activity> T follow(Activity from, Class<T> cls) {
+	private static <T extends Activity> T follow(Activity from, Class<T> cls) throws InterruptedException {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(cls.getName(), next.getComponent().getClassName());
+		Harness.rest();
 		return Robolectric.buildActivity(cls, next).setup().get();
 	}
 

@@ -82,13 +82,15 @@ public class SearchAndHouseListTest {
 		Harness.waitFor(() -> shadowOf(city).getNextStartedActivity() != null);
 	}
 
-	private <T extends Activity> T open(Class<T> type, Intent intent) {
+	/** Starts a screen, once the refreshes of those already shown have come to rest (setup() idles the looper). */
+	private <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+		Harness.rest();
 		ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
 		started.add(c);
 		return c.get();
 	}
 
-	private <T extends Activity> T open(Class<T> type, String data) {
+	private <T extends Activity> T open(Class<T> type, String data) throws InterruptedException {
 		return open(type, new Intent().putExtra(DATA, data));
 	}
 

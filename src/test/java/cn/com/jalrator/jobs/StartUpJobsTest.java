@@ -173,6 +173,7 @@ public class StartUpJobsTest {
 		assertTrue(download.getStringExtra("key_intent_jump_base_data").endsWith("/app/latest.apk"));
 
 		ServiceController<DownloadApkService> service = Robolectric.buildService(DownloadApkService.class, download);
+		Harness.rest(); // create() idles the looper: the home page's refresh must not be moving
 		service.create().startCommand(0, 1);
 		assertTrue(SPUtil.getBoolean2("key_update_forcing_downloading", false));
 		dialog.show();
@@ -198,6 +199,7 @@ public class StartUpJobsTest {
 		assertEquals(LocationActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("深圳", open.getStringExtra("key_intent_jump_base_data"));
 
+		Harness.rest();
 		LocationActivity location = Robolectric.buildActivity(LocationActivity.class, open).setup().get();
 		final ListView list = (ListView) location.findViewById(R.id.location_list);
 		Harness.waitFor(() -> list.getAdapter().getCount() > 0);
