@@ -286,6 +286,12 @@ public class StubServer {
 				}
 				banners.add(c);
 			}
+			for (JSONObject h : houses(city)) {
+				if (h.getJSONArray("feature").contains(intOf(p.get("feature")))) {
+					banners.add(obj("a_image", "banner/" + h.getIntValue("hs_id") + ".png", "a_status", 2,
+							"a_content", "" + h.getIntValue("hs_id")));
+				}
+			}
 			JSONObject o = new JSONObject(true);
 			o.put("first_banner", banners);
 			o.put("first_houses", page(rows(search(city, p)), intOf(p.get("page")), 0));
