@@ -238,7 +238,7 @@ public class MapJobsTest {
 		Harness.waitFor(() -> markers(map, 101).size() == 1);
 		Marker house = markers(map, 101).get(0);
 		assertEquals("香蜜湖壹号", text(house, R.id.title_tx));
-		assertEquals("福田区香蜜湖路1号", text(house, R.id.add_tx));
+		assertEquals("香蜜湖路1号", text(house, R.id.add_tx));
 
 		a.findViewById(R.id.fragment_weizhi_daohang).performClick();
 		assertEquals("手机未安装高德地图，无法导航", toast());
