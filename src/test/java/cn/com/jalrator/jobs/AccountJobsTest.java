@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,12 @@ public class AccountJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		server = Harness.start();
+	}
+
+	/** An answer still on its way would move this test's refresh while the next test idles the looper. */
+	@After
+	public void letRefreshesRest() throws Exception {
+		Harness.rest();
 	}
 
 	private static void type(Activity a, int id, String text) {

@@ -23,6 +23,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,12 @@ public class HomeNewsPagesTest {
 	public void setUp() throws Exception {
 		Harness.start();
 		SPUtil.putInt("sp_city_id", 1);
+	}
+
+	/** An answer still on its way would move this test's refresh while the next test idles the looper. */
+	@After
+	public void letRefreshesRest() throws Exception {
+		Harness.rest();
 	}
 
 	/** MainActivity on its home tab, once the home data has arrived. */

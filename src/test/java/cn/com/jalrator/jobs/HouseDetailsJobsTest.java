@@ -23,6 +23,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class HouseDetailsJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		Harness.start();
+	}
+
+	/** An answer still on its way would move this test's refresh while the next test idles the looper. */
+	@After
+	public void letRefreshesRest() throws Exception {
+		Harness.rest();
 	}
 
 	private static Intent house(Class<?> screen, String id, boolean promotion) {

@@ -28,6 +28,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public class MapJobsTest {
 		GuideCityActivity city = Robolectric.buildActivity(GuideCityActivity.class).setup().get();
 		city.findViewById(R.id.layout_shenzhen).performClick();
 		Harness.waitFor(() -> shadowOf(city).getNextStartedActivity() != null);
+	}
+
+	/** An answer still on its way would move this test's refresh while the next test idles the looper. */
+	@After
+	public void letRefreshesRest() throws Exception {
+		Harness.rest();
 	}
 
 	private static AMap map(View root, int id) {

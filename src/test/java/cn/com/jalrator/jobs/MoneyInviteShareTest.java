@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,12 @@ public class MoneyInviteShareTest {
 	@Before
 	public void setUp() throws Exception {
 		server = Harness.start();
+	}
+
+	/** An answer still on its way would move this test's refresh while the next test idles the looper. */
+	@After
+	public void letRefreshesRest() throws Exception {
+		Harness.rest();
 	}
 
 	/** Calls the server through the app's NetHelper and waits for the answer. */

@@ -67,8 +67,10 @@ public class SearchAndHouseListTest {
 	}
 
 	@After
-	public void closeAll() {
-		// screens left open would stay on the app's event bus (and the shared banner) for what follows
+	public void closeAll() throws Exception {
+		// screens left open would stay on the app's event bus (and the shared banner) for what follows,
+		// and an answer still on its way would move their refresh while the next test idles the looper
+		Harness.rest();
 		for (ActivityController<?> c : started) {
 			c.pause().stop().destroy();
 		}
