@@ -81,7 +81,7 @@ public class LgzApp extends Application {
 		for (int i = activityStack.size() - 1; i >= 0; i--) {
 
 			Activity a = activityStack.get(i).get();
-			if (a.getClass().getSimpleName().equals(cls.getSimpleName())
+			if (a != null && a.getClass().getSimpleName().equals(cls.getSimpleName())
 					&& !a.isFinishing()) {
 				a.finish();
 				removeActivityAt(i);
@@ -99,12 +99,14 @@ public class LgzApp extends Application {
 	}
 
 	/**
-	 * Finishes every activity not already finishing, but leaves all entries in the stack.
+	 * Finishes every activity not already finishing (entries already collected are passed over), but leaves all
+	 * entries in the stack.
 	 */
 	public void finishAllActivities() {
 		for (final WeakReference<Activity> a : activityStack) {
-			if (!a.get().isFinishing()) {
-				a.get().finish();
+			Activity activity = a.get();
+			if (activity != null && !activity.isFinishing()) {
+				activity.finish();
 			}
 		}
 	}

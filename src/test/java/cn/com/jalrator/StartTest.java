@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import java.lang.ref.WeakReference;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +49,18 @@ public class StartTest {
 	public void laterRunsGoToTheCityPicker() throws Exception {
 		SPUtil.putBoolean("sp_isguide", true);
 		assertEquals(GuideCityActivity.class.getName(), nextScreen());
+	}
+
+	/** An entry whose screen is already collected is passed over when screens are finished. */
+	@Test
+	public void finishingScreensPassesOverCollectedEntries() {
+		LgzApp app = (LgzApp) RuntimeEnvironment.getApplication();
+		app.pushActivity(new WeakReference<Activity>(null));
+		Activity guide = Robolectric.buildActivity(GuideActivity.class).create().get();
+		app.finishActivitiesOf(GuideActivity.class);
+		assertTrue(guide.isFinishing());
+		Activity other = Robolectric.buildActivity(GuideActivity.class).create().get();
+		app.finishAllActivities();
+		assertTrue(other.isFinishing());
 	}
 }
