@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.com.jalrator.ui.activity.GuideActivity;
 import cn.com.jalrator.ui.activity.GuideCityActivity;
+import cn.com.jalrator.ui.activity.SplashActivity;
 import cn.com.jalrator.util.SPUtil;
 
 /** The start job: the manifest's launcher through LgzApp, then the guide pages or the city picker. */
@@ -49,6 +50,13 @@ public class StartTest {
 	public void laterRunsGoToTheCityPicker() throws Exception {
 		SPUtil.putBoolean("sp_isguide", true);
 		assertEquals(GuideCityActivity.class.getName(), nextScreen());
+	}
+
+	@Test
+	public void aScreenSlidesInAsItOpens() {
+		Activity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+		assertEquals(R.anim.push_right_in, shadowOf(splash).getPendingTransitionEnterAnimationResourceId());
+		assertEquals(0, shadowOf(splash).getPendingTransitionExitAnimationResourceId());
 	}
 
 	/** An entry whose screen is already collected is passed over when screens are finished. */

@@ -133,7 +133,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		LogUtil.logDebug(tag, tag + "-->onCreate()");
 		// Sets this screen's enter animation. The exit side is set in finish().
-		this.overridePendingTransition(0, R.anim.push_right_in);
+		this.overridePendingTransition(R.anim.push_right_in, 0);
 		this.activity = this;
 		app = (LgzApp) this.getApplication();
 		// A weak reference stops the app's list from keeping this activity alive. The same
