@@ -21,6 +21,7 @@ public class FileUtil {
      *
      * @param inputStream 数据流
      * @param path        文件的路径
+     * @return the file, or null when reading or writing failed part way
      */
     public static File writeStreamToFile(InputStream inputStream, String path) {
         File file = new File(path);
@@ -42,6 +43,7 @@ public class FileUtil {
         } catch (IOException e) {
             Log.e(TAG, "writeInputStream fail, cause ：" + e.getMessage());
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 // The caller's input stream is closed here as well, so it cannot be reused

@@ -17,7 +17,12 @@ import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -193,6 +198,29 @@ public class StartUpJobsTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		byte[] apk = Files.readAllBytes(new File(install.getData().getPath()).toPath());
 		assertTrue(new String(apk, "UTF-8").startsWith("Stand-in for the update package"));
+	}
+
+	/** A download whose answer breaks off part way is not handed to the installer. */
+	@Test
+	public void aDownloadThatBreaksOffIsNotInstalled() throws Exception {
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			new Thread(() -> {
+				try (Socket s = server.accept()) {
+					BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream(), "UTF-8"));
+					while (!request.readLine().isEmpty()) {
+					}
+					s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\nthe first bytes".getBytes("UTF-8"));
+				} catch (Exception e) {
+					// the test sees no toast
+				}
+			}).start();
+			Intent download = new Intent(app, DownloadApkService.class)
+					.putExtra("key_intent_jump_base_data", "http://127.0.0.1:" + server.getLocalPort() + "/app/latest.apk");
+			Robolectric.buildService(DownloadApkService.class, download).create().startCommand(0, 1);
+			Harness.waitFor(() -> toast() != null);
+			assertEquals("下载失败", toast());
+			assertNull(shadowOf(app).getNextStartedActivity());
+		}
 	}
 
 	@Test
