@@ -35,6 +35,12 @@ public class ItemFragmentPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /** The fragment's own id names its tag, so a fragment put in another's place is not taken for the old one. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getItemPosition(Object object) {
         // 必须返回POSITION_NONE，不然notifyDataSetChanged失效

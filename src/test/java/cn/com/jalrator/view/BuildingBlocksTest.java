@@ -3,9 +3,14 @@ package cn.com.jalrator.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -23,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
+import cn.com.jalrator.adapter.ItemFragmentPagerAdapter;
 import cn.com.jalrator.bean.TagMoreBean;
 import cn.com.jalrator.util.SPUtil;
 import cn.com.jalrator.view.dialog.CustomDialog;
@@ -139,6 +145,24 @@ public class BuildingBlocksTest {
 		assertEquals("22", result[0].getDecorate());
 		assertEquals("32", result[0].getFeature());
 		assertEquals("", result[0].getOrder());
+	}
+
+	@Test
+	public void aFragmentPutInAnothersPlaceIsShown() {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		ViewPager pager = new ViewPager(host);
+		pager.setId(View.generateViewId());
+		host.setContentView(pager);
+		ArrayList<Fragment> fragments = new ArrayList<>(Arrays.asList(new Fragment(), new Fragment()));
+		pager.setAdapter(new ItemFragmentPagerAdapter(host.getSupportFragmentManager(), fragments));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(fragments.get(0).isAdded());
+
+		Fragment replacement = new Fragment();
+		fragments.set(0, replacement);
+		pager.getAdapter().notifyDataSetChanged();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(replacement.isAdded());
 	}
 
 	private static void tap(ListView groups, int group, int item) {
