@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
@@ -304,6 +305,23 @@ public class HouseDetailsJobsTest {
 		pick(3);
 		Harness.waitFor(() -> a.findViewById(R.id.hooting_empty_area).getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.hooting_empty_area).getVisibility());
+	}
+
+	@Test
+	public void unitsOnSaleFilterAfterLoadMoreStartsAtTheFirstPage() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZaiShouFangYuanActivity.class)
+				.putExtra("id", "1").putExtra("name", "海岸花园");
+		final ZaiShouFangYuanActivity a = Robolectric.buildActivity(ZaiShouFangYuanActivity.class, intent).setup().get();
+		final ListView list = (ListView) a.findViewById(R.id.activity_zaishou_list);
+		Harness.waitFor(() -> rows(list).getCount() == 2);
+		a.onLoadMore(); // an empty second page
+		Harness.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+		a.findViewById(R.id.activity_filter_layout_zaishou_status).performClick();
+		pick(3);
+		Harness.waitFor(() -> rows(list).getCount() == 1);
+		assertEquals(View.GONE, a.findViewById(R.id.hooting_empty_area).getVisibility());
+		assertEquals("C户型", ((ZaiShouAdatper) rows(list)).getItemAt(0).getLya_name());
 	}
 
 	@Test

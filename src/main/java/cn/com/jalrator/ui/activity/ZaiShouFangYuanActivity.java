@@ -113,8 +113,8 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
     private LinearLayout detailsLayout;
 
     /**
-     * Page number sent as "page". It is reset to 0 on pull-to-refresh, raised by onLoading, and
-     * lowered again if a load-more request fails.
+     * Page number sent as "page". It is reset to 0 on pull-to-refresh and on a filter change,
+     * raised by onLoading, and lowered again if a load-more request fails.
      */
     int pageIndex = 0;
     String areaId = "";
@@ -211,6 +211,7 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
                             }
                             // Reloads on every dismissal, even when nothing was picked or the pick
                             // was unchanged.
+                            pageIndex = 0;
                             loadData();
                         }
                     });
@@ -250,6 +251,7 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
                                     // Index 0 clears the filter.
                                     layoutId = index + "";
                                 }
+                                pageIndex = 0;
                                 loadData();
                             }
                         }
@@ -293,6 +295,7 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
                                 } else if (index == 4) {
                                     floorId = "22";
                                 }
+                                pageIndex = 0;
                                 loadData();
                             }
                         }
@@ -329,6 +332,7 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
                                     // e.g. index 1 gives "0" and index 3 gives "2".
                                     statusId = (index-1) + "";
                                 }
+                                pageIndex = 0;
                                 loadData();
                             }
                         }
