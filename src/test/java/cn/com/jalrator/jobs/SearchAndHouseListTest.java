@@ -157,6 +157,12 @@ public class SearchAndHouseListTest {
 		return texts;
 	}
 
+	/** Scrolls the list to its bottom (a load more), as a fling would. */
+	private static void bottom(RefreshListView rows) {
+		rows.onScroll(rows, 0, 1, rows.getAdapter().getCount()); // away from the bottom first
+		rows.onScroll(rows, 0, rows.getAdapter().getCount(), rows.getAdapter().getCount());
+	}
+
 	@Test
 	public void searchShowsResultsStoresChoicesAndOpensTheList() throws Exception {
 		SeachActivity s = open(SeachActivity.class, "isFrist*");
@@ -248,6 +254,22 @@ public class SearchAndHouseListTest {
 		assertEquals("利和花园", shown(rows).get(10));
 
 		EventHelper.post(new SearchListRefreshEvent("岐江")); // what the search screen sends back (e8)
+		expectRows(rows, "岐江花园");
+	}
+
+	@Test
+	public void houseListLoadMoreTheServerRefusesLeavesTheNextSearchWhole() throws Exception {
+		city(R.id.layout_zhongshan);
+		int city = SPUtil.getInt2("sp_city_id", 1);
+		HouseListActivity a = open(HouseListActivity.class, new Intent());
+		RefreshListView rows = a.findViewById(R.id.seach_result_refresh_list);
+		Harness.waitFor(() -> shown(rows).size() == 10);
+		SPUtil.putInt("sp_city_id", 9); // a city the server doesn't know: it answers error_code 1
+		ShadowToast.reset();
+		bottom(rows);
+		assertEquals("城市不存在", toast());
+		SPUtil.putInt("sp_city_id", city);
+		EventHelper.post(new SearchListRefreshEvent("岐江"));
 		expectRows(rows, "岐江花园");
 	}
 

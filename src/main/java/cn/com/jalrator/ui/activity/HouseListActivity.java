@@ -380,6 +380,10 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
                             break;
                         case 1:// 请求错误
                             UIUtil.showToast(object.optString("msg", ""));
+                            if (loadingMore) {
+                                pageIndex--;
+                            }
+                            loadingMore = false;
                             break;
                         default:
                             onError(null);
