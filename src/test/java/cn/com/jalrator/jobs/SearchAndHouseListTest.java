@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jalrator.Harness;
@@ -163,6 +164,20 @@ public class SearchAndHouseListTest {
 		rows.onScroll(rows, 0, rows.getAdapter().getCount(), rows.getAdapter().getCount());
 	}
 
+	/** A load more while the server can't be reached, then another once it can. */
+	private static void loadMoreFailsThenAgain(RefreshListView rows) throws Exception {
+		String server = System.getProperty("jalrator.server");
+		try (ServerSocket socket = new ServerSocket(0)) {
+			System.setProperty("jalrator.server", "http://127.0.0.1:" + socket.getLocalPort());
+		}
+		URLConstant.init();
+		bottom(rows);
+		Harness.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		System.setProperty("jalrator.server", server);
+		URLConstant.init();
+		bottom(rows);
+	}
+
 	@Test
 	public void searchShowsResultsStoresChoicesAndOpensTheList() throws Exception {
 		SeachActivity s = open(SeachActivity.class, "isFrist*");
@@ -255,6 +270,17 @@ public class SearchAndHouseListTest {
 
 		EventHelper.post(new SearchListRefreshEvent("岐江")); // what the search screen sends back (e8)
 		expectRows(rows, "岐江花园");
+	}
+
+	@Test
+	public void houseListLoadMoreThatFailsAsksForThatPageAgain() throws Exception {
+		city(R.id.layout_zhongshan);
+		HouseListActivity a = open(HouseListActivity.class, new Intent());
+		RefreshListView rows = a.findViewById(R.id.seach_result_refresh_list);
+		Harness.waitFor(() -> shown(rows).size() == 10);
+		loadMoreFailsThenAgain(rows);
+		Harness.waitFor(() -> shown(rows).size() == 11);
+		assertEquals("利和花园", shown(rows).get(shown(rows).size() - 1));
 	}
 
 	@Test

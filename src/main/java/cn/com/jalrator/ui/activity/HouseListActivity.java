@@ -316,11 +316,14 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onError(Exception e) {
-                // Also called with a null exception from the parse paths below. The current
-                // pageIndex is kept, so the retry asks for the same page again.
+                // Also called with a null exception from the parse paths below. A failed load-more
+                // steps pageIndex back, so the next load-more asks for the same page again.
                 refreshLayout.refreshComplete();
                 listView.a();
                 loadingDialog.dismiss();
+                if (loadingMore) {
+                    pageIndex--;
+                }
                 loadingMore = false;
                 // The error screen with its retry action only replaces the list when nothing is
                 // shown. If rows are already visible, they stay.
