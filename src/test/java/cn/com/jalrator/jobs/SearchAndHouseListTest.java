@@ -426,6 +426,17 @@ public class SearchAndHouseListTest {
 	}
 
 	@Test
+	public void themedListLoadMoreThatFailsAsksForThatPageAgain() throws Exception {
+		city(R.id.layout_zhongshan);
+		OtherHouseActivity o = open(OtherHouseActivity.class, "宜租好房");
+		RefreshListView rows = o.findViewById(R.id.houseListView);
+		Harness.waitFor(() -> shown(rows).size() == 10);
+		loadMoreFailsThenAgain(rows);
+		Harness.waitFor(() -> shown(rows).size() == 11);
+		assertEquals("利和花园", shown(rows).get(shown(rows).size() - 1));
+	}
+
+	@Test
 	public void screensNoRouteOpens() throws Exception {
 		LandscapeActivity l = open(LandscapeActivity.class, new Intent());
 		TextView first = l.findViewById(R.id.text_mine_land_breaks);

@@ -295,6 +295,10 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 				refreshLayout.refreshComplete();
 				listView.onLoadMoreComplete();
 				loadingDialog.dismiss();
+				// A failed load-more steps the page back, so the next one asks for it again.
+				if (loadingMore) {
+					page--;
+				}
 				loadingMore = false;
 				// The retry view appears only when nothing is listed. Otherwise the rows already
 				// shown stay in place.
