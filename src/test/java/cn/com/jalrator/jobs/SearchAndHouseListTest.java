@@ -393,6 +393,17 @@ public class SearchAndHouseListTest {
 	}
 
 	@Test
+	public void preferentialHousesLoadMoreThatFailsAsksForThatPageAgain() throws Exception {
+		city(R.id.layout_zhongshan);
+		PreferenceHouseActivity p = open(PreferenceHouseActivity.class, new Intent());
+		RefreshListView rows = p.findViewById(R.id.ph_list_view);
+		Harness.waitFor(() -> shown(rows).size() == 10);
+		loadMoreFailsThenAgain(rows);
+		Harness.waitFor(() -> shown(rows).size() == 11);
+		assertEquals("利和花园", shown(rows).get(shown(rows).size() - 1));
+	}
+
+	@Test
 	public void themedListsFollowTheirTitle() throws Exception {
 		city(R.id.layout_shenzhen);
 		OtherHouseActivity o = open(OtherHouseActivity.class, "  ");

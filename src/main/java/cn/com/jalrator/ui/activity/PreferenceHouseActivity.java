@@ -360,6 +360,11 @@ public class PreferenceHouseActivity extends BaseActivity implements View.OnClic
                 refreshLayout.refreshComplete();
                 listView.stopLoadMore();
                 loadingDialog.dismiss();
+                // A failed load-more steps page back, so the next one asks for it again.
+                if (loadingMore)
+                {
+                    page--;
+                }
                 loadingMore = false;
                 // With rows already shown, a failure keeps them and only stops the indicators. The
                 // retry placeholder appears only when the list is empty.
