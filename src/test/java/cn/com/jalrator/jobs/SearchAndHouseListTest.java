@@ -54,6 +54,7 @@ import cn.com.jalrator.ui.activity.PreferentialHouseDetailsActivity;
 import cn.com.jalrator.ui.activity.SchoolHouseActivity;
 import cn.com.jalrator.ui.activity.SeachActivity;
 import cn.com.jalrator.util.SPUtil;
+import stubserver.StubServer;
 
 /** J9, J10, J11, J14, J15, J47: search with its history, the house lists and their filters. */
 @RunWith(RobolectricTestRunner.class)
@@ -228,6 +229,32 @@ public class SearchAndHouseListTest {
 		ShadowToast.reset();
 		edit.setText("海岸");
 		assertEquals("搜索失败", toast());
+	}
+
+	@Test
+	public void aLateAnswerForAnEarlierKeywordIsDropped() throws Exception {
+		SeachActivity s = open(SeachActivity.class, "isFrist*");
+		EditText edit = s.findViewById(R.id.searchEdit);
+		ListView list = s.findViewById(R.id.resultList);
+		String server = System.getProperty("jalrator.server");
+		StubServer slow = new StubServer(0);
+		slow.start();
+		try {
+			synchronized (slow) { // it answers only once this ends
+				System.setProperty("jalrator.server", "http://127.0.0.1:" + slow.port());
+				URLConstant.init();
+				edit.setText("公");
+				System.setProperty("jalrator.server", server);
+				URLConstant.init();
+				edit.setText("公寓");
+				Harness.waitFor(() -> list.getAdapter().getCount() > 0);
+			}
+			Harness.waitFor(() -> list.getAdapter().getCount() > 1);
+			assertEquals(1, list.getAdapter().getCount());
+			assertEquals("蛇口港湾公寓", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.item_tv_name)).getText().toString());
+		} finally {
+			slow.stop();
+		}
 	}
 
 	@Test

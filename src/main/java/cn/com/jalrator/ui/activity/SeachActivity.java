@@ -109,9 +109,12 @@ public class SeachActivity extends BaseActivity implements TextWatcher, View.OnC
 						case 0:
 							try {
 								// The whole response is parsed as SearchBean, not just its data
-								// field. Any parse or adapter failure goes to onError.
+								// field. Any parse or adapter failure goes to onError. An answer
+								// for a keyword no longer in the box arrived late and is dropped.
 								SearchBean bean = JSON.parseObject(response, SearchBean.class);
-								searchAdapter.setItems(bean.getData());
+								if (keyword.equals(searchEdit.getText().toString().trim())) {
+									searchAdapter.setItems(bean.getData());
+								}
 							} catch (Exception e) {
 								this.onError(null);
 							}
@@ -259,8 +262,8 @@ public class SeachActivity extends BaseActivity implements TextWatcher, View.OnC
 				setSearchMode(true);
 				needSwitchAdapter = false;
 			}
-			// Every non-empty change sends a new request, and each response replaces the adapter
-			// items.
+			// Every non-empty change sends a new request, and the response for the text still in
+			// the box replaces the adapter items.
 			requestSearch(keyword);
 		}
 	}
