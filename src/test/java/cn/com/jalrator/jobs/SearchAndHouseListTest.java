@@ -213,6 +213,15 @@ public class SearchAndHouseListTest {
 	}
 
 	@Test
+	public void searchButtonOpensTheListOnFirstLaunch() throws Exception {
+		SeachActivity s = open(SeachActivity.class, "isFrist*");
+		((EditText) s.findViewById(R.id.searchEdit)).setText("福田");
+		s.findViewById(R.id.searchButton).performClick();
+		assertEquals("福田", next(s, HouseListActivity.class).getStringExtra(DATA));
+		assertFalse(s.isFinishing());
+	}
+
+	@Test
 	public void searchFailuresAreToldAsSuch() throws Exception {
 		SPUtil.putInt("sp_city_id", 9);
 		SeachActivity s = open(SeachActivity.class, "isFrist*");

@@ -313,9 +313,14 @@ public class SeachActivity extends BaseActivity implements TextWatcher, View.OnC
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.searchButton:
-				// The button always posts a refresh event and closes, whatever the launch mode.
-				EventHelper.post(new SearchListRefreshEvent(this.searchEdit.getText().toString().trim()));
-				finish();
+				// As Enter does: on first launch the button opens the house list, otherwise it posts
+				// a refresh event and closes.
+				if (isFirstLaunch) {
+					jumpWithData(HouseListActivity.class, this.searchEdit.getText().toString().trim());
+				} else {
+					EventHelper.post(new SearchListRefreshEvent(this.searchEdit.getText().toString().trim()));
+					finish();
+				}
 				break;
 			case R.id.clearHistoryButton:
 				SHistoryOpenDbHelper.SHistoryDbHelper.getInstance(activity).deleteAll();
