@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jalrator.Harness;
@@ -53,6 +54,7 @@ import cn.com.jalrator.ui.activity.PreferentialHouseDetailsActivity;
 import cn.com.jalrator.ui.activity.SchoolHouseActivity;
 import cn.com.jalrator.ui.activity.SeachActivity;
 import cn.com.jalrator.util.SPUtil;
+import stubserver.StubServer;
 
 /** J9, J10, J11, J14, J15, J47: search with its history, the house lists and their filters. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +159,26 @@ public class SearchAndHouseListTest {
 		return texts;
 	}
 
+	/** Scrolls the list to its bottom (a load more), as a fling would. */
+	private static void bottom(RefreshListView rows) {
+		rows.onScroll(rows, 0, 1, rows.getAdapter().getCount()); // away from the bottom first
+		rows.onScroll(rows, 0, rows.getAdapter().getCount(), rows.getAdapter().getCount());
+	}
+
+	/** A load more while the server can't be reached, then another once it can. */
+	private static void loadMoreFailsThenAgain(RefreshListView rows) throws Exception {
+		String server = System.getProperty("jalrator.server");
+		try (ServerSocket socket = new ServerSocket(0)) {
+			System.setProperty("jalrator.server", "http://127.0.0.1:" + socket.getLocalPort());
+		}
+		URLConstant.init();
+		bottom(rows);
+		Harness.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		System.setProperty("jalrator.server", server);
+		URLConstant.init();
+		bottom(rows);
+	}
+
 	@Test
 	public void searchShowsResultsStoresChoicesAndOpensTheList() throws Exception {
 		SeachActivity s = open(SeachActivity.class, "isFrist*");
@@ -191,6 +213,15 @@ public class SearchAndHouseListTest {
 	}
 
 	@Test
+	public void searchButtonOpensTheListOnFirstLaunch() throws Exception {
+		SeachActivity s = open(SeachActivity.class, "isFrist*");
+		((EditText) s.findViewById(R.id.searchEdit)).setText("福田");
+		s.findViewById(R.id.searchButton).performClick();
+		assertEquals("福田", next(s, HouseListActivity.class).getStringExtra(DATA));
+		assertFalse(s.isFinishing());
+	}
+
+	@Test
 	public void searchFailuresAreToldAsSuch() throws Exception {
 		SPUtil.putInt("sp_city_id", 9);
 		SeachActivity s = open(SeachActivity.class, "isFrist*");
@@ -207,6 +238,32 @@ public class SearchAndHouseListTest {
 		ShadowToast.reset();
 		edit.setText("海岸");
 		assertEquals("搜索失败", toast());
+	}
+
+	@Test
+	public void aLateAnswerForAnEarlierKeywordIsDropped() throws Exception {
+		SeachActivity s = open(SeachActivity.class, "isFrist*");
+		EditText edit = s.findViewById(R.id.searchEdit);
+		ListView list = s.findViewById(R.id.resultList);
+		String server = System.getProperty("jalrator.server");
+		StubServer slow = new StubServer(0);
+		slow.start();
+		try {
+			synchronized (slow) { // it answers only once this ends
+				System.setProperty("jalrator.server", "http://127.0.0.1:" + slow.port());
+				URLConstant.init();
+				edit.setText("公");
+				System.setProperty("jalrator.server", server);
+				URLConstant.init();
+				edit.setText("公寓");
+				Harness.waitFor(() -> list.getAdapter().getCount() > 0);
+			}
+			Harness.waitFor(() -> list.getAdapter().getCount() > 1);
+			assertEquals(1, list.getAdapter().getCount());
+			assertEquals("蛇口港湾公寓", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.item_tv_name)).getText().toString());
+		} finally {
+			slow.stop();
+		}
 	}
 
 	@Test
@@ -248,6 +305,33 @@ public class SearchAndHouseListTest {
 		assertEquals("利和花园", shown(rows).get(10));
 
 		EventHelper.post(new SearchListRefreshEvent("岐江")); // what the search screen sends back (e8)
+		expectRows(rows, "岐江花园");
+	}
+
+	@Test
+	public void houseListLoadMoreThatFailsAsksForThatPageAgain() throws Exception {
+		city(R.id.layout_zhongshan);
+		HouseListActivity a = open(HouseListActivity.class, new Intent());
+		RefreshListView rows = a.findViewById(R.id.seach_result_refresh_list);
+		Harness.waitFor(() -> shown(rows).size() == 10);
+		loadMoreFailsThenAgain(rows);
+		Harness.waitFor(() -> shown(rows).size() == 11);
+		assertEquals("利和花园", shown(rows).get(shown(rows).size() - 1));
+	}
+
+	@Test
+	public void houseListLoadMoreTheServerRefusesLeavesTheNextSearchWhole() throws Exception {
+		city(R.id.layout_zhongshan);
+		int city = SPUtil.getInt2("sp_city_id", 1);
+		HouseListActivity a = open(HouseListActivity.class, new Intent());
+		RefreshListView rows = a.findViewById(R.id.seach_result_refresh_list);
+		Harness.waitFor(() -> shown(rows).size() == 10);
+		SPUtil.putInt("sp_city_id", 9); // a city the server doesn't know: it answers error_code 1
+		ShadowToast.reset();
+		bottom(rows);
+		assertEquals("城市不存在", toast());
+		SPUtil.putInt("sp_city_id", city);
+		EventHelper.post(new SearchListRefreshEvent("岐江"));
 		expectRows(rows, "岐江花园");
 	}
 
@@ -345,6 +429,17 @@ public class SearchAndHouseListTest {
 	}
 
 	@Test
+	public void preferentialHousesLoadMoreThatFailsAsksForThatPageAgain() throws Exception {
+		city(R.id.layout_zhongshan);
+		PreferenceHouseActivity p = open(PreferenceHouseActivity.class, new Intent());
+		RefreshListView rows = p.findViewById(R.id.ph_list_view);
+		Harness.waitFor(() -> shown(rows).size() == 10);
+		loadMoreFailsThenAgain(rows);
+		Harness.waitFor(() -> shown(rows).size() == 11);
+		assertEquals("利和花园", shown(rows).get(shown(rows).size() - 1));
+	}
+
+	@Test
 	public void themedListsFollowTheirTitle() throws Exception {
 		city(R.id.layout_shenzhen);
 		OtherHouseActivity o = open(OtherHouseActivity.class, "  ");
@@ -375,6 +470,17 @@ public class SearchAndHouseListTest {
 		OtherHouseActivity unknown = open(OtherHouseActivity.class, "别的");
 		assertEquals("系统错误", toast());
 		assertTrue(unknown.isFinishing());
+	}
+
+	@Test
+	public void themedListLoadMoreThatFailsAsksForThatPageAgain() throws Exception {
+		city(R.id.layout_zhongshan);
+		OtherHouseActivity o = open(OtherHouseActivity.class, "宜租好房");
+		RefreshListView rows = o.findViewById(R.id.houseListView);
+		Harness.waitFor(() -> shown(rows).size() == 10);
+		loadMoreFailsThenAgain(rows);
+		Harness.waitFor(() -> shown(rows).size() == 11);
+		assertEquals("利和花园", shown(rows).get(shown(rows).size() - 1));
 	}
 
 	@Test
