@@ -158,6 +158,15 @@ public class HouseDetailsJobsTest {
 	}
 
 	@Test
+	public void overviewBeforeItsDetailsSaysTheLocationIsMissing() throws Exception {
+		// an unknown house: its details never come
+		final Activity a = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "999", false)).setup().get();
+		a.findViewById(R.id.ll_fragment_lp_ws).performClick();
+		assertEquals("获取位置失败", toast());
+		assertNull(next(a));
+	}
+
+	@Test
 	public void galleryBrowsesByCategory() throws Exception {
 		final Activity a = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "2", false)).setup().get();
 		ViewPager banner = (ViewPager) a.findViewById(R.id.fl_frag_lp_banner).findViewById(R.id.viewPager);

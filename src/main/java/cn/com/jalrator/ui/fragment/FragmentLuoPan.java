@@ -504,8 +504,8 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.ll_fragment_lp_ws:
                 // Coordinates are checked the same way as in bindHouseData before opening the
-                // surroundings screen.
-                if (StringUtil.isEmpty(houseInfo.getHs_village_latitude()) || StringUtil.isEmpty(houseInfo.getHs_village_longitude())) {
+                // surroundings screen; before the details have arrived there are none.
+                if (houseInfo == null || StringUtil.isEmpty(houseInfo.getHs_village_latitude()) || StringUtil.isEmpty(houseInfo.getHs_village_longitude())) {
                     UIUtil.showToast("获取位置失败");
                 } else {
                     Intent surIntent = new Intent(getActivity(), SurroundingActivity.class);
