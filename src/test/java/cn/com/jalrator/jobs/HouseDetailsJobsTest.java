@@ -197,6 +197,15 @@ public class HouseDetailsJobsTest {
 	}
 
 	@Test
+	public void preferentialHouseBeforeItsDetailsSaysTheLocationIsMissing() throws Exception {
+		final Activity a = Robolectric.buildActivity(PreferentialHouseDetailsActivity.class,
+				house(PreferentialHouseDetailsActivity.class, "999", true)).setup().get();
+		a.findViewById(R.id.surrounding_layout).performClick();
+		assertEquals("获取位置失败", toast());
+		assertNull(next(a));
+	}
+
+	@Test
 	public void floorPlansByRoomCountStartAgainAtTheFirstPage() throws Exception {
 		final FragmentActivity a = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "1", false)).setup().get();
 		a.findViewById(R.id.tv_tab_zhuanqian).performClick();

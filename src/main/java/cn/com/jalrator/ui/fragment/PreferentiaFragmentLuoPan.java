@@ -571,9 +571,9 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
                 break;
 
             case R.id.surrounding_layout:
-                // The surrounding screen needs both coordinates. If either is empty, a toast is
-                // shown instead.
-                if (StringUtil.isEmpty(houseBean.getHs_village_latitude()) ||
+                // The surrounding screen needs both coordinates. If either is empty, or the details
+                // have not arrived yet, a toast is shown instead.
+                if (houseBean == null || StringUtil.isEmpty(houseBean.getHs_village_latitude()) ||
                         StringUtil.isEmpty(houseBean.getHs_village_longitude())) {
                     UIUtil.showToast("获取位置失败");
                 } else {
