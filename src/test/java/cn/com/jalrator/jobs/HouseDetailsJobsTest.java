@@ -167,6 +167,14 @@ public class HouseDetailsJobsTest {
 	}
 
 	@Test
+	public void overviewShowsAnEmptyOrMissingRateAsNone() throws Exception {
+		final Activity a = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "47", false)).setup().get();
+		Harness.waitFor(() -> "华柏花园".equals(text(a, R.id.tv_frag_lp_name)));
+		assertEquals("暂无", text(a, R.id.tv_frag_lp_volume_rate));
+		assertEquals("暂无", text(a, R.id.tv_frag_lp_estate_expenses));
+	}
+
+	@Test
 	public void galleryBrowsesByCategory() throws Exception {
 		final Activity a = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "2", false)).setup().get();
 		ViewPager banner = (ViewPager) a.findViewById(R.id.fl_frag_lp_banner).findViewById(R.id.viewPager);

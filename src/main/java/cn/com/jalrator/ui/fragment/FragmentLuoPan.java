@@ -383,9 +383,9 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         // fallbacks used on screen.
         SPUtil.putString("sp_tag_share_content", houseInfo.getHs_estate() + "   " + houseInfo.getHs_arch_type() + "  " + houseInfo.getHs_decorate());
         tenementNumText.setText(houseInfo.getHs_tenement_num() + "");
-        // The server must send the volume rate as a numeric string, because Double.parseDouble
-        // throws NumberFormatException on anything else.
-        volumeRateText.setText(Util.formatDecimal(Double.parseDouble(houseInfo.getHs_volume_rate()), 2));
+        // The server sends the volume rate as a numeric string. Double.parseDouble would throw on
+        // an empty or missing one, which shows 暂无 instead.
+        volumeRateText.setText(StringUtil.isEmpty(houseInfo.getHs_volume_rate()) ? "暂无" : Util.formatDecimal(Double.parseDouble(houseInfo.getHs_volume_rate()), 2));
         virescenceRateText.setText(houseInfo.getHs_virescence_rate() + "%");
         parkLotText.setText(houseInfo.getHs_park_lot() + "");
         propertyYearText.setText(houseInfo.getHs_property_year() + "年");
@@ -393,7 +393,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         permitText.setText(houseInfo.getHs_pre_permit() + "");
         estateCompanyText.setText(houseInfo.getHs_estate_company() + "");
         // The same numeric-string rule applies to estate expenses.
-        estateExpensesText.setText(Util.formatDecimal(Double.parseDouble(houseInfo.getHs_estate_expenses()), 2) + "/㎡.月");
+        estateExpensesText.setText(StringUtil.isEmpty(houseInfo.getHs_estate_expenses()) ? "暂无" : Util.formatDecimal(Double.parseDouble(houseInfo.getHs_estate_expenses()), 2) + "/㎡.月");
         // Only the value 1 shows 是. Every other value shows 否.
         if (houseInfo.getHs_limit_purchasing() == 1) {
             limitPurchasingText.setText("是");

@@ -397,16 +397,16 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         SPUtil.putString("sp_tag_share_content", houseBean.getHs_estate()
                 + "   " + houseBean.getHs_arch_type() + "  " + houseBean.getHs_decorate());
         tenementNum.setText(houseBean.getHs_tenement_num() + "");
-        // Both values arrive as strings and must parse as numbers; Double.parseDouble throws
-        // NumberFormatException on empty or non-numeric text.
-        volumeRate.setText(Util.formatDecimal(Double.parseDouble(houseBean.getHs_volume_rate()), 2));
+        // Both values arrive as numeric strings; Double.parseDouble would throw on empty or missing
+        // text, which shows 暂无 instead.
+        volumeRate.setText(StringUtil.isEmpty(houseBean.getHs_volume_rate()) ? "暂无" : Util.formatDecimal(Double.parseDouble(houseBean.getHs_volume_rate()), 2));
         virescenceRate.setText(houseBean.getHs_virescence_rate() + "%");
         parkLot.setText(houseBean.getHs_park_lot() + "");
         propertyYear.setText(houseBean.getHs_property_year() + "年");
         devMerchant.setText(houseBean.getHs_dev_merchant() + "");
         prePermit.setText(houseBean.getHs_pre_permit() + "");
         estateCompany.setText(houseBean.getHs_estate_company() + "");
-        estateExpenses.setText(Util.formatDecimal(Double.parseDouble(houseBean.getHs_estate_expenses()), 2) + "/㎡.月");
+        estateExpenses.setText(StringUtil.isEmpty(houseBean.getHs_estate_expenses()) ? "暂无" : Util.formatDecimal(Double.parseDouble(houseBean.getHs_estate_expenses()), 2) + "/㎡.月");
         // Only the value 1 shows 是; every other value shows 否.
         if (houseBean.getHs_limit_purchasing() == 1) {
             limitPurchasing.setText("是");
