@@ -282,6 +282,25 @@ public class MapJobsTest {
 		assertNotNull(marker(map, 106, R.id.map_icon_title, "莲花茶餐厅"));
 	}
 
+	private static AMap locationTab(HouseDetailsActivity a) throws InterruptedException {
+		a.findViewById(R.id.tv_tab_mine).performClick();
+		Harness.waitFor(() -> a.findViewById(R.id.map_view) != null);
+		return map(a.getWindow().getDecorView(), R.id.map_view);
+	}
+
+	@Test
+	public void locationTabWithoutTheHousePositionSearchesNothingNearby() throws Exception {
+		// an unknown house: its position never comes
+		HouseDetailsActivity a = Robolectric.buildActivity(HouseDetailsActivity.class,
+				new Intent().putExtra("key_intent_jump_base_data", "999")).setup().get();
+		AMap map = locationTab(a);
+		a.findViewById(R.id.fragment_weizhi_fujin).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ListView) popup.getContentView().findViewById(R.id.listView)).performItemClick(null, 0, 0);
+		assertEquals("获取位置失败", toast());
+		assertEquals(0, markers(map, 106).size());
+	}
+
 	@Test
 	public void surroundingsFoldAndExpandEachCategory() throws Exception {
 		// a point where 银行 has 3 results within 5 km, 公交 1 and 商城 none

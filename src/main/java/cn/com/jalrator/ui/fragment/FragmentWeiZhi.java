@@ -491,6 +491,13 @@ public class FragmentWeiZhi extends BaseFragment implements
 								if (!StringUtil.isEmpty(type)
 										&& position != selectedType) {
 
+									// Without the building's position there is nothing to search
+									// around.
+									if (targetLatLng == null) {
+										UIUtil.showToast("获取位置失败");
+										return;
+									}
+
 									// Remembered before searching because onPoiSearched picks the
 									// icon style from selectedType.
 									selectedType = position;
