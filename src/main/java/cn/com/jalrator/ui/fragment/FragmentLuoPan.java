@@ -525,9 +525,9 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is cached across view re-creation. A cached view is still attached to
-        // its previous container, and a View may have only one parent, so it is detached here
-        // before being returned again.
+        // The inflated view is kept until onDestroyView drops it with its map. A kept view is
+        // still attached to its previous container, and a View may have only one parent, so it is
+        // detached here before being returned again.
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
@@ -547,6 +547,9 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         // exist.
         bannerHelper.release();
         mapView.onDestroy();
+        // A destroyed map view cannot be shown again: the next view is made afresh, with its own map.
+        rootView = null;
+        aMap = null;
         if (huXingAdapter != null) {
             if (huXingAdapter.getItemCount() > 0) {
                 huXingAdapter = null;

@@ -532,8 +532,8 @@ public class FragmentWeiZhi extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		// The view is cached across view recreation; it must be detached from its old parent
-		// first, or adding it again throws IllegalStateException.
+		// The view is kept until onDestroyView drops it with its map; a kept view must be detached
+		// from its old parent first, or adding it again throws IllegalStateException.
 		if (rootView != null) {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if (parent != null) {
@@ -552,6 +552,9 @@ public class FragmentWeiZhi extends BaseFragment implements
 
 		destroyLocation();
 		mapView.onDestroy();
+		// A destroyed map view cannot be shown again: the next view is made afresh, with its own map.
+		rootView = null;
+		map = null;
 	}
 
 	@Override

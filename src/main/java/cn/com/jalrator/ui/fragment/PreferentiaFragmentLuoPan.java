@@ -132,9 +132,9 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view is kept across view recreation. A cached view must be detached from its
-        // old parent before it is returned, because a View can only be added to one parent at a
-        // time.
+        // The root view is kept until onDestroyView drops it with its map. A kept view must be
+        // detached from its old parent before it is returned, because a View can only be added to
+        // one parent at a time.
         if (rootView != null) {
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();
             if (viewGroup != null) {
@@ -496,6 +496,9 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         // onViewCreated.
         bannerHelper.release();
         mapView.onDestroy();
+        // A destroyed map view cannot be shown again: the next view is made afresh, with its own map.
+        rootView = null;
+        aMap = null;
         if (huXingAdapter != null) {
             if (huXingAdapter.getItemCount() > 0) {
                 huXingAdapter = null;
