@@ -289,6 +289,22 @@ public class MapJobsTest {
 	}
 
 	@Test
+	public void locationTabReportsAFailedLocate() throws Exception {
+		HouseDetailsActivity a = Robolectric.buildActivity(HouseDetailsActivity.class,
+				new Intent().putExtra("key_intent_jump_base_data", "2")).setup().get();
+		AMap map = locationTab(a);
+		System.setProperty("amap.location", ""); // the attempt fails
+		try {
+			a.findViewById(R.id.fragment_weizhi_location).performClick();
+			Harness.waitFor(() -> "定位失败,点击重试".equals(toast()) || markers(map, 100).size() > 0);
+		} finally {
+			System.clearProperty("amap.location");
+		}
+		assertEquals("定位失败,点击重试", toast());
+		assertEquals(0, markers(map, 100).size());
+	}
+
+	@Test
 	public void locationTabWithoutTheHousePositionSearchesNothingNearby() throws Exception {
 		// an unknown house: its position never comes
 		HouseDetailsActivity a = Robolectric.buildActivity(HouseDetailsActivity.class,

@@ -376,7 +376,8 @@ public class FragmentWeiZhi extends BaseFragment implements
 		@Override
 		public void onLocationChanged(AMapLocation amapLoc) {
 
-			if (amapLoc != null) {
+			// A failed attempt still brings a fix, with an error code and no position.
+			if (amapLoc != null && amapLoc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
 				double lat = amapLoc.getLatitude();
 				double lng = amapLoc.getLongitude();
