@@ -226,8 +226,9 @@ public class HouseDetailsJobsTest {
 		assertEquals("2居（1）", text(item(tags, 1), R.id.id_tag_text_view));
 
 		// e11: after a load more (an empty second page), a tag starts at the first page again
+		Harness.rest();
 		f.onLoadMore();
-		Harness.waitFor(() -> a.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+		Harness.rest();
 		item(tags, 2).performClick();
 		Harness.waitFor(() -> rows(list).getCount() == 1);
 		assertEquals(1, rows(list).getCount());
@@ -239,6 +240,29 @@ public class HouseDetailsJobsTest {
 		assertEquals(12, plan.getIntExtra("id", 0));
 		assertEquals("1", plan.getStringExtra("type"));
 		assertFalse(plan.getBooleanExtra("isTeHui", true));
+	}
+
+	/** The floor-plan tab of a house, once its first page is shown. */
+	private static FragmentHuXing floorPlans(FragmentActivity a, int rows) throws InterruptedException {
+		a.findViewById(R.id.tv_tab_zhuanqian).performClick();
+		Harness.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("fragment_tag_zhuanqian") != null);
+		final FragmentHuXing f = (FragmentHuXing) a.getSupportFragmentManager().findFragmentByTag("fragment_tag_zhuanqian");
+		Harness.waitFor(() -> rows(list(f)).getCount() == rows);
+		Harness.rest();
+		return f;
+	}
+
+	private static ListView list(FragmentHuXing f) {
+		return (ListView) f.getView().findViewById(R.id.listview_refresh_listview);
+	}
+
+	@Test
+	public void floorPlansPastTheLastPageKeepTheirRows() throws Exception {
+		final FragmentHuXing f = floorPlans(Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "1", false)).setup().get(), 3);
+		f.onLoadMore(); // the second page is empty
+		Harness.rest();
+		assertEquals(View.GONE, f.getView().findViewById(R.id.layout_empty).getVisibility());
+		assertEquals(3, rows(list(f)).getCount());
 	}
 
 	@Test

@@ -106,14 +106,19 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
                         case 0:
                             JSONObject data = object.optJSONObject("data");
                             JSONArray array = data.optJSONArray("first_houses_type");
-                            // Both lists are rebuilt on every success, so tags never pile up
-                            // across reloads.
-                            huXingList = new ArrayList<>();
-                            tagTitles = new ArrayList<>();
-                            // An empty array shows state 1, and the adapter is not updated.
+                            // An empty array shows state 1, and the adapter is not updated; past
+                            // the last page, the items and tags shown stay and load more turns off.
                             if (array.length() == 0) { // 没有数据
-                                ViewUtil.setViewState(1, emptyView, stateLayout);
+                                if (loadingMore) {
+                                    listView.setLoadMoreEnable(false);
+                                    loadingMore = false;
+                                } else
+                                    ViewUtil.setViewState(1, emptyView, stateLayout);
                             } else {
+                                // Both lists are rebuilt on every success with rows, so tags never
+                                // pile up across reloads.
+                                huXingList = new ArrayList<>();
+                                tagTitles = new ArrayList<>();
                                 ViewUtil.setViewState(3, emptyView, stateLayout);
                                 for (int i = 0; i < array.length(); i++) {
                                     HuXingBean bean = JSON.parseObject(array.optJSONObject(i).toString(), HuXingBean.class);
