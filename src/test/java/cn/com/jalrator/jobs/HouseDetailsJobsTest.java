@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
 import cn.com.jalrator.adapter.ZaiShouAdatper;
+import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.ui.activity.HouseDetailsActivity;
 import cn.com.jalrator.ui.activity.HuXingDetailsActivity;
 import cn.com.jalrator.ui.activity.HuXingImageBrowserActivity;
@@ -43,6 +44,7 @@ import cn.com.jalrator.ui.activity.ZaiShouFangYuanActivity;
 import cn.com.jalrator.ui.activity.ZiXunDetailsActivity;
 import cn.com.jalrator.ui.fragment.FragmentHuXing;
 import cn.com.jalrator.util.SPUtil;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /** Issue 11: house details, floor plans, units on sale, gallery (J18-J24). */
 @RunWith(RobolectricTestRunner.class)
@@ -263,6 +265,25 @@ public class HouseDetailsJobsTest {
 		Harness.rest();
 		assertEquals(View.GONE, f.getView().findViewById(R.id.layout_empty).getVisibility());
 		assertEquals(3, rows(list(f)).getCount());
+	}
+
+	@Test
+	public void floorPlansRefreshFromTheFirstPageAfterAFailedLoadMore() throws Exception {
+		// 利和花园 has 11 plans: 10 on the first page
+		final FragmentHuXing f = floorPlans(Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "48", false)).setup().get(), 10);
+		String server = System.getProperty("jalrator.server");
+		System.setProperty("jalrator.server", "http://127.0.0.1:1"); // nothing answers there
+		URLConstant.init();
+		try {
+			f.onLoadMore();
+			Harness.rest();
+		} finally {
+			System.setProperty("jalrator.server", server);
+			URLConstant.init();
+		}
+		((PtrFrameLayout) f.getView().findViewById(R.id.listview_refresh_parent_layout)).autoRefresh();
+		Harness.rest();
+		assertEquals(10, rows(list(f)).getCount());
 	}
 
 	@Test

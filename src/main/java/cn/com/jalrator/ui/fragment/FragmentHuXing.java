@@ -86,6 +86,11 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
             public void onError(Exception e) {
                 refreshLayout.refreshComplete();
                 listView.stopLoading();
+                // A failed load more gives its page back, and the next load is a refresh again.
+                if (loadingMore) {
+                    page--;
+                    loadingMore = false;
+                }
                 // On failure, existing items stay, and load more stays on only above 10 items.
                 // With no items, the list shows state 2 instead.
                 if (contentAdapter.getCount() > 0) {
