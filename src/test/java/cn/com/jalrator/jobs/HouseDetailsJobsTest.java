@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -176,6 +178,12 @@ public class HouseDetailsJobsTest {
 		assertEquals("暂无", text(a, R.id.tv_frag_lp_estate_expenses));
 	}
 
+	/** Destroys a fragment's view and makes it again, as a back-stack return does. */
+	private static void remake(FragmentManager fm, Fragment f) {
+		fm.beginTransaction().detach(f).commitNow();
+		fm.beginTransaction().attach(f).commitNow();
+	}
+
 	@Test
 	public void galleryBrowsesByCategory() throws Exception {
 		final Activity a = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "2", false)).setup().get();
@@ -190,6 +198,20 @@ public class HouseDetailsJobsTest {
 		assertEquals("5/12", text(g, R.id.txt_indicator));
 		((ViewPager) g.findViewById(R.id.image_browser_pager)).setCurrentItem(11);
 		assertEquals("12/12", text(g, R.id.txt_indicator));
+	}
+
+	@Test
+	public void galleryOfAnOverviewMadeAgainShowsEachImageOnce() throws Exception {
+		final FragmentActivity a = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "1", false)).setup().get();
+		Harness.waitFor(() -> rows((ListView) a.findViewById(R.id.lv_fragment_lp)).getCount() == 2);
+		remake(a.getSupportFragmentManager(), a.getSupportFragmentManager().findFragmentByTag("fragment_atag_shouye"));
+		Harness.waitFor(() -> rows((ListView) a.findViewById(R.id.lv_fragment_lp)).getCount() == 2);
+		ViewPager banner = (ViewPager) a.findViewById(R.id.fl_frag_lp_banner).findViewById(R.id.viewPager);
+		Harness.waitFor(() -> banner.getChildCount() > 0);
+		banner.getChildAt(0).performClick();
+		final Activity g = open(next(a));
+		assertEquals("1/12", text(g, R.id.txt_indicator));
+		assertEquals(6, ((RecyclerView) g.findViewById(R.id.rc_imagebrowser)).getAdapter().getItemCount());
 	}
 
 	@Test

@@ -130,7 +130,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
     private List<Integer> intList = new ArrayList<>();
     private List<String> stringList = new ArrayList<>();
     /**
-     * imageUrls, imageCounts and imageTitles are filled together in bindHouseData. imageUrls holds
+     * imageUrls, imageCounts and imageTitles are filled afresh together in bindHouseData. imageUrls holds
      * every picture flat, and imageCounts/imageTitles hold one entry per non-empty category in the
      * same order. For example, 3 effect and 2 real images give 5 URLs, counts [3, 2] and titles
      * [效果图, 实景图].
@@ -265,6 +265,9 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         // Only the effect images feed the banner. All six categories feed the image browser opened
         // from it, always in the order effect, real, layout, surroundings, traffic, site.
         List<HouseBannerBean.BannerEntity> list = new ArrayList<>();
+        imageUrls.clear();
+        imageCounts.clear();
+        imageTitles.clear();
         if (!StringUtil.isEmpty(houseInfo.getHs_effect_img())) {
             List<String> strList = Util.splitToList(houseInfo.getHs_effect_img());
             // The first effect image, prefixed with IMAGE_HOST, is stored as the share image. It

@@ -289,6 +289,9 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
 
         // add image
         List<HouseBannerBean.BannerEntity> annotations = new ArrayList<>();
+        imageUrls.clear();
+        imageCounts.clear();
+        imageTitles.clear();
         if (!StringUtil.isEmpty(houseBean.getHs_effect_img())) {
             List<String> images = Util.splitToList(houseBean.getHs_effect_img());
             // The first effect image, prefixed with IMAGE_BASE_URL, becomes the share image.
