@@ -309,6 +309,16 @@ public class HouseDetailsJobsTest {
 	}
 
 	@Test
+	public void floorPlansMadeAgainKeepOneHeader() throws Exception {
+		final FragmentActivity a = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "1", false)).setup().get();
+		final FragmentHuXing f = floorPlans(a, 3);
+		int headers = list(f).getHeaderViewsCount();
+		remake(a.getSupportFragmentManager(), f);
+		Harness.waitFor(() -> rows(list(f)).getCount() == 3);
+		assertEquals(headers, list(f).getHeaderViewsCount());
+	}
+
+	@Test
 	public void promotionFloorPlanOpensWithItsPromotionPrice() throws Exception {
 		final FragmentActivity a = Robolectric.buildActivity(PreferentialHouseDetailsActivity.class,
 				house(PreferentialHouseDetailsActivity.class, "3", true)).setup().get();

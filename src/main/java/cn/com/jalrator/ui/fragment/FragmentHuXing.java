@@ -216,6 +216,11 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The view made once is reused (onCreateView), and it keeps the header, adapters and
+        // handlers it was given the first time.
+        if (listView != null) {
+            return;
+        }
         // Read here as a boolean extra, default false.
         promotionMode = getActivity().getIntent().getBooleanExtra("key_intent_jump_mode", false);
         baseData = getActivity().getIntent().getStringExtra("key_intent_jump_base_data");
