@@ -348,7 +348,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         // the price.
         if (!houseBean.getHs_promotio_prices().equals(" ")) {
             priceUnit.setText("元/㎡");
-            priceUnit.setVisibility(View.GONE);
+            priceUnit.setVisibility(View.VISIBLE);
             price.setText(houseBean.getHs_promotio_prices());
         } else {
             priceUnit.setText("");
