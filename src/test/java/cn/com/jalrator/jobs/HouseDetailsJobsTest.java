@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
 import cn.com.jalrator.adapter.ZaiShouAdatper;
+import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.ui.activity.HouseDetailsActivity;
 import cn.com.jalrator.ui.activity.HuXingDetailsActivity;
 import cn.com.jalrator.ui.activity.HuXingImageBrowserActivity;
@@ -44,6 +47,7 @@ import cn.com.jalrator.ui.activity.ZaiShouFangYuanActivity;
 import cn.com.jalrator.ui.activity.ZiXunDetailsActivity;
 import cn.com.jalrator.ui.fragment.FragmentHuXing;
 import cn.com.jalrator.util.SPUtil;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /** Issue 11: house details, floor plans, units on sale, gallery (J18-J24). */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +163,29 @@ public class HouseDetailsJobsTest {
 	}
 
 	@Test
+	public void overviewBeforeItsDetailsSaysTheLocationIsMissing() throws Exception {
+		// an unknown house: its details never come
+		final Activity a = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "999", false)).setup().get();
+		a.findViewById(R.id.ll_fragment_lp_ws).performClick();
+		assertEquals("获取位置失败", toast());
+		assertNull(next(a));
+	}
+
+	@Test
+	public void overviewShowsAnEmptyOrMissingRateAsNone() throws Exception {
+		final Activity a = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "47", false)).setup().get();
+		Harness.waitFor(() -> "华柏花园".equals(text(a, R.id.tv_frag_lp_name)));
+		assertEquals("暂无", text(a, R.id.tv_frag_lp_volume_rate));
+		assertEquals("暂无", text(a, R.id.tv_frag_lp_estate_expenses));
+	}
+
+	/** Destroys a fragment's view and makes it again, as a back-stack return does. */
+	private static void remake(FragmentManager fm, Fragment f) {
+		fm.beginTransaction().detach(f).commitNow();
+		fm.beginTransaction().attach(f).commitNow();
+	}
+
+	@Test
 	public void galleryBrowsesByCategory() throws Exception {
 		final Activity a = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "2", false)).setup().get();
 		ViewPager banner = (ViewPager) a.findViewById(R.id.fl_frag_lp_banner).findViewById(R.id.viewPager);
@@ -172,6 +199,20 @@ public class HouseDetailsJobsTest {
 		assertEquals("5/12", text(g, R.id.txt_indicator));
 		((ViewPager) g.findViewById(R.id.image_browser_pager)).setCurrentItem(11);
 		assertEquals("12/12", text(g, R.id.txt_indicator));
+	}
+
+	@Test
+	public void galleryOfAnOverviewMadeAgainShowsEachImageOnce() throws Exception {
+		final FragmentActivity a = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "1", false)).setup().get();
+		Harness.waitFor(() -> rows((ListView) a.findViewById(R.id.lv_fragment_lp)).getCount() == 2);
+		remake(a.getSupportFragmentManager(), a.getSupportFragmentManager().findFragmentByTag("fragment_atag_shouye"));
+		Harness.waitFor(() -> rows((ListView) a.findViewById(R.id.lv_fragment_lp)).getCount() == 2);
+		ViewPager banner = (ViewPager) a.findViewById(R.id.fl_frag_lp_banner).findViewById(R.id.viewPager);
+		Harness.waitFor(() -> banner.getChildCount() > 0);
+		banner.getChildAt(0).performClick();
+		final Activity g = open(next(a));
+		assertEquals("1/12", text(g, R.id.txt_indicator));
+		assertEquals(6, ((RecyclerView) g.findViewById(R.id.rc_imagebrowser)).getAdapter().getItemCount());
 	}
 
 	@Test
@@ -189,6 +230,15 @@ public class HouseDetailsJobsTest {
 	}
 
 	@Test
+	public void preferentialHouseBeforeItsDetailsSaysTheLocationIsMissing() throws Exception {
+		final Activity a = Robolectric.buildActivity(PreferentialHouseDetailsActivity.class,
+				house(PreferentialHouseDetailsActivity.class, "999", true)).setup().get();
+		a.findViewById(R.id.surrounding_layout).performClick();
+		assertEquals("获取位置失败", toast());
+		assertNull(next(a));
+	}
+
+	@Test
 	public void floorPlansByRoomCountStartAgainAtTheFirstPage() throws Exception {
 		final FragmentActivity a = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "1", false)).setup().get();
 		a.findViewById(R.id.tv_tab_zhuanqian).performClick();
@@ -201,8 +251,9 @@ public class HouseDetailsJobsTest {
 		assertEquals("2居（1）", text(item(tags, 1), R.id.id_tag_text_view));
 
 		// e11: after a load more (an empty second page), a tag starts at the first page again
+		Harness.rest();
 		f.onLoadMore();
-		Harness.waitFor(() -> a.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+		Harness.rest();
 		item(tags, 2).performClick();
 		Harness.waitFor(() -> rows(list).getCount() == 1);
 		assertEquals(1, rows(list).getCount());
@@ -214,6 +265,58 @@ public class HouseDetailsJobsTest {
 		assertEquals(12, plan.getIntExtra("id", 0));
 		assertEquals("1", plan.getStringExtra("type"));
 		assertFalse(plan.getBooleanExtra("isTeHui", true));
+	}
+
+	/** The floor-plan tab of a house, once its first page is shown. */
+	private static FragmentHuXing floorPlans(FragmentActivity a, int rows) throws InterruptedException {
+		a.findViewById(R.id.tv_tab_zhuanqian).performClick();
+		Harness.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("fragment_tag_zhuanqian") != null);
+		final FragmentHuXing f = (FragmentHuXing) a.getSupportFragmentManager().findFragmentByTag("fragment_tag_zhuanqian");
+		Harness.waitFor(() -> rows(list(f)).getCount() == rows);
+		Harness.rest();
+		return f;
+	}
+
+	private static ListView list(FragmentHuXing f) {
+		return (ListView) f.getView().findViewById(R.id.listview_refresh_listview);
+	}
+
+	@Test
+	public void floorPlansPastTheLastPageKeepTheirRows() throws Exception {
+		final FragmentHuXing f = floorPlans(Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "1", false)).setup().get(), 3);
+		f.onLoadMore(); // the second page is empty
+		Harness.rest();
+		assertEquals(View.GONE, f.getView().findViewById(R.id.layout_empty).getVisibility());
+		assertEquals(3, rows(list(f)).getCount());
+	}
+
+	@Test
+	public void floorPlansRefreshFromTheFirstPageAfterAFailedLoadMore() throws Exception {
+		// 利和花园 has 11 plans: 10 on the first page
+		final FragmentHuXing f = floorPlans(Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "48", false)).setup().get(), 10);
+		String server = System.getProperty("jalrator.server");
+		System.setProperty("jalrator.server", "http://127.0.0.1:1"); // nothing answers there
+		URLConstant.init();
+		try {
+			f.onLoadMore();
+			Harness.rest();
+		} finally {
+			System.setProperty("jalrator.server", server);
+			URLConstant.init();
+		}
+		((PtrFrameLayout) f.getView().findViewById(R.id.listview_refresh_parent_layout)).autoRefresh();
+		Harness.rest();
+		assertEquals(10, rows(list(f)).getCount());
+	}
+
+	@Test
+	public void floorPlansMadeAgainKeepOneHeader() throws Exception {
+		final FragmentActivity a = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "1", false)).setup().get();
+		final FragmentHuXing f = floorPlans(a, 3);
+		int headers = list(f).getHeaderViewsCount();
+		remake(a.getSupportFragmentManager(), f);
+		Harness.waitFor(() -> rows(list(f)).getCount() == 3);
+		assertEquals(headers, list(f).getHeaderViewsCount());
 	}
 
 	@Test

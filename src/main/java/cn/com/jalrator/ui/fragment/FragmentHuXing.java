@@ -86,6 +86,11 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
             public void onError(Exception e) {
                 refreshLayout.refreshComplete();
                 listView.stopLoading();
+                // A failed load more gives its page back, and the next load is a refresh again.
+                if (loadingMore) {
+                    page--;
+                    loadingMore = false;
+                }
                 // On failure, existing items stay, and load more stays on only above 10 items.
                 // With no items, the list shows state 2 instead.
                 if (contentAdapter.getCount() > 0) {
@@ -106,14 +111,19 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
                         case 0:
                             JSONObject data = object.optJSONObject("data");
                             JSONArray array = data.optJSONArray("first_houses_type");
-                            // Both lists are rebuilt on every success, so tags never pile up
-                            // across reloads.
-                            huXingList = new ArrayList<>();
-                            tagTitles = new ArrayList<>();
-                            // An empty array shows state 1, and the adapter is not updated.
+                            // An empty array shows state 1, and the adapter is not updated; past
+                            // the last page, the items and tags shown stay and load more turns off.
                             if (array.length() == 0) { // 没有数据
-                                ViewUtil.setViewState(1, emptyView, stateLayout);
+                                if (loadingMore) {
+                                    listView.setLoadMoreEnable(false);
+                                    loadingMore = false;
+                                } else
+                                    ViewUtil.setViewState(1, emptyView, stateLayout);
                             } else {
+                                // Both lists are rebuilt on every success with rows, so tags never
+                                // pile up across reloads.
+                                huXingList = new ArrayList<>();
+                                tagTitles = new ArrayList<>();
                                 ViewUtil.setViewState(3, emptyView, stateLayout);
                                 for (int i = 0; i < array.length(); i++) {
                                     HuXingBean bean = JSON.parseObject(array.optJSONObject(i).toString(), HuXingBean.class);
@@ -206,6 +216,11 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The view made once is reused (onCreateView), and it keeps the header, adapters and
+        // handlers it was given the first time.
+        if (listView != null) {
+            return;
+        }
         // Read here as a boolean extra, default false.
         promotionMode = getActivity().getIntent().getBooleanExtra("key_intent_jump_mode", false);
         baseData = getActivity().getIntent().getStringExtra("key_intent_jump_base_data");

@@ -130,7 +130,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
     private List<Integer> intList = new ArrayList<>();
     private List<String> stringList = new ArrayList<>();
     /**
-     * imageUrls, imageCounts and imageTitles are filled together in bindHouseData. imageUrls holds
+     * imageUrls, imageCounts and imageTitles are filled afresh together in bindHouseData. imageUrls holds
      * every picture flat, and imageCounts/imageTitles hold one entry per non-empty category in the
      * same order. For example, 3 effect and 2 real images give 5 URLs, counts [3, 2] and titles
      * [效果图, 实景图].
@@ -265,6 +265,9 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         // Only the effect images feed the banner. All six categories feed the image browser opened
         // from it, always in the order effect, real, layout, surroundings, traffic, site.
         List<HouseBannerBean.BannerEntity> list = new ArrayList<>();
+        imageUrls.clear();
+        imageCounts.clear();
+        imageTitles.clear();
         if (!StringUtil.isEmpty(houseInfo.getHs_effect_img())) {
             List<String> strList = Util.splitToList(houseInfo.getHs_effect_img());
             // The first effect image, prefixed with IMAGE_HOST, is stored as the share image. It
@@ -383,9 +386,9 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         // fallbacks used on screen.
         SPUtil.putString("sp_tag_share_content", houseInfo.getHs_estate() + "   " + houseInfo.getHs_arch_type() + "  " + houseInfo.getHs_decorate());
         tenementNumText.setText(houseInfo.getHs_tenement_num() + "");
-        // The server must send the volume rate as a numeric string, because Double.parseDouble
-        // throws NumberFormatException on anything else.
-        volumeRateText.setText(Util.formatDecimal(Double.parseDouble(houseInfo.getHs_volume_rate()), 2));
+        // The server sends the volume rate as a numeric string. Double.parseDouble would throw on
+        // an empty or missing one, which shows 暂无 instead.
+        volumeRateText.setText(StringUtil.isEmpty(houseInfo.getHs_volume_rate()) ? "暂无" : Util.formatDecimal(Double.parseDouble(houseInfo.getHs_volume_rate()), 2));
         virescenceRateText.setText(houseInfo.getHs_virescence_rate() + "%");
         parkLotText.setText(houseInfo.getHs_park_lot() + "");
         propertyYearText.setText(houseInfo.getHs_property_year() + "年");
@@ -393,7 +396,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         permitText.setText(houseInfo.getHs_pre_permit() + "");
         estateCompanyText.setText(houseInfo.getHs_estate_company() + "");
         // The same numeric-string rule applies to estate expenses.
-        estateExpensesText.setText(Util.formatDecimal(Double.parseDouble(houseInfo.getHs_estate_expenses()), 2) + "/㎡.月");
+        estateExpensesText.setText(StringUtil.isEmpty(houseInfo.getHs_estate_expenses()) ? "暂无" : Util.formatDecimal(Double.parseDouble(houseInfo.getHs_estate_expenses()), 2) + "/㎡.月");
         // Only the value 1 shows 是. Every other value shows 否.
         if (houseInfo.getHs_limit_purchasing() == 1) {
             limitPurchasingText.setText("是");
@@ -504,8 +507,8 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.ll_fragment_lp_ws:
                 // Coordinates are checked the same way as in bindHouseData before opening the
-                // surroundings screen.
-                if (StringUtil.isEmpty(houseInfo.getHs_village_latitude()) || StringUtil.isEmpty(houseInfo.getHs_village_longitude())) {
+                // surroundings screen; before the details have arrived there are none.
+                if (houseInfo == null || StringUtil.isEmpty(houseInfo.getHs_village_latitude()) || StringUtil.isEmpty(houseInfo.getHs_village_longitude())) {
                     UIUtil.showToast("获取位置失败");
                 } else {
                     Intent surIntent = new Intent(getActivity(), SurroundingActivity.class);
@@ -525,9 +528,9 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is cached across view re-creation. A cached view is still attached to
-        // its previous container, and a View may have only one parent, so it is detached here
-        // before being returned again.
+        // The inflated view is kept until onDestroyView drops it with its map. A kept view is
+        // still attached to its previous container, and a View may have only one parent, so it is
+        // detached here before being returned again.
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
@@ -547,6 +550,9 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         // exist.
         bannerHelper.release();
         mapView.onDestroy();
+        // A destroyed map view cannot be shown again: the next view is made afresh, with its own map.
+        rootView = null;
+        aMap = null;
         if (huXingAdapter != null) {
             if (huXingAdapter.getItemCount() > 0) {
                 huXingAdapter = null;

@@ -376,7 +376,8 @@ public class FragmentWeiZhi extends BaseFragment implements
 		@Override
 		public void onLocationChanged(AMapLocation amapLoc) {
 
-			if (amapLoc != null) {
+			// A failed attempt still brings a fix, with an error code and no position.
+			if (amapLoc != null && amapLoc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
 				double lat = amapLoc.getLatitude();
 				double lng = amapLoc.getLongitude();
@@ -491,6 +492,13 @@ public class FragmentWeiZhi extends BaseFragment implements
 								if (!StringUtil.isEmpty(type)
 										&& position != selectedType) {
 
+									// Without the building's position there is nothing to search
+									// around.
+									if (targetLatLng == null) {
+										UIUtil.showToast("获取位置失败");
+										return;
+									}
+
 									// Remembered before searching because onPoiSearched picks the
 									// icon style from selectedType.
 									selectedType = position;
@@ -525,8 +533,8 @@ public class FragmentWeiZhi extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		// The view is cached across view recreation; it must be detached from its old parent
-		// first, or adding it again throws IllegalStateException.
+		// The view is kept until onDestroyView drops it with its map; a kept view must be detached
+		// from its old parent first, or adding it again throws IllegalStateException.
 		if (rootView != null) {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if (parent != null) {
@@ -545,6 +553,9 @@ public class FragmentWeiZhi extends BaseFragment implements
 
 		destroyLocation();
 		mapView.onDestroy();
+		// A destroyed map view cannot be shown again: the next view is made afresh, with its own map.
+		rootView = null;
+		map = null;
 	}
 
 	@Override

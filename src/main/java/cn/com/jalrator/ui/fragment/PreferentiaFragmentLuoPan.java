@@ -132,9 +132,9 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view is kept across view recreation. A cached view must be detached from its
-        // old parent before it is returned, because a View can only be added to one parent at a
-        // time.
+        // The root view is kept until onDestroyView drops it with its map. A kept view must be
+        // detached from its old parent before it is returned, because a View can only be added to
+        // one parent at a time.
         if (rootView != null) {
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();
             if (viewGroup != null) {
@@ -289,6 +289,9 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
 
         // add image
         List<HouseBannerBean.BannerEntity> annotations = new ArrayList<>();
+        imageUrls.clear();
+        imageCounts.clear();
+        imageTitles.clear();
         if (!StringUtil.isEmpty(houseBean.getHs_effect_img())) {
             List<String> images = Util.splitToList(houseBean.getHs_effect_img());
             // The first effect image, prefixed with IMAGE_BASE_URL, becomes the share image.
@@ -345,7 +348,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         // the price.
         if (!houseBean.getHs_promotio_prices().equals(" ")) {
             priceUnit.setText("元/㎡");
-            priceUnit.setVisibility(View.GONE);
+            priceUnit.setVisibility(View.VISIBLE);
             price.setText(houseBean.getHs_promotio_prices());
         } else {
             priceUnit.setText("");
@@ -397,16 +400,16 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         SPUtil.putString("sp_tag_share_content", houseBean.getHs_estate()
                 + "   " + houseBean.getHs_arch_type() + "  " + houseBean.getHs_decorate());
         tenementNum.setText(houseBean.getHs_tenement_num() + "");
-        // Both values arrive as strings and must parse as numbers; Double.parseDouble throws
-        // NumberFormatException on empty or non-numeric text.
-        volumeRate.setText(Util.formatDecimal(Double.parseDouble(houseBean.getHs_volume_rate()), 2));
+        // Both values arrive as numeric strings; Double.parseDouble would throw on empty or missing
+        // text, which shows 暂无 instead.
+        volumeRate.setText(StringUtil.isEmpty(houseBean.getHs_volume_rate()) ? "暂无" : Util.formatDecimal(Double.parseDouble(houseBean.getHs_volume_rate()), 2));
         virescenceRate.setText(houseBean.getHs_virescence_rate() + "%");
         parkLot.setText(houseBean.getHs_park_lot() + "");
         propertyYear.setText(houseBean.getHs_property_year() + "年");
         devMerchant.setText(houseBean.getHs_dev_merchant() + "");
         prePermit.setText(houseBean.getHs_pre_permit() + "");
         estateCompany.setText(houseBean.getHs_estate_company() + "");
-        estateExpenses.setText(Util.formatDecimal(Double.parseDouble(houseBean.getHs_estate_expenses()), 2) + "/㎡.月");
+        estateExpenses.setText(StringUtil.isEmpty(houseBean.getHs_estate_expenses()) ? "暂无" : Util.formatDecimal(Double.parseDouble(houseBean.getHs_estate_expenses()), 2) + "/㎡.月");
         // Only the value 1 shows 是; every other value shows 否.
         if (houseBean.getHs_limit_purchasing() == 1) {
             limitPurchasing.setText("是");
@@ -496,6 +499,9 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         // onViewCreated.
         bannerHelper.release();
         mapView.onDestroy();
+        // A destroyed map view cannot be shown again: the next view is made afresh, with its own map.
+        rootView = null;
+        aMap = null;
         if (huXingAdapter != null) {
             if (huXingAdapter.getItemCount() > 0) {
                 huXingAdapter = null;
@@ -571,9 +577,9 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
                 break;
 
             case R.id.surrounding_layout:
-                // The surrounding screen needs both coordinates. If either is empty, a toast is
-                // shown instead.
-                if (StringUtil.isEmpty(houseBean.getHs_village_latitude()) ||
+                // The surrounding screen needs both coordinates. If either is empty, or the details
+                // have not arrived yet, a toast is shown instead.
+                if (houseBean == null || StringUtil.isEmpty(houseBean.getHs_village_latitude()) ||
                         StringUtil.isEmpty(houseBean.getHs_village_longitude())) {
                     UIUtil.showToast("获取位置失败");
                 } else {
