@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -32,10 +33,13 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import okhttp3.OkHttpClient;
+
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
 import cn.com.jalrator.bean.IntentMapBean;
 import cn.com.jalrator.common.URLConstant;
+import cn.com.jalrator.manager.net.OkHttpClientWrap;
 import cn.com.jalrator.service.DownloadApkService;
 import cn.com.jalrator.ui.activity.AdvertisementActivity;
 import cn.com.jalrator.ui.activity.GuideActivity;
@@ -131,6 +135,18 @@ public class StartUpJobsTest {
 
 		picker.findViewById(R.id.layout_coming_soon).performClick();
 		assertEquals("此模块正在开发中", toast());
+	}
+
+	@Test
+	public void aBadGuideAnswerStillLetsACityOpenTheMainScreen() throws Exception {
+		final OkHttpClient client = OkHttpClientWrap.getInstance().getClient();
+		// A guide answer that is not JSON (here a web page).
+		URLConstant.GUIDE_IMAGE_URL = URLConstant.HOST + "/html/ad.html";
+		GuideCityActivity picker = Robolectric.buildActivity(GuideCityActivity.class).setup().get();
+		Harness.waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+		picker.findViewById(R.id.layout_shenzhen).performClick();
+		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+		assertTrue(picker.isFinishing());
 	}
 
 	@Test

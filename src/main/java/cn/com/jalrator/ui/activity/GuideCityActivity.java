@@ -673,7 +673,7 @@ public class GuideCityActivity extends BaseActivity implements
                             break;
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | com.alibaba.fastjson.JSONException e) {
                     // onError here is empty, so a malformed response leaves the banner area
                     // without images and shows the user nothing.
                     onError(e);
