@@ -147,6 +147,16 @@ public class StartUpJobsTest {
 		picker.findViewById(R.id.layout_shenzhen).performClick();
 		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertTrue(picker.isFinishing());
+
+		// An error answer with no data (the money list asked without a login).
+		URLConstant.GUIDE_IMAGE_URL = URLConstant.MONEY_LIST;
+		GuideCityActivity again = Robolectric.buildActivity(GuideCityActivity.class).setup().get();
+		Harness.waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+		again.findViewById(R.id.layout_shenzhen).performClick();
+		Intent next = nextStarted();
+		assertNull(toast());
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(again.isFinishing());
 	}
 
 	@Test

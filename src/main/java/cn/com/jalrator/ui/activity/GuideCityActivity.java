@@ -231,7 +231,7 @@ public class GuideCityActivity extends BaseActivity implements
 
         //判断是否有广告数据，如果有进广告页，没有直接跳转到首页
         boolean opened = false;
-        if (guideImageBean != null && guideImageBean.getData().getCity().size() > 0) {
+        if (guideImageBean != null && guideImageBean.getData() != null && guideImageBean.getData().getCity().size() > 0) {
             // Entries are matched by area_id, not by list position; only the first match opens a
             // screen. A matching entry with an empty image sends the user to MainActivity.
             for (int i = 0; !opened && i < guideImageBean.getData().getCity().size(); i++) {
