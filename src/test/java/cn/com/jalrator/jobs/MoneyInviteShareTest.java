@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,11 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
+
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.interf.IRequestCallback;
 import cn.com.jalrator.manager.net.NetHelper;
+import cn.com.jalrator.manager.net.OkHttpClientWrap;
 import cn.com.jalrator.ui.activity.HouseDetailsActivity;
 import cn.com.jalrator.ui.activity.HuXingDetailsActivity;
 import cn.com.jalrator.ui.activity.LoginActivity;
@@ -51,6 +55,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import stubserver.StubServer;
 
 /** Issue 13: subsidy and money codes (J40-J43), invite (J44), share (J27, e14), call (J28), YiYuan (J29). */
@@ -214,6 +219,24 @@ public class MoneyInviteShareTest {
 		assertEquals(View.GONE, money.findViewById(R.id.activity_my_message_refresh_layout).getVisibility());
 		assertEquals("您还没有补贴码，快去购买吧~", text(empty, R.id.loadingTV));
 		assertTrue(empty.findViewById(R.id.loadingTV).isShown());
+	}
+
+	@Test
+	public void j40_aRefreshAfterMorePagesShowsTheFirstPageOnce() throws Exception {
+		final OkHttpClient client = OkHttpClientWrap.getInstance().getClient();
+		login("13800000000", "123456");
+		MyMomeyActivity money = open(MyMomeyActivity.class, null);
+		ListView list = (ListView) money.findViewById(R.id.activity_my_message_list_view);
+		PtrFrameLayout refresh = (PtrFrameLayout) money.findViewById(R.id.activity_my_message_refresh_layout);
+		Harness.waitFor(() -> rows(list) == 2);
+
+		// a further page (empty here), then a pull: the first page again
+		money.onLoadMore();
+		Harness.waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+		Harness.rest();
+		refresh.autoRefresh();
+		Harness.rest();
+		assertEquals(2, rows(list));
 	}
 
 	@Test

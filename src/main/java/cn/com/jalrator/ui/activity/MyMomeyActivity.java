@@ -73,6 +73,7 @@ public class MyMomeyActivity extends BaseActivity implements View.OnClickListene
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                page = 1;
                 requestMoneyList();
             }
             @Override
