@@ -237,6 +237,15 @@ public class MoneyInviteShareTest {
 		refresh.autoRefresh();
 		Harness.rest();
 		assertEquals(2, rows(list));
+
+		// a further page that fails, then a pull: the first page once, not added to the list shown
+		URLConstant.MONEY_LIST = "http://127.0.0.1:1/api/money/buycodes";
+		money.onLoadMore();
+		Harness.waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+		URLConstant.init();
+		refresh.autoRefresh();
+		Harness.rest();
+		assertEquals(2, rows(list));
 	}
 
 	@Test

@@ -74,6 +74,7 @@ public class MyMomeyActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 page = 1;
+                isLoadingMore = false;
                 requestMoneyList();
             }
             @Override
