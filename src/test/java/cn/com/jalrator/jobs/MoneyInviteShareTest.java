@@ -278,6 +278,25 @@ public class MoneyInviteShareTest {
 	}
 
 	@Test
+	public void j41_aStatusPickedAfterAFailedLoadMoreShowsOnlyItsCodes() throws Exception {
+		final OkHttpClient client = OkHttpClientWrap.getInstance().getClient();
+		login("13800000000", "123456");
+		MyMomeyCodeActivity codes = open(MyMomeyCodeActivity.class, "BC0001");
+		ListView list = (ListView) codes.findViewById(R.id.listview);
+		Harness.waitFor(() -> rows(list) == 4);
+
+		URLConstant.MY_MONEY_CODE_LIST = "http://127.0.0.1:1/api/money/orders";
+		codes.onLoadMore();
+		Harness.waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+		URLConstant.init();
+		Harness.rest();
+		codes.findViewById(R.id.title_btn).performClick();
+		((ListView) latestPopup().getContentView().findViewById(R.id.listView)).performItemClick(null, 1, 1);
+		Harness.rest();
+		assertEquals(1, rows(list));
+	}
+
+	@Test
 	public void j42_submitAMoneyCodeRefusesEachEmptyFieldInOrder() throws Exception {
 		login("13800000000", "123456");
 		MyMoneycodeEditActivity edit = open(MyMoneycodeEditActivity.class, "OD0004");

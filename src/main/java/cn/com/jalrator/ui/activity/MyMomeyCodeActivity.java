@@ -192,6 +192,7 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
                 // A pull-to-refresh always restarts from the first page with the currently chosen
                 // status.
                 page = 1;
+                loadingMore = false;
                 loadCodes(status);
             }
 
