@@ -185,6 +185,7 @@ public class MyMoneycodeReadActivity extends BaseActivity implements View.OnClic
         if (orderId == null) {
             UIUtil.showToast("系统错误");
             finish();
+            return;
         }
         initSystemBar();
     }
