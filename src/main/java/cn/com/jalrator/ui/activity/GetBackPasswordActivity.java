@@ -49,7 +49,7 @@ public class GetBackPasswordActivity extends BaseActivity implements View.OnClic
 	CustomDialog loadingDialog;
 	
 	TextView sendCodeButton;
-	int countdown = 60;// 倒计时
+	volatile int countdown = 60;// 倒计时
 	private String jumpData;
 	
 	private void resetPassword(String username,String verifycode,String password){
