@@ -181,6 +181,16 @@ public class MoneyInviteShareTest {
 		return list.getAdapter().getView(list.getHeaderViewsCount() + index, null, list);
 	}
 
+	/** Waits (at most 10 s) until no call of the app is on its way, then runs what the answers posted until all is at rest. */
+	private static void settle() throws InterruptedException {
+		OkHttpClient client = OkHttpClientWrap.getInstance().getClient();
+		for (int i = 0; i < 1000 && client.dispatcher().runningCallsCount() > 0; i++) {
+			Thread.sleep(10);
+		}
+		Harness.waitFor(() -> shadowOf(Looper.getMainLooper()).isIdle());
+		Harness.rest();
+	}
+
 	private static Platform.ShareParams lastShared(String platform) {
 		return ShareSDK.getPlatform(platform).getLastShared();
 	}
@@ -223,7 +233,6 @@ public class MoneyInviteShareTest {
 
 	@Test
 	public void j40_aRefreshAfterMorePagesShowsTheFirstPageOnce() throws Exception {
-		final OkHttpClient client = OkHttpClientWrap.getInstance().getClient();
 		login("13800000000", "123456");
 		MyMomeyActivity money = open(MyMomeyActivity.class, null);
 		ListView list = (ListView) money.findViewById(R.id.activity_my_message_list_view);
@@ -232,19 +241,18 @@ public class MoneyInviteShareTest {
 
 		// a further page (empty here), then a pull: the first page again
 		money.onLoadMore();
-		Harness.waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-		Harness.rest();
+		settle();
 		refresh.autoRefresh();
-		Harness.rest();
+		settle();
 		assertEquals(2, rows(list));
 
 		// a further page that fails, then a pull: the first page once, not added to the list shown
 		URLConstant.MONEY_LIST = "http://127.0.0.1:1/api/money/buycodes";
 		money.onLoadMore();
-		Harness.waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+		settle();
 		URLConstant.init();
 		refresh.autoRefresh();
-		Harness.rest();
+		settle();
 		assertEquals(2, rows(list));
 	}
 
@@ -279,7 +287,6 @@ public class MoneyInviteShareTest {
 
 	@Test
 	public void j41_aStatusPickedAfterAFailedLoadMoreShowsOnlyItsCodes() throws Exception {
-		final OkHttpClient client = OkHttpClientWrap.getInstance().getClient();
 		login("13800000000", "123456");
 		MyMomeyCodeActivity codes = open(MyMomeyCodeActivity.class, "BC0001");
 		ListView list = (ListView) codes.findViewById(R.id.listview);
@@ -287,12 +294,11 @@ public class MoneyInviteShareTest {
 
 		URLConstant.MY_MONEY_CODE_LIST = "http://127.0.0.1:1/api/money/orders";
 		codes.onLoadMore();
-		Harness.waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+		settle();
 		URLConstant.init();
-		Harness.rest();
 		codes.findViewById(R.id.title_btn).performClick();
 		((ListView) latestPopup().getContentView().findViewById(R.id.listView)).performItemClick(null, 1, 1);
-		Harness.rest();
+		settle();
 		assertEquals(1, rows(list));
 	}
 

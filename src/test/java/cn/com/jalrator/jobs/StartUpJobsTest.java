@@ -73,6 +73,15 @@ public class StartUpJobsTest {
 		return next[0];
 	}
 
+	/** Waits (at most 10 s) until no call of the app is on its way, then runs what the answers posted. */
+	private static void answered() throws InterruptedException {
+		OkHttpClient client = OkHttpClientWrap.getInstance().getClient();
+		for (int i = 0; i < 1000 && client.dispatcher().runningCallsCount() > 0; i++) {
+			Thread.sleep(10);
+		}
+		Harness.waitFor(() -> shadowOf(Looper.getMainLooper()).isIdle());
+	}
+
 
 	@Test
 	public void guidePagesStoreTheFlagAndOpenTheCityPicker() throws Exception {
@@ -139,20 +148,21 @@ public class StartUpJobsTest {
 
 	@Test
 	public void aBadGuideAnswerStillLetsACityOpenTheMainScreen() throws Exception {
-		final OkHttpClient client = OkHttpClientWrap.getInstance().getClient();
 		// A guide answer that is not JSON (here a web page).
 		URLConstant.GUIDE_IMAGE_URL = URLConstant.HOST + "/html/ad.html";
 		GuideCityActivity picker = Robolectric.buildActivity(GuideCityActivity.class).setup().get();
-		Harness.waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+		answered();
 		picker.findViewById(R.id.layout_shenzhen).performClick();
+		answered();
 		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertTrue(picker.isFinishing());
 
 		// An error answer with no data (the money list asked without a login).
 		URLConstant.GUIDE_IMAGE_URL = URLConstant.MONEY_LIST;
 		GuideCityActivity again = Robolectric.buildActivity(GuideCityActivity.class).setup().get();
-		Harness.waitFor(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+		answered();
 		again.findViewById(R.id.layout_shenzhen).performClick();
+		answered();
 		Intent next = nextStarted();
 		assertNull(toast());
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
