@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,11 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
+
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.interf.IRequestCallback;
 import cn.com.jalrator.manager.net.NetHelper;
+import cn.com.jalrator.manager.net.OkHttpClientWrap;
 import cn.com.jalrator.ui.activity.HouseDetailsActivity;
 import cn.com.jalrator.ui.activity.HuXingDetailsActivity;
 import cn.com.jalrator.ui.activity.LoginActivity;
@@ -51,6 +55,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import stubserver.StubServer;
 
 /** Issue 13: subsidy and money codes (J40-J43), invite (J44), share (J27, e14), call (J28), YiYuan (J29). */
@@ -176,6 +181,16 @@ public class MoneyInviteShareTest {
 		return list.getAdapter().getView(list.getHeaderViewsCount() + index, null, list);
 	}
 
+	/** Waits (at most 10 s) until no call of the app is on its way, then runs what the answers posted until all is at rest. */
+	private static void settle() throws InterruptedException {
+		OkHttpClient client = OkHttpClientWrap.getInstance().getClient();
+		for (int i = 0; i < 1000 && client.dispatcher().runningCallsCount() > 0; i++) {
+			Thread.sleep(10);
+		}
+		Harness.waitFor(() -> shadowOf(Looper.getMainLooper()).isIdle());
+		Harness.rest();
+	}
+
 	private static Platform.ShareParams lastShared(String platform) {
 		return ShareSDK.getPlatform(platform).getLastShared();
 	}
@@ -217,6 +232,31 @@ public class MoneyInviteShareTest {
 	}
 
 	@Test
+	public void j40_aRefreshAfterMorePagesShowsTheFirstPageOnce() throws Exception {
+		login("13800000000", "123456");
+		MyMomeyActivity money = open(MyMomeyActivity.class, null);
+		ListView list = (ListView) money.findViewById(R.id.activity_my_message_list_view);
+		PtrFrameLayout refresh = (PtrFrameLayout) money.findViewById(R.id.activity_my_message_refresh_layout);
+		Harness.waitFor(() -> rows(list) == 2);
+
+		// a further page (empty here), then a pull: the first page again
+		money.onLoadMore();
+		settle();
+		refresh.autoRefresh();
+		settle();
+		assertEquals(2, rows(list));
+
+		// a further page that fails, then a pull: the first page once, not added to the list shown
+		URLConstant.MONEY_LIST = "http://127.0.0.1:1/api/money/buycodes";
+		money.onLoadMore();
+		settle();
+		URLConstant.init();
+		refresh.autoRefresh();
+		settle();
+		assertEquals(2, rows(list));
+	}
+
+	@Test
 	public void j41_moneyCodesOfOnePurchaseByStatus() throws Exception {
 		login("13800000000", "123456");
 		MyMomeyCodeActivity codes = open(MyMomeyCodeActivity.class, "BC0001");
@@ -243,6 +283,23 @@ public class MoneyInviteShareTest {
 		assertEquals("12", edit.getStringExtra("key_intent_jump_mode"));
 
 		assertTrue(open(MyMomeyCodeActivity.class, null).isFinishing());
+	}
+
+	@Test
+	public void j41_aStatusPickedAfterAFailedLoadMoreShowsOnlyItsCodes() throws Exception {
+		login("13800000000", "123456");
+		MyMomeyCodeActivity codes = open(MyMomeyCodeActivity.class, "BC0001");
+		ListView list = (ListView) codes.findViewById(R.id.listview);
+		Harness.waitFor(() -> rows(list) == 4);
+
+		URLConstant.MY_MONEY_CODE_LIST = "http://127.0.0.1:1/api/money/orders";
+		codes.onLoadMore();
+		settle();
+		URLConstant.init();
+		codes.findViewById(R.id.title_btn).performClick();
+		((ListView) latestPopup().getContentView().findViewById(R.id.listView)).performItemClick(null, 1, 1);
+		settle();
+		assertEquals(1, rows(list));
 	}
 
 	@Test

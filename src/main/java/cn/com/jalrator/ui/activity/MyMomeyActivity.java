@@ -73,6 +73,8 @@ public class MyMomeyActivity extends BaseActivity implements View.OnClickListene
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                page = 1;
+                isLoadingMore = false;
                 requestMoneyList();
             }
             @Override
