@@ -19,8 +19,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.helper.SHistoryOpenDbHelper;
+import cn.com.jalrator.manager.net.OkHttpClientWrap;
 import cn.com.jalrator.util.SPUtil;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import okhttp3.Dispatcher;
 import stubserver.StubServer;
 
 /** What the Robolectric tests share: the server replacement, and a fresh start for the app's statics. */
@@ -74,9 +76,14 @@ public final class Harness {
 	 * Waits, as waitFor does, until every pull-to-refresh of the windows shown is back at rest. Call
 	 * it before anything that idles the main looper (setup(), visible(), a service's create()): its
 	 * scroll animation posts itself again at once, and while idling the clock stands still, so a
-	 * refresh still moving would never end.
+	 * refresh still moving would never end. First it waits (in real time, 10 s at most) until no call
+	 * of the app is on its way, so no answer of this test reaches the next test's main looper.
 	 */
 	public static void rest() throws InterruptedException {
+		Dispatcher calls = OkHttpClientWrap.getInstance().getClient().dispatcher();
+		for (int i = 0; i < 1000 && calls.runningCallsCount() > 0; i++) {
+			Thread.sleep(10);
+		}
 		WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
 		waitFor(() -> {
 			for (String name : windows.getViewRootNames()) {
