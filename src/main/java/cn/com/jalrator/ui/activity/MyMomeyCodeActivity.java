@@ -165,10 +165,11 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
 
     private void initViews() {
         buyCode = getIntent().getStringExtra("key_intent_jump_base_data");
-        // finish() only schedules the close, so the view setup below still runs when the extra is
-        // empty.
+        // finish() only schedules the close: without a buy code the screen closes without setting up
+        // its list or asking the server.
         if (StringUtil.isEmpty(buyCode)) {
             finish();
+            return;
         }
 
         popupAnchor = (RelativeLayout) findViewById(R.id.anchor_popupwindow);
