@@ -201,7 +201,7 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 		 * Seconds left before the send button is enabled again. The timer task counts it down and
 		 * resets it to 60 at zero.
 		 */
-		int countdownSeconds = 60;
+		volatile int countdownSeconds = 60;
 		// 启动倒计时
 		final void startCountdown(){
 			// A new Timer is made for each countdown. The task cancels it itself when the count
