@@ -317,6 +317,22 @@ public class SearchAndHouseListTest {
 	}
 
 	@Test
+	public void areaPopupWithoutMetroData() throws Exception {
+		city(R.id.layout_shenzhen);
+		SPUtil.putString("sp_tag_area_dt", "");
+		HouseListActivity a = open(HouseListActivity.class, new Intent());
+		ListView rows = a.findViewById(R.id.seach_result_refresh_list);
+		expectRows(rows, "海岸花园", "香蜜湖壹号", "蛇口港湾公寓", "车公庙中心商铺");
+
+		a.findViewById(R.id.seach_area_layout).performClick();
+		assertEquals(View.GONE, popup().findViewById(R.id.layout_metro_tab).getVisibility());
+		tapRow(popup(), R.id.view_primary_list, 1);
+		tapRow(popup(), R.id.view_sub_list, 0);
+		expectRows(rows, "香蜜湖壹号", "车公庙中心商铺");
+		assertEquals("福田区", ((TextView) a.findViewById(R.id.seach_area_txt)).getText().toString());
+	}
+
+	@Test
 	public void preferentialHousesWithBannerAndTotalPrice() throws Exception {
 		city(R.id.layout_shenzhen);
 		PreferenceHouseActivity p = open(PreferenceHouseActivity.class, new Intent());

@@ -216,9 +216,9 @@ public class AreaPopupwindow extends PopupWindow {
         districtTabText = (TextView) view.findViewById(R.id.text_district_tab);
         metroTabLayout = (LinearLayout) view.findViewById(R.id.layout_metro_tab);
         metroTabText = (TextView) view.findViewById(R.id.text_metro_tab);
-        // Assumes metroArea is non-null. A list holding only the whole-city row 0 has nothing to
-        // pick, so the tab is hidden.
-        if (metroArea.getArea().size() == 1) {
+        // No stored metro list, or one holding only the whole-city row 0, has nothing to pick, so
+        // the tab is hidden.
+        if (metroArea == null || metroArea.getArea().size() == 1) {
             metroTabLayout.setVisibility(View.GONE);
         }
         schoolTabLayout = (LinearLayout) view.findViewById(R.id.layout_school_tab);
