@@ -317,15 +317,19 @@ public class SearchAndHouseListTest {
 	}
 
 	@Test
-	public void areaPopupWithoutMetroData() throws Exception {
+	public void areaPopupWithoutMetroOrSchoolData() throws Exception {
 		city(R.id.layout_shenzhen);
 		SPUtil.putString("sp_tag_area_dt", "");
+		SPUtil.putString("sp_tag_area_xx", "");
 		HouseListActivity a = open(HouseListActivity.class, new Intent());
 		ListView rows = a.findViewById(R.id.seach_result_refresh_list);
 		expectRows(rows, "海岸花园", "香蜜湖壹号", "蛇口港湾公寓", "车公庙中心商铺");
 
 		a.findViewById(R.id.seach_area_layout).performClick();
 		assertEquals(View.GONE, popup().findViewById(R.id.layout_metro_tab).getVisibility());
+		popup().findViewById(R.id.layout_school_tab).performClick();
+		assertEquals(0, ((ListView) popup().findViewById(R.id.view_primary_list)).getAdapter().getCount());
+		popup().findViewById(R.id.layout_district_tab).performClick();
 		tapRow(popup(), R.id.view_primary_list, 1);
 		tapRow(popup(), R.id.view_sub_list, 0);
 		expectRows(rows, "香蜜湖壹号", "车公庙中心商铺");

@@ -452,11 +452,13 @@ public class AreaPopupwindow extends PopupWindow {
         }
         
         /**
-         * Null or empty data keeps the list already shown. Only the highlighted index changes.
+         * Null or empty data shows no rows, so no row of another tab is left to tap.
          */
         public void setAreaData(SeachAreaBean data, int selected) {
             if (data != null && data.getArea().size() > 0) {
                 areaData = data;
+            } else {
+                areaData = null;
             }
             selectedIndex = selected;
             notifyDataSetChanged();
