@@ -317,7 +317,7 @@ public class SearchAndHouseListTest {
 	}
 
 	@Test
-	public void areaPopupWithoutMetroOrSchoolData() throws Exception {
+	public void areaPopupWithoutMetroOrSchoolDataAndItsActiveTabTappedAgain() throws Exception {
 		city(R.id.layout_shenzhen);
 		SPUtil.putString("sp_tag_area_dt", "");
 		SPUtil.putString("sp_tag_area_xx", "");
@@ -331,6 +331,7 @@ public class SearchAndHouseListTest {
 		assertEquals(0, ((ListView) popup().findViewById(R.id.view_primary_list)).getAdapter().getCount());
 		popup().findViewById(R.id.layout_district_tab).performClick();
 		tapRow(popup(), R.id.view_primary_list, 1);
+		popup().findViewById(R.id.layout_district_tab).performClick();
 		tapRow(popup(), R.id.view_sub_list, 0);
 		expectRows(rows, "香蜜湖壹号", "车公庙中心商铺");
 		assertEquals("福田区", ((TextView) a.findViewById(R.id.seach_area_txt)).getText().toString());

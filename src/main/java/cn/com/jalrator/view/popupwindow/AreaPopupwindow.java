@@ -281,8 +281,6 @@ public class AreaPopupwindow extends PopupWindow {
 
         @Override
         public void onClick(View v) {
-            // Reset even when the tapped tab is already active. In that case nothing else changes.
-            selectedPosition = -1;
             switch (v.getId()) {
                 case R.id.layout_district_tab:
                     if (currentTab != 0) {
