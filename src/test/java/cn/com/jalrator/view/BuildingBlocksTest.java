@@ -141,6 +141,27 @@ public class BuildingBlocksTest {
 		assertEquals("", result[0].getOrder());
 	}
 
+	@Test
+	public void moreChoiceWithFewerThanFiveGroupsReportsTheGroupsThereAre() {
+		SPUtil.putString("sp_tag_more", "{\"data\":[{\"name\":\"g0\",\"item\":[{\"id\":1,\"text\":\"t0a\"},{\"id\":2,\"text\":\"t0b\"}]}]}");
+		final List<Object> reported = new ArrayList<>();
+		MorePopupwindow more = new MorePopupwindow(activity, -1);
+		more.setStateChangeListener(new MorePopupwindow.StateChangeListener() {
+			@Override
+			public void onShow() {
+			}
+
+			@Override
+			public void onDismissed(int checkedCount, String resultText, TagMoreBean tagResult) {
+				reported.addAll(Arrays.asList(checkedCount, tagResult.getAcreage(), tagResult.getOrder()));
+			}
+		});
+		more.showAnchored(anchor);
+		tap((ListView) more.getContentView().findViewById(R.id.listView), 0, 1);
+		more.getContentView().findViewById(R.id.confirmView).performClick();
+		assertEquals(Arrays.<Object>asList(1, "t0b", ""), reported);
+	}
+
 	private static void tap(ListView groups, int group, int item) {
 		View row = groups.getAdapter().getView(group, null, groups);
 		((MyGridView) row.findViewById(R.id.gridView)).performItemClick(null, item, item);

@@ -128,18 +128,27 @@ public class MorePopupwindow extends PopupWindow {
         return bean;
     }
 
+    /**
+     * The check state of one group, or a group without options when fewer groups are stored.
+     */
+    ChiceBean.DataEntity choiceGroup(int group) {
+        ChiceBean.DataEntity none = new ChiceBean.DataEntity();
+        none.setChild(new ArrayList<ChiceBean.DataEntity.ChildEntity>());
+        return choiceData.getData() != null && group < choiceData.getData().size() ? choiceData.getData().get(group) : none;
+    }
+
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                // Reads groups 0 to 4 by fixed index, so searchData must hold at least five
-                // groups. Groups 0 and 1 join item texts; groups 2 to 4 join item ids. For
+                // Reads groups 0 to 4 by fixed index; a group that is not stored reads as one with
+                // nothing checked. Groups 0 and 1 join item texts; groups 2 to 4 join item ids. For
                 // example, options 0 and 2 with ids 5 and 7 checked give "5,7". Index j in
                 // choiceData maps to item j in searchData because both lists are built with the
                 // same size.
                 case R.id.confirmView:
                     tagResult = new TagMoreBean();
-                    ChiceBean.DataEntity acreageChice = choiceData.getData().get(0);
+                    ChiceBean.DataEntity acreageChice = choiceGroup(0);
                     String acreage = "";
                     // Despite its name, this counts checked options across all five groups.
                     int counbtAcreage = 0;
@@ -156,7 +165,7 @@ public class MorePopupwindow extends PopupWindow {
                     tagResult.setAcreage(acreage);
 
 
-                    ChiceBean.DataEntity habitableChoice = choiceData.getData().get(1);
+                    ChiceBean.DataEntity habitableChoice = choiceGroup(1);
                     String habitable = "";
                     for (int j = 0; j < habitableChoice.getChild().size(); j++) {
                         if (habitableChoice.getChild().get(j).isCheck()) {
@@ -170,7 +179,7 @@ public class MorePopupwindow extends PopupWindow {
                     }
                     tagResult.setHabitable(habitable);
 
-                    ChiceBean.DataEntity decorateChoice = choiceData.getData().get(2);
+                    ChiceBean.DataEntity decorateChoice = choiceGroup(2);
                     String decorate = "";
                     for (int j = 0; j < decorateChoice.getChild().size(); j++) {
                         if (decorateChoice.getChild().get(j).isCheck()) {
@@ -184,7 +193,7 @@ public class MorePopupwindow extends PopupWindow {
                     }
                     tagResult.setDecorate(decorate);
 
-                    ChiceBean.DataEntity featureChoice = choiceData.getData().get(3);
+                    ChiceBean.DataEntity featureChoice = choiceGroup(3);
                     String feature = "";
                     for (int j = 0; j < featureChoice.getChild().size(); j++) {
                         if (featureChoice.getChild().get(j).isCheck()) {
@@ -199,7 +208,7 @@ public class MorePopupwindow extends PopupWindow {
                     tagResult.setFeature(feature);
 
 
-                    ChiceBean.DataEntity orderChoice = choiceData.getData().get(4);
+                    ChiceBean.DataEntity orderChoice = choiceGroup(4);
                     String order = "";
                     for (int j = 0; j < orderChoice.getChild().size(); j++) {
                         if (orderChoice.getChild().get(j).isCheck()) {
