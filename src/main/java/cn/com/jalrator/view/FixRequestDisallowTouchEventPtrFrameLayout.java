@@ -8,7 +8,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 public class FixRequestDisallowTouchEventPtrFrameLayout extends PtrFrameLayout {
 	
-	private boolean disallowIntercept = true;
+	private boolean disallowIntercept = false;
 
 	public FixRequestDisallowTouchEventPtrFrameLayout(Context context) {
 		super(context);
@@ -26,8 +26,8 @@ public class FixRequestDisallowTouchEventPtrFrameLayout extends PtrFrameLayout {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent e) {
-		// The flag starts true, so until a child requests false, events bypass PtrFrameLayout's
-		// own dispatch. The flag is not reset per gesture, so the last request persists.
+		// The flag starts false, so events go through PtrFrameLayout's own dispatch until a child
+		// requests true. The flag is not reset per gesture, so the last request persists.
 		return disallowIntercept?dispatchTouchEventSupper(e):super.dispatchTouchEvent(e);
 	}
 	

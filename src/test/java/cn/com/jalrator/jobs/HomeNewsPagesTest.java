@@ -138,6 +138,16 @@ public class HomeNewsPagesTest {
 		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 100, 700, 0));
 	}
 
+	/** A finger pulled down 600 px from (100, top) of this pull-to-refresh layout. */
+	private static void pullFrom(View refresh, int top) {
+		long t = SystemClock.uptimeMillis();
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, top, 0));
+		for (int y = top + 20; y <= top + 600; y += 20) {
+			refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + top + 700, MotionEvent.ACTION_UP, 100, top + 600, 0));
+	}
+
 	/** Whether the scrolling news line has this title in view (either of its two text rows). */
 	private static boolean ticker(Activity a, String title) {
 		ViewGroup ticker = (ViewGroup) a.findViewById(R.id.news_text_view);
@@ -163,6 +173,17 @@ public class HomeNewsPagesTest {
 		Harness.waitFor(() -> ticker(a, "五月楼市成交回暖"));
 		assertTrue(ticker(a, "五月楼市成交回暖"));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.titleBar).getVisibility());
+	}
+
+	@Test
+	public void homePullsToRefreshBelowTheBanner() throws Exception {
+		MainActivity a = home();
+		View refresh = a.findViewById(R.id.refresh_layout);
+		View titleBar = a.findViewById(R.id.titleBar);
+		int below = a.findViewById(R.id.banner).getHeight() + 40;
+		Harness.rest();
+		pullFrom(refresh, below);
+		assertEquals(View.GONE, titleBar.getVisibility());
 	}
 
 	@Test
