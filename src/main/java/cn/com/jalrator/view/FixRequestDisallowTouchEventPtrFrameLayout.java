@@ -27,7 +27,10 @@ public class FixRequestDisallowTouchEventPtrFrameLayout extends PtrFrameLayout {
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent e) {
 		// The flag starts false, so events go through PtrFrameLayout's own dispatch until a child
-		// requests true. The flag is not reset per gesture, so the last request persists.
+		// requests true. The request lasts until its gesture ends.
+		if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
+			disallowIntercept = false;
+		}
 		return disallowIntercept?dispatchTouchEventSupper(e):super.dispatchTouchEvent(e);
 	}
 	

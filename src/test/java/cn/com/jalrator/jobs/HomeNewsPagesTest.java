@@ -176,12 +176,24 @@ public class HomeNewsPagesTest {
 	}
 
 	@Test
-	public void homePullsToRefreshBelowTheBanner() throws Exception {
+	public void homePullsToRefreshBelowTheBannerAlsoAfterThePageWasDragged() throws Exception {
 		MainActivity a = home();
 		View refresh = a.findViewById(R.id.refresh_layout);
 		View titleBar = a.findViewById(R.id.titleBar);
 		int below = a.findViewById(R.id.banner).getHeight() + 40;
 		Harness.rest();
+		pullFrom(refresh, below);
+		assertEquals(View.GONE, titleBar.getVisibility());
+		Harness.waitFor(() -> titleBar.getVisibility() == View.VISIBLE);
+		Harness.rest();
+
+		// a drag up the page, which the scroll view takes; then the page is back at its top
+		long t = SystemClock.uptimeMillis();
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, below + 100, 0));
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, below, 0));
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 990, MotionEvent.ACTION_MOVE, 100, below, 0)); // held: no fling
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, below, 0));
+		a.findViewById(R.id.main_scrollView).scrollTo(0, 0);
 		pullFrom(refresh, below);
 		assertEquals(View.GONE, titleBar.getVisibility());
 	}
