@@ -98,7 +98,7 @@ public class BannerHelper {
                     titleView.setText(title);
                 }
             }
-            // While a finger is down (paused), the restart is left to ACTION_UP.
+            // While a finger is down (paused), the restart is left to ACTION_UP or ACTION_CANCEL.
             if (loopTask == null) {
                 loopTask = new LoopShowTask(this);
                 loopTask.start();
@@ -164,6 +164,7 @@ public class BannerHelper {
                         paused = true;
                         loopTask.stop();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         paused = false;
                         loopTask.start();

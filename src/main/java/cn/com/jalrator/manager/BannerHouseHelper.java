@@ -127,7 +127,8 @@ public class BannerHouseHelper {
                 loopTask = new LoopShowTask(this);
                 loopTask.start();
             } else if (!userTouching) {
-                // While the user is touching, the loop is left stopped and ACTION_UP restarts it.
+                // While the user is touching, the loop is left stopped and ACTION_UP or
+                // ACTION_CANCEL restarts it.
                 loopTask.stop();
                 loopTask.start();
             }
@@ -221,6 +222,7 @@ public class BannerHouseHelper {
                         userTouching = true;
                         loopTask.stop();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         userTouching = false;
                         loopTask.start();

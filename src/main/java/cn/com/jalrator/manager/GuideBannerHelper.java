@@ -126,7 +126,7 @@ public class GuideBannerHelper
                 }
             }
             // An existing task is restarted so the delay counts from the new data. During a touch
-            // it stays stopped until ACTION_UP.
+            // it stays stopped until ACTION_UP or ACTION_CANCEL.
             if (loopShowTask == null)
             {
                 loopShowTask = new LoopShowTask();
@@ -280,6 +280,7 @@ public class GuideBannerHelper
                         touching = true;
                         loopShowTask.stop();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         touching = false;
                         loopShowTask.start();

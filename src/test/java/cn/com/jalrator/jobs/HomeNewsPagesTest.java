@@ -221,6 +221,18 @@ public class HomeNewsPagesTest {
 	}
 
 	@Test
+	public void homeBannerTurnsOnAfterATouchThatEndsInACancel() throws Exception {
+		MainActivity a = home();
+		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(R.id.schome_banner);
+		int shown = pager.getCurrentItem();
+		long t = SystemClock.uptimeMillis();
+		pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_CANCEL, 100, 100, 0));
+		Harness.waitFor(() -> pager.getCurrentItem() != shown);
+		assertEquals(shown + 1, pager.getCurrentItem());
+	}
+
+	@Test
 	public void recommendListOpensAHouseAndAsksForMoreAtTheBottom() throws Exception {
 		MainActivity a = home();
 		ListView list = (ListView) a.findViewById(R.id.listView);
