@@ -165,6 +165,7 @@ public class BannerHelper {
                         loopTask.stop();
                         break;
                     case MotionEvent.ACTION_CANCEL:
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         paused = false;
                         loopTask.start();

@@ -223,6 +223,7 @@ public class BannerOtherHelper {
                         loopTask.stop();
                         break;
                     case MotionEvent.ACTION_CANCEL:
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         userTouching = false;
                         loopTask.start();

@@ -104,6 +104,17 @@ public class BuildingBlocksTest {
 	}
 
 	@Test
+	public void priceTabWithoutStoredDataShowsNoRows() {
+		SPUtil.putString("sp_tag_price_unit", "{\"item\":[{\"id\":-1,\"item_name\":\"全部\"},{\"id\":11,\"item_name\":\"2万以下\"}]}");
+		PricePopupwindow price = new PricePopupwindow(activity, 0, false);
+		price.showFromAnchor(anchor);
+		ListView list = (ListView) price.getContentView().findViewById(R.id.probe_more_item_listView);
+		assertEquals(2, list.getAdapter().getCount());
+		price.getContentView().findViewById(R.id.ll_unit).performClick(); // the total-price tab: nothing stored
+		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	@Test
 	public void moreChoiceReportsEachGroup() {
 		StringBuilder groups = new StringBuilder("{\"data\":[");
 		for (int g = 0; g < 5; g++) {

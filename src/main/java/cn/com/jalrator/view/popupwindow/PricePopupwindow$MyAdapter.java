@@ -30,6 +30,8 @@ public class PricePopupwindow$MyAdapter extends BaseAdapter {
     public void updateData(SeachPiceBean bean, int selectedPosition) {
         if (bean != null && bean.getItem().size() > 0)
             this.bean = bean;
+        else
+            this.bean = null;
         this.selectedPosition = selectedPosition;
         notifyDataSetChanged();
     }
