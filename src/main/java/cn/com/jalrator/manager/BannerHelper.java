@@ -166,6 +166,7 @@ public class BannerHelper {
                         break;
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_CANCEL:
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         paused = false;
                         loopTask.start();

@@ -224,6 +224,7 @@ public class BannerHouseHelper {
                         break;
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_CANCEL:
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         userTouching = false;
                         loopTask.start();

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -70,7 +71,7 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
 		
 		//获取属性
 		TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.autoScrollHeight);
-		textSize = a.getDimension(0, textSize);
+		textSize = a.getDimension(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics()));
 		padding = (int) a.getDimension(1, padding);
 		switchInterval = a.getInteger(3, switchInterval);
 		animDuration = a.getInteger(2, animDuration);
@@ -149,7 +150,7 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
 		text.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		text.setPadding(padding,padding,padding,padding);  //设置文字边内间距
 		text.setTextColor(textColor);
-		text.setTextSize(textSize);
+		text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		
 		text.setClickable(true);
 		text.setOnClickListener(new View.OnClickListener() 
