@@ -64,6 +64,17 @@ public final class Harness {
 		return ((TextView) v).getText().toString();
 	}
 
+	/** What a banner helper (a process-wide singleton) still holds of a screen: its activity, else its bound view. */
+	public static Object heldScreen(Class<?> helper) throws Exception {
+		Field activity = helper.getDeclaredField("activity");
+		Field instance = helper.getDeclaredField("instance");
+		Field root = helper.getDeclaredField("rootView");
+		activity.setAccessible(true);
+		instance.setAccessible(true);
+		root.setAccessible(true);
+		return activity.get(null) != null ? activity.get(null) : root.get(instance.get(null));
+	}
+
 	private static void forget(Class<?> owner, String staticField) throws Exception {
 		Field f = owner.getDeclaredField(staticField);
 		f.setAccessible(true);

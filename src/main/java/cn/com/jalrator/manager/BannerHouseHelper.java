@@ -223,8 +223,6 @@ public class BannerHouseHelper {
                         loopTask.stop();
                         break;
                     case MotionEvent.ACTION_CANCEL:
-                    case MotionEvent.ACTION_CANCEL:
-                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         userTouching = false;
                         loopTask.start();
@@ -294,7 +292,7 @@ public class BannerHouseHelper {
     }
 
     public void startLoop() {
-        if (indicatorLayout.getChildCount() > 1) {
+        if (indicatorLayout != null && indicatorLayout.getChildCount() > 1) {
             if (loopTask == null) {
                 loopTask = new LoopShowTask(this);
             }
@@ -318,7 +316,7 @@ public class BannerHouseHelper {
      * Acts only with more than one dot. Call startLoop to resume.
      */
     public void pauseLoop() {
-        if (indicatorLayout.getChildCount() > 1) {
+        if (indicatorLayout != null && indicatorLayout.getChildCount() > 1) {
             if (loopTask != null) loopTask.stop();
         }
     }
@@ -335,5 +333,13 @@ public class BannerHouseHelper {
             viewPager.removeAllViews();
         }
         itemClickListener = null;
+        // The released screen's activity and views are let go; a later bindActivity and bindView
+        // bind the next screen's.
+        activity = null;
+        rootView = null;
+        viewPager = null;
+        indicatorLayout = null;
+        titleView = null;
+        progressBar = null;
     }
 }

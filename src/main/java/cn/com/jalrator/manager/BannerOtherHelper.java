@@ -225,6 +225,7 @@ public class BannerOtherHelper {
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_CANCEL:
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         userTouching = false;
                         loopTask.start();

@@ -30,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
 import cn.com.jalrator.adapter.ZaiShouAdatper;
+import cn.com.jalrator.manager.BannerHouseHelper;
 import cn.com.jalrator.ui.activity.HouseDetailsActivity;
 import cn.com.jalrator.ui.activity.HuXingDetailsActivity;
 import cn.com.jalrator.ui.activity.HuXingImageBrowserActivity;
@@ -155,6 +157,15 @@ public class HouseDetailsJobsTest {
 		Harness.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("fragment_tag_zhuanqian") != null);
 		assertTrue(host.getSupportFragmentManager().findFragmentByTag("fragment_tag_zhuanqian").isVisible());
 		assertFalse(host.getSupportFragmentManager().findFragmentByTag("fragment_atag_shouye").isVisible());
+	}
+
+	@Test
+	public void overviewsBannerLetsTheClosedScreenGo() throws Exception {
+		ActivityController<HouseDetailsActivity> c = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "1", false)).setup();
+		Harness.waitFor(() -> "海岸花园".equals(text(c.get(), R.id.tv_frag_lp_name)));
+		Harness.rest();
+		c.pause().stop().destroy();
+		assertNull(Harness.heldScreen(BannerHouseHelper.class));
 	}
 
 	@Test
