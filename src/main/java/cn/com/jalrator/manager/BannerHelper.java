@@ -168,6 +168,7 @@ public class BannerHelper {
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_CANCEL:
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         paused = false;
                         loopTask.start();

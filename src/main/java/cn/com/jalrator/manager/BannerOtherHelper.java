@@ -223,9 +223,6 @@ public class BannerOtherHelper {
                         loopTask.stop();
                         break;
                     case MotionEvent.ACTION_CANCEL:
-                    case MotionEvent.ACTION_CANCEL:
-                    case MotionEvent.ACTION_CANCEL:
-                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         userTouching = false;
                         loopTask.start();
@@ -295,7 +292,7 @@ public class BannerOtherHelper {
     }
 
     public void startLoop() {
-        if (indicatorLayout.getChildCount() > 1) {
+        if (indicatorLayout != null && indicatorLayout.getChildCount() > 1) {
             if (loopTask == null) {
                 loopTask = new LoopShowTask(this);
             }
@@ -319,7 +316,7 @@ public class BannerOtherHelper {
      * Acts only with more than one dot. Call startLoop to resume.
      */
     public void pauseLoop() {
-        if (indicatorLayout.getChildCount() > 1) {
+        if (indicatorLayout != null && indicatorLayout.getChildCount() > 1) {
             if (loopTask != null) loopTask.stop();
         }
     }
@@ -336,5 +333,13 @@ public class BannerOtherHelper {
             viewPager.removeAllViews();
         }
         itemClickListener = null;
+        // The released screen's activity and views are let go; a later bindActivity and bindView
+        // bind the next screen's.
+        activity = null;
+        rootView = null;
+        viewPager = null;
+        indicatorLayout = null;
+        titleView = null;
+        progressBar = null;
     }
 }

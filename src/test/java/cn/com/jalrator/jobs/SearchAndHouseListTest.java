@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
 import cn.com.jalrator.event.SearchListRefreshEvent;
+import cn.com.jalrator.manager.BannerOtherHelper;
 import cn.com.jalrator.manager.EventHelper;
 import cn.com.jalrator.view.RefreshListView;
 import cn.com.jalrator.common.URLConstant;
@@ -363,6 +364,17 @@ public class SearchAndHouseListTest {
 		tapRow(popup(), R.id.probe_more_item_listView, 3);
 		expectRows(rows, "蛇口港湾公寓");
 		assertEquals("200-300万", ((TextView) p.findViewById(R.id.pt_price)).getText().toString());
+	}
+
+	@Test
+	public void preferentialListsBannerLetsTheClosedScreenGo() throws Exception {
+		city(R.id.layout_shenzhen);
+		PreferenceHouseActivity p = open(PreferenceHouseActivity.class, new Intent());
+		ViewGroup pager = p.findViewById(R.id.viewPager);
+		Harness.waitFor(() -> pager.getChildCount() > 0);
+		Harness.rest();
+		started.remove(started.size() - 1).pause().stop().destroy();
+		assertNull(Harness.heldScreen(BannerOtherHelper.class));
 	}
 
 	@Test
