@@ -117,8 +117,8 @@ public class BannerHelper {
 
 
     public void startLoop() {
-        // Does nothing with fewer than two dots, the same rule setData uses.
-        if (indicatorLayout.getChildCount() > 1) {
+        // Does nothing with fewer than two dots, the same rule setData uses, or after release.
+        if (indicatorLayout != null && indicatorLayout.getChildCount() > 1) {
             if (loopTask == null)
                 loopTask = new LoopShowTask(this);
             loopTask.start();
@@ -126,7 +126,7 @@ public class BannerHelper {
     }
 
     public void stopLoop() {
-        if ((indicatorLayout.getChildCount() > 1)
+        if (indicatorLayout != null && (indicatorLayout.getChildCount() > 1)
                 && loopTask != null) {
             loopTask.stop();
         }
@@ -149,6 +149,14 @@ public class BannerHelper {
             viewPager.removeAllViews();
         }
         itemClickListener = null;
+        // The released screen's activity and views are let go; a later attach and bindView bind
+        // the next screen's.
+        activity = null;
+        rootView = null;
+        viewPager = null;
+        indicatorLayout = null;
+        titleView = null;
+        progressBar = null;
     }
 
     /**
@@ -164,10 +172,6 @@ public class BannerHelper {
                         paused = true;
                         loopTask.stop();
                         break;
-                    case MotionEvent.ACTION_CANCEL:
-                    case MotionEvent.ACTION_CANCEL:
-                    case MotionEvent.ACTION_CANCEL:
-                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         paused = false;

@@ -29,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
 import cn.com.jalrator.bean.HouseBannerBean;
 import cn.com.jalrator.common.URLConstant;
+import cn.com.jalrator.manager.BannerHelper;
 import cn.com.jalrator.ui.activity.AboutActivity;
 import cn.com.jalrator.ui.activity.CommonWebPageActivity;
 import cn.com.jalrator.ui.activity.HouseDetailsActivity;
@@ -230,6 +232,15 @@ public class HomeNewsPagesTest {
 		pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_CANCEL, 100, 100, 0));
 		Harness.waitFor(() -> pager.getCurrentItem() != shown);
 		assertEquals(shown + 1, pager.getCurrentItem());
+	}
+
+	@Test
+	public void homeBannerLetsTheClosedScreenGo() throws Exception {
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		Harness.waitFor(() -> ((ViewGroup) c.get().findViewById(R.id.schome_banner_indicator)).getChildCount() > 0);
+		Harness.rest();
+		c.pause().stop().destroy();
+		assertNull(Harness.heldScreen(BannerHelper.class));
 	}
 
 	@Test
