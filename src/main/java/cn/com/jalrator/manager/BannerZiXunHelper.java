@@ -131,7 +131,7 @@ public class BannerZiXunHelper
                 }
             }
             // An existing task is restarted so the 3-second delay counts from the new data. While
-            // a finger is down it stays stopped, and ACTION_UP restarts it.
+            // a finger is down it stays stopped, and ACTION_UP or ACTION_CANCEL restarts it.
             if (loopShowTask == null)
             {
                 loopShowTask = new LoopShowTask();
@@ -338,6 +338,7 @@ public class BannerZiXunHelper
                         touching = true;
                         loopShowTask.stop();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         touching = false;
                         loopShowTask.start();
