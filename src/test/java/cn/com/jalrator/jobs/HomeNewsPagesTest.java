@@ -29,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
 import cn.com.jalrator.bean.HouseBannerBean;
 import cn.com.jalrator.common.URLConstant;
+import cn.com.jalrator.manager.BannerHelper;
 import cn.com.jalrator.ui.activity.AboutActivity;
 import cn.com.jalrator.ui.activity.CommonWebPageActivity;
 import cn.com.jalrator.ui.activity.HouseDetailsActivity;
@@ -138,6 +140,16 @@ public class HomeNewsPagesTest {
 		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 100, 700, 0));
 	}
 
+	/** A finger pulled down 600 px from (100, top) of this pull-to-refresh layout. */
+	private static void pullFrom(View refresh, int top) {
+		long t = SystemClock.uptimeMillis();
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, top, 0));
+		for (int y = top + 20; y <= top + 600; y += 20) {
+			refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + top + 700, MotionEvent.ACTION_UP, 100, top + 600, 0));
+	}
+
 	/** Whether the scrolling news line has this title in view (either of its two text rows). */
 	private static boolean ticker(Activity a, String title) {
 		ViewGroup ticker = (ViewGroup) a.findViewById(R.id.news_text_view);
@@ -166,6 +178,29 @@ public class HomeNewsPagesTest {
 	}
 
 	@Test
+	public void homePullsToRefreshBelowTheBannerAlsoAfterThePageWasDragged() throws Exception {
+		MainActivity a = home();
+		View refresh = a.findViewById(R.id.refresh_layout);
+		View titleBar = a.findViewById(R.id.titleBar);
+		int below = a.findViewById(R.id.banner).getHeight() + 40;
+		Harness.rest();
+		pullFrom(refresh, below);
+		assertEquals(View.GONE, titleBar.getVisibility());
+		Harness.waitFor(() -> titleBar.getVisibility() == View.VISIBLE);
+		Harness.rest();
+
+		// a drag up the page, which the scroll view takes; then the page is back at its top
+		long t = SystemClock.uptimeMillis();
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, below + 100, 0));
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, below, 0));
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 990, MotionEvent.ACTION_MOVE, 100, below, 0)); // held: no fling
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, below, 0));
+		a.findViewById(R.id.main_scrollView).scrollTo(0, 0);
+		pullFrom(refresh, below);
+		assertEquals(View.GONE, titleBar.getVisibility());
+	}
+
+	@Test
 	public void homeBannersAndNewsLineOpenTheHouseTheWebPageAndTheArticle() throws Exception {
 		MainActivity a = home();
 		View house = banner(a, 2);
@@ -185,6 +220,27 @@ public class HomeNewsPagesTest {
 		((ViewGroup) a.findViewById(R.id.news_text_view)).getChildAt(1).performClick();
 		assertEquals("7", next(a, ZiXunDetailsActivity.class).getStringExtra(DATA));
 		assertEquals(URLConstant.NEWS_SHARE_URL_PREFIX + 7, SPUtil.getString2("sp_tag_share_url", null));
+	}
+
+	@Test
+	public void homeBannerTurnsOnAfterATouchThatEndsInACancel() throws Exception {
+		MainActivity a = home();
+		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(R.id.schome_banner);
+		int shown = pager.getCurrentItem();
+		long t = SystemClock.uptimeMillis();
+		pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_CANCEL, 100, 100, 0));
+		Harness.waitFor(() -> pager.getCurrentItem() != shown);
+		assertEquals(shown + 1, pager.getCurrentItem());
+	}
+
+	@Test
+	public void homeBannerLetsTheClosedScreenGo() throws Exception {
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		Harness.waitFor(() -> ((ViewGroup) c.get().findViewById(R.id.schome_banner_indicator)).getChildCount() > 0);
+		Harness.rest();
+		c.pause().stop().destroy();
+		assertNull(Harness.heldScreen(BannerHelper.class));
 	}
 
 	@Test

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
 import cn.com.jalrator.event.SearchListRefreshEvent;
+import cn.com.jalrator.manager.BannerOtherHelper;
 import cn.com.jalrator.manager.EventHelper;
 import cn.com.jalrator.view.RefreshListView;
 import cn.com.jalrator.common.URLConstant;
@@ -401,6 +402,27 @@ public class SearchAndHouseListTest {
 	}
 
 	@Test
+	public void areaPopupWithoutMetroOrSchoolDataAndItsActiveTabTappedAgain() throws Exception {
+		city(R.id.layout_shenzhen);
+		SPUtil.putString("sp_tag_area_dt", "");
+		SPUtil.putString("sp_tag_area_xx", "");
+		HouseListActivity a = open(HouseListActivity.class, new Intent());
+		ListView rows = a.findViewById(R.id.seach_result_refresh_list);
+		expectRows(rows, "海岸花园", "香蜜湖壹号", "蛇口港湾公寓", "车公庙中心商铺");
+
+		a.findViewById(R.id.seach_area_layout).performClick();
+		assertEquals(View.GONE, popup().findViewById(R.id.layout_metro_tab).getVisibility());
+		popup().findViewById(R.id.layout_school_tab).performClick();
+		assertEquals(0, ((ListView) popup().findViewById(R.id.view_primary_list)).getAdapter().getCount());
+		popup().findViewById(R.id.layout_district_tab).performClick();
+		tapRow(popup(), R.id.view_primary_list, 1);
+		popup().findViewById(R.id.layout_district_tab).performClick();
+		tapRow(popup(), R.id.view_sub_list, 0);
+		expectRows(rows, "香蜜湖壹号", "车公庙中心商铺");
+		assertEquals("福田区", ((TextView) a.findViewById(R.id.seach_area_txt)).getText().toString());
+	}
+
+	@Test
 	public void preferentialHousesWithBannerAndTotalPrice() throws Exception {
 		city(R.id.layout_shenzhen);
 		PreferenceHouseActivity p = open(PreferenceHouseActivity.class, new Intent());
@@ -437,6 +459,17 @@ public class SearchAndHouseListTest {
 		loadMoreFailsThenAgain(rows);
 		Harness.waitFor(() -> shown(rows).size() == 11);
 		assertEquals("利和花园", shown(rows).get(shown(rows).size() - 1));
+	}
+
+	@Test
+	public void preferentialListsBannerLetsTheClosedScreenGo() throws Exception {
+		city(R.id.layout_shenzhen);
+		PreferenceHouseActivity p = open(PreferenceHouseActivity.class, new Intent());
+		ViewGroup pager = p.findViewById(R.id.viewPager);
+		Harness.waitFor(() -> pager.getChildCount() > 0);
+		Harness.rest();
+		started.remove(started.size() - 1).pause().stop().destroy();
+		assertNull(Harness.heldScreen(BannerOtherHelper.class));
 	}
 
 	@Test

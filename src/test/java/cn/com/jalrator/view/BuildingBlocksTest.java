@@ -110,6 +110,17 @@ public class BuildingBlocksTest {
 	}
 
 	@Test
+	public void priceTabWithoutStoredDataShowsNoRows() {
+		SPUtil.putString("sp_tag_price_unit", "{\"item\":[{\"id\":-1,\"item_name\":\"全部\"},{\"id\":11,\"item_name\":\"2万以下\"}]}");
+		PricePopupwindow price = new PricePopupwindow(activity, 0, false);
+		price.showFromAnchor(anchor);
+		ListView list = (ListView) price.getContentView().findViewById(R.id.probe_more_item_listView);
+		assertEquals(2, list.getAdapter().getCount());
+		price.getContentView().findViewById(R.id.ll_unit).performClick(); // the total-price tab: nothing stored
+		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	@Test
 	public void moreChoiceReportsEachGroup() {
 		StringBuilder groups = new StringBuilder("{\"data\":[");
 		for (int g = 0; g < 5; g++) {
@@ -163,6 +174,27 @@ public class BuildingBlocksTest {
 		pager.getAdapter().notifyDataSetChanged();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(replacement.isAdded());
+	}
+
+	@Test
+	public void moreChoiceWithFewerThanFiveGroupsReportsTheGroupsThereAre() {
+		SPUtil.putString("sp_tag_more", "{\"data\":[{\"name\":\"g0\",\"item\":[{\"id\":1,\"text\":\"t0a\"},{\"id\":2,\"text\":\"t0b\"}]}]}");
+		final List<Object> reported = new ArrayList<>();
+		MorePopupwindow more = new MorePopupwindow(activity, -1);
+		more.setStateChangeListener(new MorePopupwindow.StateChangeListener() {
+			@Override
+			public void onShow() {
+			}
+
+			@Override
+			public void onDismissed(int checkedCount, String resultText, TagMoreBean tagResult) {
+				reported.addAll(Arrays.asList(checkedCount, tagResult.getAcreage(), tagResult.getOrder()));
+			}
+		});
+		more.showAnchored(anchor);
+		tap((ListView) more.getContentView().findViewById(R.id.listView), 0, 1);
+		more.getContentView().findViewById(R.id.confirmView).performClick();
+		assertEquals(Arrays.<Object>asList(1, "t0b", ""), reported);
 	}
 
 	private static void tap(ListView groups, int group, int item) {

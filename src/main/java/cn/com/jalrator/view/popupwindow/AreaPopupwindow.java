@@ -216,9 +216,9 @@ public class AreaPopupwindow extends PopupWindow {
         districtTabText = (TextView) view.findViewById(R.id.text_district_tab);
         metroTabLayout = (LinearLayout) view.findViewById(R.id.layout_metro_tab);
         metroTabText = (TextView) view.findViewById(R.id.text_metro_tab);
-        // Assumes metroArea is non-null. A list holding only the whole-city row 0 has nothing to
-        // pick, so the tab is hidden.
-        if (metroArea.getArea().size() == 1) {
+        // No stored metro list, or one holding only the whole-city row 0, has nothing to pick, so
+        // the tab is hidden.
+        if (metroArea == null || metroArea.getArea().size() == 1) {
             metroTabLayout.setVisibility(View.GONE);
         }
         schoolTabLayout = (LinearLayout) view.findViewById(R.id.layout_school_tab);
@@ -281,8 +281,6 @@ public class AreaPopupwindow extends PopupWindow {
 
         @Override
         public void onClick(View v) {
-            // Reset even when the tapped tab is already active. In that case nothing else changes.
-            selectedPosition = -1;
             switch (v.getId()) {
                 case R.id.layout_district_tab:
                     if (currentTab != 0) {
@@ -452,11 +450,13 @@ public class AreaPopupwindow extends PopupWindow {
         }
         
         /**
-         * Null or empty data keeps the list already shown. Only the highlighted index changes.
+         * Null or empty data shows no rows, so no row of another tab is left to tap.
          */
         public void setAreaData(SeachAreaBean data, int selected) {
             if (data != null && data.getArea().size() > 0) {
                 areaData = data;
+            } else {
+                areaData = null;
             }
             selectedIndex = selected;
             notifyDataSetChanged();
