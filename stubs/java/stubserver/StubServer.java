@@ -398,7 +398,7 @@ public class StubServer {
 			hot.add(o);
 		}
 		JSONArray ticker = new JSONArray();
-		for (JSONObject n : news(city)) {
+		for (JSONObject n : city.getBooleanValue("no_news") ? new ArrayList<JSONObject>() : news(city)) {
 			ticker.add(obj("in_id", n.getIntValue("in_id"), "in_name", n.getString("in_name"),
 					"in_title", n.getString("in_title"), "in_icon_url", "news/" + n.getIntValue("in_id") + ".png"));
 		}

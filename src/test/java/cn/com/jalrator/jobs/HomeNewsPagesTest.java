@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import java.io.InputStream;
@@ -185,6 +186,21 @@ public class HomeNewsPagesTest {
 		((ViewGroup) a.findViewById(R.id.news_text_view)).getChildAt(1).performClick();
 		assertEquals("7", next(a, ZiXunDetailsActivity.class).getStringExtra(DATA));
 		assertEquals(URLConstant.NEWS_SHARE_URL_PREFIX + 7, SPUtil.getString2("sp_tag_share_url", null));
+	}
+
+	@Test
+	public void newsLineKeepsOpeningItsTitlesWhenARefreshBringsNoNews() throws Exception {
+		MainActivity a = home();
+		Harness.waitFor(() -> ticker(a, "南山片区二手房挂牌量上升"));
+		// 惠州 has no news: the line keeps its titles, and a tap opens the one in view
+		SPUtil.putInt("sp_city_id", 3);
+		pull(a.findViewById(R.id.refresh_layout));
+		Harness.waitFor(() -> a.findViewById(R.id.titleBar).getVisibility() == View.VISIBLE);
+		Harness.rest();
+		TextSwitcher ticker = (TextSwitcher) a.findViewById(R.id.news_text_view);
+		ticker.getChildAt(1).performClick();
+		next(a, ZiXunDetailsActivity.class);
+		assertEquals(((TextView) ticker.getCurrentView()).getText().toString(), SPUtil.getString2("sp_tag_share_content", null));
 	}
 
 	@Test

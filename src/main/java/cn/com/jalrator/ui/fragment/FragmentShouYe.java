@@ -184,6 +184,7 @@ public class FragmentShouYe extends BaseFragment implements
      * Filled from the latest news list and handed to the scroller through message 10001.
      */
     ArrayList<String> newsTitles = new ArrayList<>();
+    HouseBannerBean newsBean;
 
     /**
      * 动态获取状态栏的高度
@@ -291,6 +292,7 @@ public class FragmentShouYe extends BaseFragment implements
                 // bannerBean.getNews().
                 newsTitles.add(bean.getNews().get(i).getIn_name());
             }
+            newsBean = bean;
             handler.sendEmptyMessage(10001);
         }
 
@@ -381,8 +383,8 @@ public class FragmentShouYe extends BaseFragment implements
                     switch (obj.optInt("error_code", -1)) {
                         case 0:
                             String json = obj.optString("data", "");
-                            // bannerBean is stored in a field so both message 1000 and the news
-                            // click handler can read it later.
+                            // bannerBean is stored in a field so message 1000 can read it
+                            // later.
                             bannerBean = JSON.parseObject(json, HouseBannerBean.class);
                             handler.sendEmptyMessage(1000);
                             break;
@@ -703,13 +705,13 @@ public class FragmentShouYe extends BaseFragment implements
             @Override
             public void onItemClick(int position) {
 
-                // position indexes the news list of the latest bannerBean, which matches the order
-                // used to build newsTitles.
-                int newID = bannerBean.getNews().get(position).getIn_id();
+                // position indexes the news list of newsBean, the answer newsTitles were built
+                // from, in the same order.
+                int newID = newsBean.getNews().get(position).getIn_id();
 
-                String shareTitle = bannerBean.getNews().get(position).getIn_title();
-                String shareUrl = bannerBean.getNews().get(position).getIn_icon_url();
-                String content = bannerBean.getNews().get(position).getIn_name();
+                String shareTitle = newsBean.getNews().get(position).getIn_title();
+                String shareUrl = newsBean.getNews().get(position).getIn_icon_url();
+                String content = newsBean.getNews().get(position).getIn_name();
                 LogUtil.logWarnStub("----------", "------------newID-----:" + newID);
                 // The share fields are written to preferences before the details screen opens, so
                 // that screen can read them.
