@@ -261,7 +261,7 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
                             onError(null);
                             break;
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     onError(e);
                 }
             }

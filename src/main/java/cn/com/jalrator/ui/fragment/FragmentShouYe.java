@@ -386,7 +386,9 @@ public class FragmentShouYe extends BaseFragment implements
                             // bannerBean is stored in a field so message 1000 can read it
                             // later.
                             bannerBean = JSON.parseObject(json, HouseBannerBean.class);
-                            handler.sendEmptyMessage(1000);
+                            if (bannerBean != null) {
+                                handler.sendEmptyMessage(1000);
+                            }
                             break;
                         case 1:
                             UIUtil.showToast(obj.optString("msg", ""));

@@ -195,7 +195,7 @@ public class FragmentZuiXin extends BaseFragment implements RefreshListView.ILis
                             break;
                     }
                 }
-                catch (JSONException e)
+                catch (Exception e)
                 {
                     onError(e);
                 }
