@@ -35,6 +35,8 @@ import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
 import cn.com.jalrator.bean.HouseBannerBean;
 import cn.com.jalrator.common.URLConstant;
+import cn.com.jalrator.event.MainSYRefreshEvent;
+import cn.com.jalrator.manager.EventHelper;
 import cn.com.jalrator.ui.activity.AboutActivity;
 import cn.com.jalrator.ui.activity.CommonWebPageActivity;
 import cn.com.jalrator.ui.activity.HouseDetailsActivity;
@@ -250,6 +252,25 @@ public class HomeNewsPagesTest {
 		Harness.waitFor(() -> !grid.isShown());
 		assertTrue(a.findViewById(R.id.listView).isShown());
 		assertTrue(!grid.isShown());
+	}
+
+	@Test
+	public void anotherCityReloadsTheRecommendList() throws Exception {
+		MainActivity a = home();
+		ListView list = (ListView) a.findViewById(R.id.listView);
+		a.findViewById(R.id.tv_opening).performClick();
+		Harness.waitFor(() -> a.findViewById(R.id.grid_view) != null && ((AbsListView) a.findViewById(R.id.grid_view)).getCount() == 2);
+		AbsListView grid = (AbsListView) a.findViewById(R.id.grid_view);
+		// what the city screen sends once 中山 is stored (J8)
+		SPUtil.putInt("sp_city_id", 4);
+		EventHelper.post(new MainSYRefreshEvent(0));
+		Harness.waitFor(() -> name(list, 0, R.id.item_remen_item_name).equals("兴中名都"));
+		assertEquals("兴中名都", name(list, 0, R.id.item_remen_item_name));
+		assertEquals(1, list.getAdapter().getCount());
+	}
+
+	private static String name(AbsListView list, int position, int id) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
 	}
 
 	@Test

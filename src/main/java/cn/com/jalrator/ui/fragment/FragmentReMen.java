@@ -205,18 +205,17 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
     @Subscribe
     public void onMainSYRefreshEvent(MainSYRefreshEvent event) {
         if(event != null){
-            // Cleared again by either callback of the request that loadMore starts.
+            // Cleared again by the error callback of the request that loadPage starts.
             refreshing = true;
             page = 1;
-            loadMore();
+            loadPage();
         }
     }
 
     private void loadMore() {
         Map<String, String> params = new HashMap<String, String>();
         // Pages wrap back to 1 when total is unknown (0) or page has reached total, otherwise page
-        // advances. With total 5: page 3 requests 4, page 5 requests 1. The refresh event sets
-        // page to 1 first, so with total 5 it requests page 2.
+        // advances. With total 5: page 3 requests 4, page 5 requests 1.
         if (total == 0 || page == total) {
             page = 1;
             params.put("page", "1");
