@@ -255,7 +255,7 @@ public class HomeNewsPagesTest {
 	}
 
 	@Test
-	public void anotherCityReloadsTheRecommendList() throws Exception {
+	public void anotherCityReloadsTheRecommendListAndTheOpeningGrid() throws Exception {
 		MainActivity a = home();
 		ListView list = (ListView) a.findViewById(R.id.listView);
 		a.findViewById(R.id.tv_opening).performClick();
@@ -267,6 +267,8 @@ public class HomeNewsPagesTest {
 		Harness.waitFor(() -> name(list, 0, R.id.item_remen_item_name).equals("兴中名都"));
 		assertEquals("兴中名都", name(list, 0, R.id.item_remen_item_name));
 		assertEquals(1, list.getAdapter().getCount());
+		Harness.waitFor(() -> grid.getAdapter().getCount() == 10);
+		assertEquals("兴中名都", name(grid, 0, R.id.tv_name));
 	}
 
 	private static String name(AbsListView list, int position, int id) {

@@ -242,7 +242,7 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
                 } else {
                     page++;
                 }
-                loadReMen();
+                loadTrailer();
                 break;
             default:
                 break;
@@ -271,7 +271,7 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
             // A refresh clears reMenEntities and restarts from page 1.
             reMenEntities.clear();
             page = 1;
-            loadReMen();
+            loadTrailer();
         }
     }
 
