@@ -269,6 +269,10 @@ public class HomeNewsPagesTest {
 		assertEquals(1, list.getAdapter().getCount());
 		Harness.waitFor(() -> grid.getAdapter().getCount() == 10);
 		assertEquals("兴中名都", name(grid, 0, R.id.tv_name));
+		// the load-more button adds the next page
+		a.findViewById(R.id.load_more_layout).performClick();
+		Harness.waitFor(() -> grid.getAdapter().getCount() == 11);
+		assertEquals("利和花园", name(grid, 10, R.id.tv_name));
 	}
 
 	private static String name(AbsListView list, int position, int id) {

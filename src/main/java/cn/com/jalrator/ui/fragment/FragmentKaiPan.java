@@ -236,11 +236,9 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.load_more_layout:
                 // Restarts at page 1 when nothing is shown yet or page equals lastPage. Otherwise
-                // it moves one page forward.
+                // page already names the next page, as loadTrailer advances it after each one.
                 if (adapter == null || adapter.getCount() == 0 || page == lastPage) {
                     page = 1;
-                } else {
-                    page++;
                 }
                 loadTrailer();
                 break;
