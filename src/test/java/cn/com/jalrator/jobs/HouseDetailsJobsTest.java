@@ -43,6 +43,7 @@ import cn.com.jalrator.ui.activity.ZaiShouFangYuanActivity;
 import cn.com.jalrator.ui.activity.ZiXunDetailsActivity;
 import cn.com.jalrator.ui.fragment.FragmentHuXing;
 import cn.com.jalrator.util.SPUtil;
+import cn.com.jalrator.view.RefreshListView;
 
 /** Issue 11: house details, floor plans, units on sale, gallery (J18-J24). */
 @RunWith(RobolectricTestRunner.class)
@@ -326,5 +327,19 @@ public class HouseDetailsJobsTest {
 		assertEquals("动态详情", text(d, R.id.tag1_title_tv_title));
 		assertEquals(View.GONE, d.findViewById(R.id.tag1_title_tv_right_img).getVisibility());
 		assertTrue(shadowOf((WebView) d.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/dynamic/1"));
+	}
+
+	@Test
+	public void latestNewsLoadsItsNextPageAtTheEnd() throws Exception {
+		final FragmentActivity a = Robolectric.buildActivity(HouseDetailsActivity.class, house(HouseDetailsActivity.class, "11", false)).setup().get();
+		Harness.waitFor(() -> "兴中名都".equals(text(a, R.id.tv_frag_lp_name)));
+		a.findViewById(R.id.ll_fragment_lp_refresh).performClick();
+		Harness.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("fragment_tag_zixun") != null
+				&& a.getSupportFragmentManager().findFragmentByTag("fragment_tag_zixun").getView() != null);
+		final RefreshListView list = (RefreshListView) a.getSupportFragmentManager().findFragmentByTag("fragment_tag_zixun").getView().findViewById(R.id.list_table);
+		Harness.waitFor(() -> rows(list).getCount() == 10);
+		list.onScroll(list, list.getCount() - 3, 3, list.getCount());
+		Harness.waitFor(() -> rows(list).getCount() == 11);
+		assertEquals(11, rows(list).getCount());
 	}
 }

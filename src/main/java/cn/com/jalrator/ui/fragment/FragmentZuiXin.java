@@ -104,7 +104,7 @@ public class FragmentZuiXin extends BaseFragment implements RefreshListView.ILis
         adapter = new LouPanDongTaiAdapter(getActivity());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
-        // This class only ever turns load-more off.
+        // Off until showData finds a full page.
         listView.setLoadMoreEnable(false);
         listView.setOnRefreshListener(this);
         ViewUtil.setViewState(3, emptyView, refreshLayout);
@@ -222,10 +222,14 @@ public class FragmentZuiXin extends BaseFragment implements RefreshListView.ILis
         {
             ViewUtil.setViewState(3, emptyView, refreshLayout);
             // Fewer than 10 rows in total is treated as the last page, so load-more is switched
-            // off.
+            // off, and on again from 10 rows.
             if (adapter.getCount() < 10)
             {
                 listView.setLoadMoreEnable(false);
+            }
+            else
+            {
+                listView.setLoadMoreEnable(true);
             }
         }
     }
