@@ -397,6 +397,24 @@ public class HomeNewsPagesTest {
 	}
 
 	@Test
+	public void newsLoadMoreThatFailsAsksForTheSamePageNextTime() throws Exception {
+		MainActivity a = home();
+		a.findViewById(R.id.main_bottom_title_consult).performClick();
+		Harness.waitFor(() -> rows(newsList(a, 0)) == 10);
+		RefreshListView list = (RefreshListView) newsList(a, 0);
+		// the next page fails (a city the server does not know), then the last row comes into view again
+		SPUtil.putInt("sp_city_id", 9);
+		list.onScroll(list, list.getCount() - 3, 3, list.getCount());
+		SPUtil.putInt("sp_city_id", 1);
+		Harness.waitFor(() -> {
+			list.onScroll(list, 0, 3, list.getCount());
+			list.onScroll(list, list.getCount() - 3, 3, list.getCount());
+			return rows(list) == 11;
+		});
+		assertEquals("深圳南山新盘入市", row(list, 10));
+	}
+
+	@Test
 	public void newsScreenFromTheTabBarsIsTheSameNewsList() throws Exception {
 		ZiXunActivity a = Robolectric.buildActivity(ZiXunActivity.class).setup().get();
 		Harness.waitFor(() -> rows(newsList(a, 0)) == 10);

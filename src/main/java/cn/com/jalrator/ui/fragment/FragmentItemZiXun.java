@@ -89,6 +89,9 @@ public class FragmentItemZiXun extends BaseFragment implements RefreshListView.I
                         }
                     });
                 }
+                if (loadingMore) {
+                    page--;
+                }
                 loadingMore = false;
                 refreshLayout.refreshComplete();//调用此方法关闭刷新及加载动作
                 listView.stopLoading();
@@ -134,7 +137,8 @@ public class FragmentItemZiXun extends BaseFragment implements RefreshListView.I
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request; a pull refresh resets it to 0.
+        // The page advances before the request and steps back if it fails; a pull refresh resets
+        // it to 0.
         page++;
         loadingMore = true;
         requestList();

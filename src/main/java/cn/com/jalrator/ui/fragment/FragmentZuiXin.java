@@ -152,6 +152,10 @@ public class FragmentZuiXin extends BaseFragment implements RefreshListView.ILis
                 // loaded.
                 refreshLayout.refreshComplete();
                 listView.stopLoadMore();
+                if (loadingMore)
+                {
+                    page -= 1;
+                }
                 loadingMore = false;
                 refreshLayout.refreshComplete();
                 listView.stopLoadMore();
@@ -237,8 +241,8 @@ public class FragmentZuiXin extends BaseFragment implements RefreshListView.ILis
     @Override
     public void onLoadMore()
     {
-        // The flag and page are set before the request so that showData sees them. The page stays
-        // advanced if the request fails.
+        // The flag and page are set before the request so that showData sees them. onError steps
+        // the page back if the request fails.
         loadingMore = true;
         page += 1;
         loadData();
