@@ -101,6 +101,7 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
      */
     int page = 1;
     private int lastPage = 0;
+    BroadcastReceiver mItemViewListClickReceiver;
 
     private void loadReMen() {
         Map<String, String> map = new HashMap<String, String>();
@@ -220,7 +221,7 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST_TRAILER");
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -229,6 +230,12 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
             }
         };
         broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
+        super.onDestroyView();
     }
 
     @Override
