@@ -87,6 +87,7 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
     int page = 1;
     int total = 0;
     boolean refreshing =false;
+    BroadcastReceiver mItemViewListClickReceiver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -119,7 +120,7 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST_RECOMMEND");
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 System.out.println("-------热门推荐广播:" + intent.getStringExtra("Recommend"));
@@ -129,6 +130,12 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
             }
         };
         broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
+        super.onDestroyView();
     }
     final void loadPage() {
         Map<String, String> params = new HashMap<>();

@@ -144,6 +144,7 @@ public class FragmentShouYe extends BaseFragment implements
      */
     String kaipanHomeFlag;
     String remenHomeFlag;
+    BroadcastReceiver br;
     //轮播新闻
     AutoScrollTextView newsScroller;
     //自定义的锚点滑动Scrollview
@@ -458,7 +459,7 @@ public class FragmentShouYe extends BaseFragment implements
                 .getInstance(getActivity());
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.CART_BROADCAST_HOME_LIST");
-        BroadcastReceiver br = new BroadcastReceiver() {
+        br = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 System.out.println("-------首页广播:" + intent.getStringExtra("Home"));
@@ -583,6 +584,12 @@ public class FragmentShouYe extends BaseFragment implements
                     false);
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(br);
+        super.onDestroyView();
     }
 
     @Override
