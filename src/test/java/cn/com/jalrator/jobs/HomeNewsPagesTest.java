@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import java.io.InputStream;
@@ -36,6 +37,8 @@ import cn.com.jalrator.R;
 import cn.com.jalrator.bean.HouseBannerBean;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.manager.BannerHelper;
+import cn.com.jalrator.event.MainSYRefreshEvent;
+import cn.com.jalrator.manager.EventHelper;
 import cn.com.jalrator.ui.activity.AboutActivity;
 import cn.com.jalrator.ui.activity.CommonWebPageActivity;
 import cn.com.jalrator.ui.activity.HouseDetailsActivity;
@@ -244,6 +247,21 @@ public class HomeNewsPagesTest {
 	}
 
 	@Test
+	public void newsLineKeepsOpeningItsTitlesWhenARefreshBringsNoNews() throws Exception {
+		MainActivity a = home();
+		Harness.waitFor(() -> ticker(a, "南山片区二手房挂牌量上升"));
+		// 惠州 has no news: the line keeps its titles, and a tap opens the one in view
+		SPUtil.putInt("sp_city_id", 3);
+		pull(a.findViewById(R.id.refresh_layout));
+		Harness.waitFor(() -> a.findViewById(R.id.titleBar).getVisibility() == View.VISIBLE);
+		Harness.rest();
+		TextSwitcher ticker = (TextSwitcher) a.findViewById(R.id.news_text_view);
+		ticker.getChildAt(1).performClick();
+		next(a, ZiXunDetailsActivity.class);
+		assertEquals(((TextView) ticker.getCurrentView()).getText().toString(), SPUtil.getString2("sp_tag_share_content", null));
+	}
+
+	@Test
 	public void recommendListOpensAHouseAndAsksForMoreAtTheBottom() throws Exception {
 		MainActivity a = home();
 		ListView list = (ListView) a.findViewById(R.id.listView);
@@ -290,6 +308,31 @@ public class HomeNewsPagesTest {
 		Harness.waitFor(() -> !grid.isShown());
 		assertTrue(a.findViewById(R.id.listView).isShown());
 		assertTrue(!grid.isShown());
+	}
+
+	@Test
+	public void anotherCityReloadsTheRecommendListAndTheOpeningGrid() throws Exception {
+		MainActivity a = home();
+		ListView list = (ListView) a.findViewById(R.id.listView);
+		a.findViewById(R.id.tv_opening).performClick();
+		Harness.waitFor(() -> a.findViewById(R.id.grid_view) != null && ((AbsListView) a.findViewById(R.id.grid_view)).getCount() == 2);
+		AbsListView grid = (AbsListView) a.findViewById(R.id.grid_view);
+		// what the city screen sends once 中山 is stored (J8)
+		SPUtil.putInt("sp_city_id", 4);
+		EventHelper.post(new MainSYRefreshEvent(0));
+		Harness.waitFor(() -> name(list, 0, R.id.item_remen_item_name).equals("兴中名都"));
+		assertEquals("兴中名都", name(list, 0, R.id.item_remen_item_name));
+		assertEquals(1, list.getAdapter().getCount());
+		Harness.waitFor(() -> grid.getAdapter().getCount() == 10);
+		assertEquals("兴中名都", name(grid, 0, R.id.tv_name));
+		// the load-more button adds the next page
+		a.findViewById(R.id.load_more_layout).performClick();
+		Harness.waitFor(() -> grid.getAdapter().getCount() == 11);
+		assertEquals("利和花园", name(grid, 10, R.id.tv_name));
+	}
+
+	private static String name(AbsListView list, int position, int id) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -407,6 +450,24 @@ public class HomeNewsPagesTest {
 		((ViewGroup) a.findViewById(R.id.ll_tabs)).getChildAt(1).performClick();
 		Harness.waitFor(() -> rows(newsList(a, 1)) > 0);
 		assertEquals("公积金政策调整", row(newsList(a, 1), 0));
+	}
+
+	@Test
+	public void newsLoadMoreThatFailsAsksForTheSamePageNextTime() throws Exception {
+		MainActivity a = home();
+		a.findViewById(R.id.main_bottom_title_consult).performClick();
+		Harness.waitFor(() -> rows(newsList(a, 0)) == 10);
+		RefreshListView list = (RefreshListView) newsList(a, 0);
+		// the next page fails (a city the server does not know), then the last row comes into view again
+		SPUtil.putInt("sp_city_id", 9);
+		list.onScroll(list, list.getCount() - 3, 3, list.getCount());
+		SPUtil.putInt("sp_city_id", 1);
+		Harness.waitFor(() -> {
+			list.onScroll(list, 0, 3, list.getCount());
+			list.onScroll(list, list.getCount() - 3, 3, list.getCount());
+			return rows(list) == 11;
+		});
+		assertEquals("深圳南山新盘入市", row(list, 10));
 	}
 
 	@Test

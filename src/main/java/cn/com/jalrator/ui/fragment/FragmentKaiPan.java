@@ -101,6 +101,7 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
      */
     int page = 1;
     private int lastPage = 0;
+    BroadcastReceiver mItemViewListClickReceiver;
 
     private void loadReMen() {
         Map<String, String> map = new HashMap<String, String>();
@@ -220,7 +221,7 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST_TRAILER");
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -232,17 +233,21 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.load_more_layout:
                 // Restarts at page 1 when nothing is shown yet or page equals lastPage. Otherwise
-                // it moves one page forward.
+                // page already names the next page, as loadTrailer advances it after each one.
                 if (adapter == null || adapter.getCount() == 0 || page == lastPage) {
                     page = 1;
-                } else {
-                    page++;
                 }
-                loadReMen();
+                loadTrailer();
                 break;
             default:
                 break;
@@ -271,7 +276,7 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
             // A refresh clears reMenEntities and restarts from page 1.
             reMenEntities.clear();
             page = 1;
-            loadReMen();
+            loadTrailer();
         }
     }
 

@@ -87,6 +87,7 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
     int page = 1;
     int total = 0;
     boolean refreshing =false;
+    BroadcastReceiver mItemViewListClickReceiver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -119,7 +120,7 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST_RECOMMEND");
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 System.out.println("-------热门推荐广播:" + intent.getStringExtra("Recommend"));
@@ -129,6 +130,12 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
             }
         };
         broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
+        super.onDestroyView();
     }
     final void loadPage() {
         Map<String, String> params = new HashMap<>();
@@ -205,18 +212,17 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
     @Subscribe
     public void onMainSYRefreshEvent(MainSYRefreshEvent event) {
         if(event != null){
-            // Cleared again by either callback of the request that loadMore starts.
+            // Cleared again by the error callback of the request that loadPage starts.
             refreshing = true;
             page = 1;
-            loadMore();
+            loadPage();
         }
     }
 
     private void loadMore() {
         Map<String, String> params = new HashMap<String, String>();
         // Pages wrap back to 1 when total is unknown (0) or page has reached total, otherwise page
-        // advances. With total 5: page 3 requests 4, page 5 requests 1. The refresh event sets
-        // page to 1 first, so with total 5 it requests page 2.
+        // advances. With total 5: page 3 requests 4, page 5 requests 1.
         if (total == 0 || page == total) {
             page = 1;
             params.put("page", "1");
@@ -261,7 +267,7 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
                             onError(null);
                             break;
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     onError(e);
                 }
             }

@@ -144,6 +144,7 @@ public class FragmentShouYe extends BaseFragment implements
      */
     String kaipanHomeFlag;
     String remenHomeFlag;
+    BroadcastReceiver br;
     //轮播新闻
     AutoScrollTextView newsScroller;
     //自定义的锚点滑动Scrollview
@@ -184,6 +185,7 @@ public class FragmentShouYe extends BaseFragment implements
      * Filled from the latest news list and handed to the scroller through message 10001.
      */
     ArrayList<String> newsTitles = new ArrayList<>();
+    HouseBannerBean newsBean;
 
     /**
      * 动态获取状态栏的高度
@@ -291,6 +293,7 @@ public class FragmentShouYe extends BaseFragment implements
                 // bannerBean.getNews().
                 newsTitles.add(bean.getNews().get(i).getIn_name());
             }
+            newsBean = bean;
             handler.sendEmptyMessage(10001);
         }
 
@@ -381,10 +384,12 @@ public class FragmentShouYe extends BaseFragment implements
                     switch (obj.optInt("error_code", -1)) {
                         case 0:
                             String json = obj.optString("data", "");
-                            // bannerBean is stored in a field so both message 1000 and the news
-                            // click handler can read it later.
+                            // bannerBean is stored in a field so message 1000 can read it
+                            // later.
                             bannerBean = JSON.parseObject(json, HouseBannerBean.class);
-                            handler.sendEmptyMessage(1000);
+                            if (bannerBean != null) {
+                                handler.sendEmptyMessage(1000);
+                            }
                             break;
                         case 1:
                             UIUtil.showToast(obj.optString("msg", ""));
@@ -454,7 +459,7 @@ public class FragmentShouYe extends BaseFragment implements
                 .getInstance(getActivity());
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.CART_BROADCAST_HOME_LIST");
-        BroadcastReceiver br = new BroadcastReceiver() {
+        br = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 System.out.println("-------首页广播:" + intent.getStringExtra("Home"));
@@ -582,6 +587,12 @@ public class FragmentShouYe extends BaseFragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(br);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // Releases the banner helper before the base class tears the fragment down.
         bannerHelper.release();
@@ -703,13 +714,13 @@ public class FragmentShouYe extends BaseFragment implements
             @Override
             public void onItemClick(int position) {
 
-                // position indexes the news list of the latest bannerBean, which matches the order
-                // used to build newsTitles.
-                int newID = bannerBean.getNews().get(position).getIn_id();
+                // position indexes the news list of newsBean, the answer newsTitles were built
+                // from, in the same order.
+                int newID = newsBean.getNews().get(position).getIn_id();
 
-                String shareTitle = bannerBean.getNews().get(position).getIn_title();
-                String shareUrl = bannerBean.getNews().get(position).getIn_icon_url();
-                String content = bannerBean.getNews().get(position).getIn_name();
+                String shareTitle = newsBean.getNews().get(position).getIn_title();
+                String shareUrl = newsBean.getNews().get(position).getIn_icon_url();
+                String content = newsBean.getNews().get(position).getIn_name();
                 LogUtil.logWarnStub("----------", "------------newID-----:" + newID);
                 // The share fields are written to preferences before the details screen opens, so
                 // that screen can read them.

@@ -104,7 +104,7 @@ public class FragmentZuiXin extends BaseFragment implements RefreshListView.ILis
         adapter = new LouPanDongTaiAdapter(getActivity());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
-        // This class only ever turns load-more off.
+        // Off until showData finds a full page.
         listView.setLoadMoreEnable(false);
         listView.setOnRefreshListener(this);
         ViewUtil.setViewState(3, emptyView, refreshLayout);
@@ -152,6 +152,10 @@ public class FragmentZuiXin extends BaseFragment implements RefreshListView.ILis
                 // loaded.
                 refreshLayout.refreshComplete();
                 listView.stopLoadMore();
+                if (loadingMore)
+                {
+                    page -= 1;
+                }
                 loadingMore = false;
                 refreshLayout.refreshComplete();
                 listView.stopLoadMore();
@@ -195,7 +199,7 @@ public class FragmentZuiXin extends BaseFragment implements RefreshListView.ILis
                             break;
                     }
                 }
-                catch (JSONException e)
+                catch (Exception e)
                 {
                     onError(e);
                 }
@@ -222,10 +226,14 @@ public class FragmentZuiXin extends BaseFragment implements RefreshListView.ILis
         {
             ViewUtil.setViewState(3, emptyView, refreshLayout);
             // Fewer than 10 rows in total is treated as the last page, so load-more is switched
-            // off.
+            // off, and on again from 10 rows.
             if (adapter.getCount() < 10)
             {
                 listView.setLoadMoreEnable(false);
+            }
+            else
+            {
+                listView.setLoadMoreEnable(true);
             }
         }
     }
@@ -233,8 +241,8 @@ public class FragmentZuiXin extends BaseFragment implements RefreshListView.ILis
     @Override
     public void onLoadMore()
     {
-        // The flag and page are set before the request so that showData sees them. The page stays
-        // advanced if the request fails.
+        // The flag and page are set before the request so that showData sees them. onError steps
+        // the page back if the request fails.
         loadingMore = true;
         page += 1;
         loadData();
