@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
@@ -166,6 +167,15 @@ public class MapJobsTest {
 		assertEquals(View.VISIBLE, a.findViewById(R.id.layout_house_profile).getVisibility());
 		a.findViewById(R.id.layout_house_profile).performClick();
 		assertEquals("4", shadowOf(a).getNextStartedActivity().getStringExtra("key_intent_jump_base_data"));
+	}
+
+	@Test
+	public void mapWithoutItsModeClosesWithAToast() throws Exception {
+		// as Android does for a screen finished in onCreate: no start or resume, then destroy
+		ActivityController<HouseMapActivity> c = Robolectric.buildActivity(HouseMapActivity.class, new Intent()).create();
+		assertEquals("系统错误", toast());
+		assertTrue(c.get().isFinishing());
+		c.destroy();
 	}
 
 	@Test

@@ -1672,6 +1672,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
         if (intentMapBean == null) {
             UIUtil.showToast("系统错误");
             finish();
+            return;
         }
         mapView = (MapView) findViewById(R.id.map);
         // MapView must receive the activity lifecycle calls, starting here with the saved state.
@@ -1689,7 +1690,9 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         destroyLocation();
 
     }
