@@ -32,8 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
@@ -375,6 +375,20 @@ public class HouseDetailsJobsTest {
 		HuXingImageBrowserActivity.startBrowser(d, Arrays.asList("a.png"), 1, false);
 		assertEquals("数据出错，请联系客服", toast());
 		assertNull(next(d));
+	}
+
+	@Test
+	public void floorPlanImagesStayOnTurningTheScreen() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HuXingDetailsActivity.class)
+				.putExtra("id", 12).putExtra("name", "B户型").putExtra("type", "1");
+		final Activity d = Robolectric.buildActivity(HuXingDetailsActivity.class, intent).setup().get();
+		Harness.waitFor(() -> "海岸花园".equals(text(d, R.id.text_house_details)));
+		d.findViewById(R.id.img_house_details).performClick();
+		Harness.rest();
+		ActivityController<HuXingImageBrowserActivity> b = Robolectric.buildActivity(HuXingImageBrowserActivity.class, next(d)).setup();
+		((ViewPager) b.get().findViewById(R.id.image_browser_pager)).setCurrentItem(1);
+		b.recreate();
+		assertEquals("2/2", text(b.get(), R.id.txt_indicator));
 	}
 
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Full-screen pager over image URLs. The list, start index and action flag are handed over through
- * static fields set by startBrowser, not through intent extras.
+ * static fields set by startBrowser; the list also rides in the intent, for a screen made again.
  */
 public class HuXingImageBrowserActivity extends BaseActivity implements View.OnClickListener {
 	static List<String> imageUrls;
@@ -57,7 +57,7 @@ public class HuXingImageBrowserActivity extends BaseActivity implements View.OnC
 		currentIndex = index;
 		showActionButton = showAction;
 		activity.startActivity(new Intent(activity,
-				HuXingImageBrowserActivity.class));
+				HuXingImageBrowserActivity.class).putStringArrayListExtra("key_intent_jump_base_data", new ArrayList<String>(imageUrls)));
 	}
 
 	@Override
@@ -123,11 +123,14 @@ public class HuXingImageBrowserActivity extends BaseActivity implements View.OnC
 			
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_house_type_image_browser);
+		if (imageUrls == null) {
+			imageUrls = getIntent().getStringArrayListExtra("key_intent_jump_base_data");
+		}
 		initViews();
 	}
 
 	protected void onDestroy() {
-		// Clears the shared list; the next launch must go through startBrowser again.
+		// Clears the shared list; a screen made again (rotation, process restore) takes it from its intent.
 		imageUrls = null;
 		this.pagerAdapter = null;
 		super.onDestroy();
