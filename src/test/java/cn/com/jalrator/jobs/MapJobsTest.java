@@ -103,6 +103,13 @@ public class MapJobsTest {
 		((AMap.OnMarkerClickListener) f.get(map)).onMarkerClick(m);
 	}
 
+	/** The stand-in map's camera: "target" or "zoom". */
+	private static Object camera(AMap map, String field) throws Exception {
+		Field f = AMap.class.getDeclaredField(field);
+		f.setAccessible(true);
+		return f.get(map);
+	}
+
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
@@ -243,6 +250,23 @@ public class MapJobsTest {
 		Harness.waitFor(() -> markers(map, 102).size() == 2);
 		assertNotNull(marker(map, 102, R.id.btn_marker_name, "南山实验小学"));
 		assertNotNull(marker(map, 102, R.id.btn_marker_name, "福田小学"));
+	}
+
+	@Test
+	public void backFromASchoolsListRestoresTheCamera() throws Exception {
+		HouseMapActivity a = openMap(true);
+		AMap map = map(a.getWindow().getDecorView(), R.id.map);
+		Harness.waitFor(() -> markers(map, 102).size() > 0);
+		Marker school = marker(map, 102, R.id.btn_marker_name, "福田实验幼儿园");
+		Object zoom = camera(map, "zoom");
+		tap(map, school);
+		Harness.waitFor(() -> markers(map, 103).size() > 0);
+
+		// back from the list: the camera the school tap left, not zoom 0
+		a.findViewById(R.id.iv_top_bar_left).performClick();
+		assertEquals(View.GONE, a.findViewById(R.id.layout_loupan_page).getVisibility());
+		assertEquals(zoom, camera(map, "zoom"));
+		assertEquals(school.getPosition().toString(), camera(map, "target").toString());
 	}
 
 	@Test

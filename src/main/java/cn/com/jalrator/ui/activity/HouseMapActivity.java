@@ -1004,6 +1004,8 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                         marker.setIcon(BitmapDescriptorFactory.fromView(createSelectableMarkerView(true, schoolName)));
                         previousSchoolName = schoolName;
                         selectedMarkerId = markerId;
+                        savedCenter = marker.getPosition();
+                        savedZoom = zoomLevel;
                         aMap.moveCamera(CameraUpdateFactory.changeLatLng(marker.getPosition()));
                         selectedSchoolId = schoolId;
                         // Mode 3 is set so the camera logic treats the map as already at house
@@ -1461,7 +1463,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.iv_top_bar_left:
                 // With a panel open, back closes it and restores the camera saved by the last
-                // house marker tap. Only on the full map does it leave the screen.
+                // house or school marker tap. Only on the full map does it leave the screen.
                 if (panelState != 0) {
                     panelState = 0;
                     setPanelState(0);
