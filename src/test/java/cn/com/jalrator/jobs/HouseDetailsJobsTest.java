@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -195,6 +196,26 @@ public class HouseDetailsJobsTest {
 		Harness.rest();
 		c.pause().stop().destroy();
 		assertNull(Harness.heldScreen(BannerHouseHelper.class));
+	}
+
+	@Test
+	public void turningTheScreenKeepsOneFragmentPerTab() throws Exception {
+		Intent intent = house(HouseDetailsActivity.class, "1", false);
+		ActivityController<HouseDetailsActivity> c = Robolectric.buildActivity(HouseDetailsActivity.class, intent).setup();
+		c.get().findViewById(R.id.tv_tab_zixun).performClick();
+		Harness.waitFor(() -> c.get().getSupportFragmentManager().findFragmentByTag("fragment_tag_zixun") != null);
+		Harness.rest();
+		// made again as Android does on turning; not shown, so no refresh animates while idling
+		Bundle state = new Bundle();
+		c.pause().stop().saveInstanceState(state).destroy();
+		HouseDetailsActivity again = Robolectric.buildActivity(HouseDetailsActivity.class, intent)
+				.create(state).start().restoreInstanceState(state).postCreate(state).resume().get();
+		FragmentManager fm = again.getSupportFragmentManager();
+		for (String tag : new String[] {"fragment_atag_shouye", "fragment_tag_zixun"}) {
+			assertEquals(tag, 1, fm.getFragments().stream().filter(f -> tag.equals(f.getTag())).count());
+		}
+		assertFalse(fm.findFragmentByTag("fragment_atag_shouye").isHidden());
+		assertTrue(fm.findFragmentByTag("fragment_tag_zixun").isHidden());
 	}
 
 	@Test

@@ -90,13 +90,13 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
 	private void hideFragments(FragmentManager fm, FragmentTransaction ft) {
         for (String str : tabTags) {
             Fragment f = fm.findFragmentByTag(str);
-            if (f != null && f.isVisible())
+            if (f != null && !f.isHidden())
                 ft.hide(f);
         }
     }
 	
 	/**
-	 * Hides every visible tagged fragment, then creates the target fragment on first use. It is
+	 * Hides every shown tagged fragment, then creates the target fragment on first use. It is
 	 * added under its tag so later hideFragments calls can find it. commitAllowingStateLoss avoids
 	 * an exception when called after state is saved, such as from an event, but that change can
 	 * then be lost.
@@ -275,6 +275,11 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
 		yiyuanLayout.setOnClickListener(this);
 		
 		fragmentManager = getSupportFragmentManager();
+        // A screen made again (rotation, process restore) takes back the tabs it had, by their tags.
+        homeFragment = (FragmentLuoPan) fragmentManager.findFragmentByTag(tabTags[0]);
+        earnFragment = (FragmentHuXing) fragmentManager.findFragmentByTag(tabTags[1]);
+        consultFragment = (FragmentZuiXin) fragmentManager.findFragmentByTag(tabTags[2]);
+        mineFragment = (FragmentWeiZhi) fragmentManager.findFragmentByTag(tabTags[3]);
         luoPanFragment = new FragmentLuoPan();
         huXingFragment = new FragmentHuXing();
         zuiXinFragment = new FragmentZuiXin();
