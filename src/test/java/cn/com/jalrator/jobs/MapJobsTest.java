@@ -229,6 +229,22 @@ public class MapJobsTest {
 	}
 
 	@Test
+	public void aFailedFixIsNotShownAsMyPlace() throws Exception {
+		HouseMapActivity a = openMap(false);
+		AMap map = map(a.getWindow().getDecorView(), R.id.map);
+		Harness.waitFor(() -> markers(map, 100).size() == 2);
+		System.setProperty("amap.location", ""); // the attempt fails: AMap's error 12, no coordinates
+		try {
+			a.findViewById(R.id.iv_locate).performClick();
+			Harness.waitFor(() -> "定位失败,点击重试".equals(toast()) || markers(map, 99).size() > 0);
+		} finally {
+			System.clearProperty("amap.location");
+		}
+		assertEquals(0, markers(map, 99).size());
+		assertEquals("定位失败,点击重试", toast());
+	}
+
+	@Test
 	public void schoolMapListsASchoolsHouses() throws Exception {
 		HouseMapActivity a = openMap(true);
 		AMap map = map(a.getWindow().getDecorView(), R.id.map);

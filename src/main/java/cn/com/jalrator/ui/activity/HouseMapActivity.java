@@ -1179,7 +1179,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            if (aMapLocation != null) {
+            if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 // getLatitude goes into the first LatLng argument and getLongitude into the
                 // second, so myLocation is (latitude, longitude) whatever the local names say.
                 double lng = aMapLocation.getLatitude();
