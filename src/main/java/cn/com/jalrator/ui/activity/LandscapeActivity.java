@@ -63,7 +63,7 @@ public class LandscapeActivity extends BaseActivity implements SwipeRefreshLayou
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// 返回
-		case 2131559121:
+		case R.id.iv_l_search:
 			finish();
 			break;
 			
@@ -93,7 +93,7 @@ public class LandscapeActivity extends BaseActivity implements SwipeRefreshLayou
 	}
 	
 	private void initViews() {
-		backButton = (ImageView) findViewById(2131559121);
+		backButton = (ImageView) findViewById(R.id.iv_l_search);
 		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(this);
 		
