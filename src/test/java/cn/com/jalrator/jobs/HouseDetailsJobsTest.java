@@ -200,19 +200,24 @@ public class HouseDetailsJobsTest {
 
 	@Test
 	public void turningTheScreenKeepsOneFragmentPerTab() throws Exception {
-		Intent intent = house(HouseDetailsActivity.class, "1", false);
-		ActivityController<HouseDetailsActivity> c = Robolectric.buildActivity(HouseDetailsActivity.class, intent).setup();
-		c.get().findViewById(R.id.tv_tab_zixun).performClick();
+		turnWithTheNewsTabShown(HouseDetailsActivity.class, R.id.tv_tab_zixun, house(HouseDetailsActivity.class, "1", false));
+		turnWithTheNewsTabShown(PreferentialHouseDetailsActivity.class, R.id.activity_rush_purchase_details_rdogrp_2,
+				house(PreferentialHouseDetailsActivity.class, "3", true));
+	}
+
+	private static void turnWithTheNewsTabShown(Class<? extends FragmentActivity> screen, int newsTab, Intent intent) throws Exception {
+		ActivityController<? extends FragmentActivity> c = Robolectric.buildActivity(screen, intent).setup();
+		c.get().findViewById(newsTab).performClick();
 		Harness.waitFor(() -> c.get().getSupportFragmentManager().findFragmentByTag("fragment_tag_zixun") != null);
 		Harness.rest();
 		// made again as Android does on turning; not shown, so no refresh animates while idling
 		Bundle state = new Bundle();
 		c.pause().stop().saveInstanceState(state).destroy();
-		HouseDetailsActivity again = Robolectric.buildActivity(HouseDetailsActivity.class, intent)
+		FragmentActivity again = Robolectric.buildActivity(screen, intent)
 				.create(state).start().restoreInstanceState(state).postCreate(state).resume().get();
 		FragmentManager fm = again.getSupportFragmentManager();
 		for (String tag : new String[] {"fragment_atag_shouye", "fragment_tag_zixun"}) {
-			assertEquals(tag, 1, fm.getFragments().stream().filter(f -> tag.equals(f.getTag())).count());
+			assertEquals(screen.getSimpleName() + " " + tag, 1, fm.getFragments().stream().filter(f -> tag.equals(f.getTag())).count());
 		}
 		assertFalse(fm.findFragmentByTag("fragment_atag_shouye").isHidden());
 		assertTrue(fm.findFragmentByTag("fragment_tag_zixun").isHidden());

@@ -92,7 +92,7 @@ public class PreferentialHouseDetailsActivity extends BaseActivity implements On
 		// match the tags used in the add calls, index for index.
 		for (String tag : tabTags) {
 			Fragment fragment = fm.findFragmentByTag(tag);
-			if (fragment != null && fragment.isVisible()) {
+			if (fragment != null && !fragment.isHidden()) {
 				ft.hide(fragment);
 			}
 		}
@@ -275,6 +275,11 @@ public class PreferentialHouseDetailsActivity extends BaseActivity implements On
 		
 		// fragmentManager must be set before the switchTab call at the end of this method.
 		fragmentManager = getSupportFragmentManager();
+		// A screen made again (rotation, process restore) takes back the tabs it had, by their tags.
+		tabLuoPan = (PreferentiaFragmentLuoPan) fragmentManager.findFragmentByTag(tabTags[0]);
+		tabHuXing = (FragmentHuXing) fragmentManager.findFragmentByTag(tabTags[1]);
+		tabZuiXin = (FragmentZuiXin) fragmentManager.findFragmentByTag(tabTags[2]);
+		tabWeiZhi = (FragmentWeiZhi) fragmentManager.findFragmentByTag(tabTags[3]);
 		luoPanFragment = new PreferentiaFragmentLuoPan();
 		huXingFragment = new FragmentHuXing();
 		zuiXinFragment = new FragmentZuiXin();
