@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -26,6 +28,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -201,6 +206,23 @@ public class StartUpJobsTest {
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertTrue(main.isFinishing());
 		assertTrue(first.isFinishing());
+	}
+
+	/** Made again as Android does on turning: one fragment a tab (and a home list), the tab that was shown still shown alone. */
+	@Test
+	public void turningTheMainScreenKeepsOneFragmentPerTab() throws Exception {
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		c.get().findViewById(R.id.main_bottom_title_mine).performClick();
+		Harness.rest();
+		Bundle state = new Bundle();
+		c.pause().stop().saveInstanceState(state).destroy();
+		MainActivity again = Robolectric.buildActivity(MainActivity.class).create(state).start().restoreInstanceState(state)
+				.postCreate(state).resume().get();
+		FragmentManager fm = again.getSupportFragmentManager();
+		assertEquals(1, fm.getFragments().stream().filter(f -> "fragment_tag_shouye".equals(f.getTag())).count());
+		assertEquals(Arrays.asList("fragment_tag_mine"), fm.getFragments().stream().filter(f -> !f.isHidden()).map(Fragment::getTag).collect(Collectors.toList()));
+		FragmentManager lists = fm.findFragmentByTag("fragment_tag_shouye").getChildFragmentManager();
+		assertEquals(Arrays.asList("fragment_tag_kaipanyushou"), lists.getFragments().stream().map(Fragment::getTag).collect(Collectors.toList()));
 	}
 
 	private static boolean shown(MainActivity main, String tag) {

@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     private void hideFragments(FragmentManager mFragmentManager, FragmentTransaction transaction) {
         for (String tag : fragmentTags) {
             Fragment fragment = mFragmentManager.findFragmentByTag(tag);
-            if (fragment != null && fragment.isVisible()) {
+            if (fragment != null && !fragment.isHidden()) {
                 transaction.hide(fragment);
             }
         }
@@ -236,6 +236,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         // it.
         initSystemBar();
         fragmentManager = getSupportFragmentManager();
+        // A screen made again (rotation, process restore) takes back the tabs it had, by their tags.
+        homeFragment = (FragmentShouYe) fragmentManager.findFragmentByTag(fragmentTags[0]);
+        earnFragment = (FragmentZhuanQian) fragmentManager.findFragmentByTag(fragmentTags[1]);
+        consultFragment = (FragmentZiXun) fragmentManager.findFragmentByTag(fragmentTags[2]);
+        mineFragment = (FragmentMine) fragmentManager.findFragmentByTag(fragmentTags[3]);
         initViews();
     }
 

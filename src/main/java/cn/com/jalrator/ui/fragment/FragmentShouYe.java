@@ -205,11 +205,11 @@ public class FragmentShouYe extends BaseFragment implements
     // 隐藏前显示中的Fragment
     private void hideVisibleTags(FragmentManager fragmentManager,
                                  FragmentTransaction fragmentTransaction) {
-        // Checks both tags and hides whichever tagged child is visible, whatever tag each fragment
+        // Checks both tags and hides whichever tagged child is shown, whatever tag each fragment
         // was added under.
         for (String tag : fragmentTags) {
             Fragment fragment = fragmentManager.findFragmentByTag(tag);
-            if (fragment != null && fragment.isVisible()) {
+            if (fragment != null && !fragment.isHidden()) {
                 fragmentTransaction.hide(fragment);
             }
         }
@@ -633,6 +633,9 @@ public class FragmentShouYe extends BaseFragment implements
 
         statusBarHeight = getStatusBarHeight();
         childFragmentManager = getChildFragmentManager();
+        // A view made again with its screen takes back the lists it had, by their tags.
+        remenFragment = (FragmentReMen) childFragmentManager.findFragmentByTag(fragmentTags[1]);
+        kaipanFragment = (FragmentKaiPan) childFragmentManager.findFragmentByTag(fragmentTags[0]);
         statusBarSpace = view.findViewById(R.id.statusBarSpace);
         ViewGroup.LayoutParams lp = statusBarSpace.getLayoutParams();
         // Pads the top by the status bar height so the title bar sits below the status bar.
