@@ -1,6 +1,7 @@
 package cn.com.jalrator.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -348,6 +351,21 @@ public class HomeNewsPagesTest {
 		phone.performClick();
 		assertEquals(green, phone.getCurrentTextColor());
 		assertEquals(gray, password.getCurrentTextColor());
+	}
+
+	/** Made again as Android does on turning: one form a tab, the phone form shown. */
+	@Test
+	public void turningTheLoginScreenKeepsOneFormPerTab() {
+		ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+		c.get().findViewById(R.id.login_tab_2).performClick();
+		Bundle state = new Bundle();
+		c.pause().stop().saveInstanceState(state).destroy();
+		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).create(state).start().restoreInstanceState(state)
+				.postCreate(state).resume().get();
+		FragmentManager fm = again.getSupportFragmentManager();
+		assertEquals(2, fm.getFragments().size());
+		assertFalse(fm.findFragmentByTag("fragment_tag_kaipanyushou").isHidden());
+		assertTrue(fm.findFragmentByTag("fragment_tag_rementuiji").isHidden());
 	}
 
 	@Test

@@ -145,12 +145,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     /**
      * Adds hide operations to the caller's transaction without committing it. Fragments that are
-     * already hidden, or not yet added, are skipped.
+     * already hidden, or not yet added, are skipped; one taken back on a screen made again is
+     * hidden too, though it has no view yet.
      */
     private void hideFragments(FragmentManager mFragmentManager, FragmentTransaction transaction) {
         for (String tag : fragmentTags) {
             Fragment fragment = mFragmentManager.findFragmentByTag(tag);
-            if (fragment != null && fragment.isVisible()) {
+            if (fragment != null && !fragment.isHidden()) {
                 transaction.hide(fragment);
             }
         }
@@ -253,6 +254,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void initSystemBar() {
 
         fragmentManager = getSupportFragmentManager();
+        // A screen made again (rotation, process restore) takes back the forms it had, by their tags.
+        phoneFragment = (FragmentLoginPhone) fragmentManager.findFragmentByTag(fragmentTags[1]);
+        passwordFragment = (FragmentLoginPassWord) fragmentManager.findFragmentByTag(fragmentTags[0]);
 
         backButton = (ImageView) findViewById(R.id.iv_back);
         agreementText = (TextView) findViewById(R.id.login_content_tv);
