@@ -87,14 +87,11 @@ public final class Harness {
 	 * Waits, as waitFor does, until every pull-to-refresh of the windows shown is back at rest. Call
 	 * it before anything that idles the main looper (setup(), visible(), a service's create()): its
 	 * scroll animation posts itself again at once, and while idling the clock stands still, so a
-	 * refresh still moving would never end. First it waits (in real time, 10 s at most) until no call
-	 * of the app is on its way, so no answer of this test reaches the next test's main looper.
+	 * refresh still moving would never end. First it waits until no call of the app is on its way, so
+	 * no answer of this test reaches the next test's main looper.
 	 */
 	public static void rest() throws InterruptedException {
-		Dispatcher calls = OkHttpClientWrap.getInstance().getClient().dispatcher();
-		for (int i = 0; i < 1000 && calls.runningCallsCount() > 0; i++) {
-			Thread.sleep(10);
-		}
+		callsEnded();
 		WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
 		waitFor(() -> {
 			for (String name : windows.getViewRootNames()) {
@@ -104,6 +101,20 @@ public final class Harness {
 			}
 			return true;
 		});
+	}
+
+	/** Waits until no call of the app is on its way, then runs the main looper until it is idle. */
+	public static void answered() throws InterruptedException {
+		callsEnded();
+		waitFor(() -> shadowOf(Looper.getMainLooper()).isIdle());
+	}
+
+	/** Waits in real time (10 s at most) until no call of the app is on its way. */
+	private static void callsEnded() throws InterruptedException {
+		Dispatcher calls = OkHttpClientWrap.getInstance().getClient().dispatcher();
+		for (int i = 0; i < 1000 && calls.runningCallsCount() > 0; i++) {
+			Thread.sleep(10);
+		}
 	}
 
 	private static boolean moving(View v) {

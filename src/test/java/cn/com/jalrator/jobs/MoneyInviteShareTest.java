@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,14 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.OkHttpClient;
-
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.interf.IRequestCallback;
 import cn.com.jalrator.manager.net.NetHelper;
-import cn.com.jalrator.manager.net.OkHttpClientWrap;
 import cn.com.jalrator.ui.activity.HouseDetailsActivity;
 import cn.com.jalrator.ui.activity.HuXingDetailsActivity;
 import cn.com.jalrator.ui.activity.LoginActivity;
@@ -183,11 +179,7 @@ public class MoneyInviteShareTest {
 
 	/** Waits (at most 10 s) until no call of the app is on its way, then runs what the answers posted until all is at rest. */
 	private static void settle() throws InterruptedException {
-		OkHttpClient client = OkHttpClientWrap.getInstance().getClient();
-		for (int i = 0; i < 1000 && client.dispatcher().runningCallsCount() > 0; i++) {
-			Thread.sleep(10);
-		}
-		Harness.waitFor(() -> shadowOf(Looper.getMainLooper()).isIdle());
+		Harness.answered();
 		Harness.rest();
 	}
 

@@ -12,7 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -43,13 +42,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import okhttp3.OkHttpClient;
-
 import cn.com.jalrator.Harness;
 import cn.com.jalrator.R;
 import cn.com.jalrator.bean.IntentMapBean;
 import cn.com.jalrator.common.URLConstant;
-import cn.com.jalrator.manager.net.OkHttpClientWrap;
 import cn.com.jalrator.service.DownloadApkService;
 import cn.com.jalrator.ui.activity.AdvertisementActivity;
 import cn.com.jalrator.ui.activity.GuideActivity;
@@ -81,15 +77,6 @@ public class StartUpJobsTest {
 		final Intent[] next = new Intent[1];
 		Harness.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
 		return next[0];
-	}
-
-	/** Waits (at most 10 s) until no call of the app is on its way, then runs what the answers posted. */
-	private static void answered() throws InterruptedException {
-		OkHttpClient client = OkHttpClientWrap.getInstance().getClient();
-		for (int i = 0; i < 1000 && client.dispatcher().runningCallsCount() > 0; i++) {
-			Thread.sleep(10);
-		}
-		Harness.waitFor(() -> shadowOf(Looper.getMainLooper()).isIdle());
 	}
 
 
@@ -161,18 +148,18 @@ public class StartUpJobsTest {
 		// A guide answer that is not JSON (here a web page).
 		URLConstant.GUIDE_IMAGE_URL = URLConstant.HOST + "/html/ad.html";
 		GuideCityActivity picker = Robolectric.buildActivity(GuideCityActivity.class).setup().get();
-		answered();
+		Harness.answered();
 		picker.findViewById(R.id.layout_shenzhen).performClick();
-		answered();
+		Harness.answered();
 		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertTrue(picker.isFinishing());
 
 		// An error answer with no data (the money list asked without a login).
 		URLConstant.GUIDE_IMAGE_URL = URLConstant.MONEY_LIST;
 		GuideCityActivity again = Robolectric.buildActivity(GuideCityActivity.class).setup().get();
-		answered();
+		Harness.answered();
 		again.findViewById(R.id.layout_shenzhen).performClick();
-		answered();
+		Harness.answered();
 		Intent next = nextStarted();
 		assertNull(toast());
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

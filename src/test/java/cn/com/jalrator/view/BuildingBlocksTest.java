@@ -159,24 +159,6 @@ public class BuildingBlocksTest {
 	}
 
 	@Test
-	public void aFragmentPutInAnothersPlaceIsShown() {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		ViewPager pager = new ViewPager(host);
-		pager.setId(View.generateViewId());
-		host.setContentView(pager);
-		ArrayList<Fragment> fragments = new ArrayList<>(Arrays.asList(new Fragment(), new Fragment()));
-		pager.setAdapter(new ItemFragmentPagerAdapter(host.getSupportFragmentManager(), fragments));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(fragments.get(0).isAdded());
-
-		Fragment replacement = new Fragment();
-		fragments.set(0, replacement);
-		pager.getAdapter().notifyDataSetChanged();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(replacement.isAdded());
-	}
-
-	@Test
 	public void moreChoiceWithFewerThanFiveGroupsReportsTheGroupsThereAre() {
 		SPUtil.putString("sp_tag_more", "{\"data\":[{\"name\":\"g0\",\"item\":[{\"id\":1,\"text\":\"t0a\"},{\"id\":2,\"text\":\"t0b\"}]}]}");
 		final List<Object> reported = new ArrayList<>();
@@ -195,6 +177,24 @@ public class BuildingBlocksTest {
 		tap((ListView) more.getContentView().findViewById(R.id.listView), 0, 1);
 		more.getContentView().findViewById(R.id.confirmView).performClick();
 		assertEquals(Arrays.<Object>asList(1, "t0b", ""), reported);
+	}
+
+	@Test
+	public void aFragmentPutInAnothersPlaceIsShown() {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		ViewPager pager = new ViewPager(host);
+		pager.setId(View.generateViewId());
+		host.setContentView(pager);
+		ArrayList<Fragment> fragments = new ArrayList<>(Arrays.asList(new Fragment(), new Fragment()));
+		pager.setAdapter(new ItemFragmentPagerAdapter(host.getSupportFragmentManager(), fragments));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(fragments.get(0).isAdded());
+
+		Fragment replacement = new Fragment();
+		fragments.set(0, replacement);
+		pager.getAdapter().notifyDataSetChanged();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(replacement.isAdded());
 	}
 
 	private static void tap(ListView groups, int group, int item) {
