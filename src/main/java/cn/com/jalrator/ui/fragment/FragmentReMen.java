@@ -36,7 +36,6 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
