@@ -103,6 +103,20 @@ public final class Harness {
 		});
 	}
 
+	/**
+	 * Ends a test: rest(), then takes down every window still shown. A countdown's timer goes on
+	 * ticking on its own thread for up to a minute; once its screen's window is down, a tick that
+	 * sets a label lays nothing out, where a window left up would have a layout pass run while
+	 * Robolectric sets up the next test, before that test's application exists.
+	 */
+	public static void end() throws InterruptedException {
+		rest();
+		WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+		for (String name : windows.getViewRootNames()) {
+			windows.removeView(windows.getRootView(name), true);
+		}
+	}
+
 	/** Waits until no call of the app is on its way, then runs the main looper until it is idle. */
 	public static void answered() throws InterruptedException {
 		callsEnded();

@@ -68,10 +68,13 @@ public class HomeNewsPagesTest {
 		SPUtil.putInt("sp_city_id", 1);
 	}
 
-	/** An answer still on its way would move this test's refresh while the next test idles the looper. */
+	/**
+	 * An answer still on its way would move this test's refresh while the next test idles the looper,
+	 * and a window left up would be laid out by a countdown's tick while the next test is set up.
+	 */
 	@After
-	public void letRefreshesRest() throws Exception {
-		Harness.rest();
+	public void endTheTest() throws Exception {
+		Harness.end();
 	}
 
 	/** MainActivity on its home tab, once the home data has arrived. */

@@ -59,10 +59,13 @@ public class MapJobsTest {
 		Harness.waitFor(() -> shadowOf(city).getNextStartedActivity() != null);
 	}
 
-	/** An answer still on its way would move this test's refresh while the next test idles the looper. */
+	/**
+	 * An answer still on its way would move this test's refresh while the next test idles the looper,
+	 * and a window left up would be laid out by a countdown's tick while the next test is set up.
+	 */
 	@After
-	public void letRefreshesRest() throws Exception {
-		Harness.rest();
+	public void endTheTest() throws Exception {
+		Harness.end();
 	}
 
 	private static AMap map(View root, int id) {

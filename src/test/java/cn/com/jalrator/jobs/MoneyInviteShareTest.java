@@ -66,10 +66,13 @@ public class MoneyInviteShareTest {
 		server = Harness.start();
 	}
 
-	/** An answer still on its way would move this test's refresh while the next test idles the looper. */
+	/**
+	 * An answer still on its way would move this test's refresh while the next test idles the looper,
+	 * and a window left up would be laid out by a countdown's tick while the next test is set up.
+	 */
 	@After
-	public void letRefreshesRest() throws Exception {
-		Harness.rest();
+	public void endTheTest() throws Exception {
+		Harness.end();
 	}
 
 	/** Calls the server through the app's NetHelper and waits for the answer. */

@@ -78,6 +78,7 @@ public class SearchAndHouseListTest {
 			c.pause().stop().destroy();
 		}
 		started.clear();
+		Harness.end();
 	}
 
 	/** Picks a city on the city screen, which stores the city and its filter tags from the server. */

@@ -67,10 +67,13 @@ public class StartUpJobsTest {
 		app = RuntimeEnvironment.getApplication();
 	}
 
-	/** An answer still on its way would move this test's refresh while the next test idles the looper. */
+	/**
+	 * An answer still on its way would move this test's refresh while the next test idles the looper,
+	 * and a window left up would be laid out by a countdown's tick while the next test is set up.
+	 */
 	@After
-	public void letRefreshesRest() throws Exception {
-		Harness.rest();
+	public void endTheTest() throws Exception {
+		Harness.end();
 	}
 
 	private Intent nextStarted() throws InterruptedException {
