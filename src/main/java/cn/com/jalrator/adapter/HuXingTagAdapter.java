@@ -66,10 +66,10 @@ public class HuXingTagAdapter extends RecyclerView.Adapter {
 		// Colour and indicator use the same comparison, so they must be changed together.
 		if (selectedIndex == position) {
 			myViewHolder.textView.setTextColor(UIUtil
-					.getColor2(R.color.text_color_green_main));
+					.getColor(R.color.text_color_green_main));
 		} else {
 			myViewHolder.textView.setTextColor(UIUtil
-					.getColor2(R.color.text_color_red_main));
+					.getColor(R.color.text_color_red_main));
 
 		}
 		myViewHolder.indicator.setVisibility((selectedIndex == position) ? View.VISIBLE

@@ -65,12 +65,12 @@ public class ImageBrowserTagAdapter extends RecyclerView.Adapter {
 
 		if (selectedIndex == position) {
 			myViewHolder.textView.setBackground(UIUtil
-                    .getDrawable2(R.drawable.image_browser_trending_layerlist_selector));
+                    .getDrawable(R.drawable.image_browser_trending_layerlist_selector));
 		} else {
 			// A transparent background colour replaces any drawable left from an earlier selected
 			// bind.
 			myViewHolder.textView.setBackgroundColor(UIUtil
-					.getColor2(R.color.transparent));
+					.getColor(R.color.transparent));
 		}
 	}
 

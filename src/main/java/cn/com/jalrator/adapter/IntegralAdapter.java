@@ -109,24 +109,24 @@ public class IntegralAdapter extends BaseAdapter {
             holder.topIcon.setVisibility(View.VISIBLE);
             holder.topTitle.setText("热门商品");
 
-            holder.materialImage.setImageDrawable(UIUtil.getDrawable2(R.drawable.grey_bg));
+            holder.materialImage.setImageDrawable(UIUtil.getDrawable(R.drawable.grey_bg));
             holder.materialTitle.setText("精致欧式简约沙发套件");
 
-            holder.iconOne.setImageDrawable(UIUtil.getDrawable2(R.drawable.pic_dianshiji));
-            holder.iconTwo.setImageDrawable(UIUtil.getDrawable2(R.drawable.pic_gufen_));
-            holder.iconThree.setImageDrawable(UIUtil.getDrawable2(R.drawable.pic_tuan));
+            holder.iconOne.setImageDrawable(UIUtil.getDrawable(R.drawable.pic_dianshiji));
+            holder.iconTwo.setImageDrawable(UIUtil.getDrawable(R.drawable.pic_gufen_));
+            holder.iconThree.setImageDrawable(UIUtil.getDrawable(R.drawable.pic_tuan));
         }else{
 
             holder.topBadge.setVisibility(View.VISIBLE);
             holder.topIcon.setVisibility(View.GONE);
             holder.topTitle.setText("建材钢铁");
 
-            holder.materialImage.setImageDrawable(UIUtil.getDrawable2(R.drawable.grey_bg_document));
+            holder.materialImage.setImageDrawable(UIUtil.getDrawable(R.drawable.grey_bg_document));
             holder.materialTitle.setText("建筑用钢条");
 
-            holder.iconOne.setImageDrawable(UIUtil.getDrawable2(R.drawable.pic_dianshiji));
-            holder.iconTwo.setImageDrawable(UIUtil.getDrawable2(R.drawable.pic_gufen_));
-            holder.iconThree.setImageDrawable(UIUtil.getDrawable2(R.drawable.pic_tuan));
+            holder.iconOne.setImageDrawable(UIUtil.getDrawable(R.drawable.pic_dianshiji));
+            holder.iconTwo.setImageDrawable(UIUtil.getDrawable(R.drawable.pic_gufen_));
+            holder.iconThree.setImageDrawable(UIUtil.getDrawable(R.drawable.pic_tuan));
         }
         // Each clickable part stores its position under its own view id as the tag key, which is
         // the key the listener reads back. Tags are rewritten on every bind because recycled views

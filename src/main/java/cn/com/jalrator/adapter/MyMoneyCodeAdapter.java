@@ -84,40 +84,40 @@ public class MyMoneyCodeAdapter extends BaseAdapter {
         int status=items.get(position).getOrder_status();
         if (status==12){
             holder.actionText.setVisibility(View.VISIBLE);
-            holder.container.setBackground(UIUtil.getDrawable2(R.drawable.money_code_status_bg_12));
-            holder.actionText.setBackground(UIUtil.getDrawable2(R.drawable.shape_btn_yellow_border));
+            holder.container.setBackground(UIUtil.getDrawable(R.drawable.money_code_status_bg_12));
+            holder.actionText.setBackground(UIUtil.getDrawable(R.drawable.shape_btn_yellow_border));
             holder.actionText.setText("立即领钱");
-            holder.actionText.setTextColor(UIUtil.getColor2(R.color.color_deep_yellow));
+            holder.actionText.setTextColor(UIUtil.getColor(R.color.color_deep_yellow));
         }else if(status==8){
             holder.actionText.setVisibility(View.GONE);
-            holder.container.setBackground(UIUtil.getDrawable2(2130903189));
+            holder.container.setBackground(UIUtil.getDrawable(2130903189));
         }else if(status==9){
             holder.actionText.setVisibility(View.VISIBLE);
-            holder.container.setBackground(UIUtil.getDrawable2(R.drawable.money_code_status_bg_9));
-            holder.actionText.setBackground(UIUtil.getDrawable2(R.drawable.shape_btn_green_border));
+            holder.container.setBackground(UIUtil.getDrawable(R.drawable.money_code_status_bg_9));
+            holder.actionText.setBackground(UIUtil.getDrawable(R.drawable.shape_btn_green_border));
             holder.actionText.setText("查看信息");
-            holder.actionText.setTextColor(UIUtil.getColor2(R.color.color_deep_green));
+            holder.actionText.setTextColor(UIUtil.getColor(R.color.color_deep_green));
         }else if(status==11){
             holder.actionText.setVisibility(View.GONE);
-            holder.container.setBackground(UIUtil.getDrawable2(R.drawable.money_code_status_bg_11));
+            holder.container.setBackground(UIUtil.getDrawable(R.drawable.money_code_status_bg_11));
         }else if(status==17){
             holder.actionText.setVisibility(View.VISIBLE);
-            holder.container.setBackground(UIUtil.getDrawable2(R.drawable.money_code_status_bg));
-            holder.actionText.setBackground(UIUtil.getDrawable2(R.drawable.shape_btn_orange_border));
+            holder.container.setBackground(UIUtil.getDrawable(R.drawable.money_code_status_bg));
+            holder.actionText.setBackground(UIUtil.getDrawable(R.drawable.shape_btn_orange_border));
             holder.actionText.setText("重新提交");
-            holder.actionText.setTextColor(UIUtil.getColor2(R.color.color_deep_orange));
+            holder.actionText.setTextColor(UIUtil.getColor(R.color.color_deep_orange));
         }else if(status==18){
             holder.actionText.setVisibility(View.VISIBLE);
-            holder.container.setBackground(UIUtil.getDrawable2(2130903191));
-            holder.actionText.setBackground(UIUtil.getDrawable2(R.drawable.shape_btn_blue_border));
+            holder.container.setBackground(UIUtil.getDrawable(2130903191));
+            holder.actionText.setBackground(UIUtil.getDrawable(R.drawable.shape_btn_blue_border));
             holder.actionText.setText("查看信息");
-            holder.actionText.setTextColor(UIUtil.getColor2(R.color.color_deep_blue));
+            holder.actionText.setTextColor(UIUtil.getColor(R.color.color_deep_blue));
         } else if(status==44){
             holder.actionText.setVisibility(View.VISIBLE);
-            holder.container.setBackground(UIUtil.getDrawable2(2130903194));
-            holder.actionText.setBackground(UIUtil.getDrawable2(R.drawable.shape_btn_blue_border));
+            holder.container.setBackground(UIUtil.getDrawable(2130903194));
+            holder.actionText.setBackground(UIUtil.getDrawable(R.drawable.shape_btn_blue_border));
             holder.actionText.setText("查看信息");
-            holder.actionText.setTextColor(UIUtil.getColor2(R.color.color_deep_blue));
+            holder.actionText.setTextColor(UIUtil.getColor(R.color.color_deep_blue));
         }
         // A new listener per bind captures this row's status and position, so a recycled button
         // always acts on the row it currently shows.

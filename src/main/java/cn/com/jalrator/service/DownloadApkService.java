@@ -60,7 +60,7 @@ public class DownloadApkService extends BaseService {
 
 	/** Runs on the main thread: clears the flag, opens the installer when the file is there, stops. */
 	private void finishDownload(final File file) {
-		UIUtil.post2(new Runnable() {
+		UIUtil.post(new Runnable() {
 			@Override
 			public void run() {
 				SPUtil.putBoolean("key_update_forcing_downloading", false);

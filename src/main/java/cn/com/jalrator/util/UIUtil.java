@@ -119,8 +119,8 @@ public class UIUtil
         return newtoast;
     }
 
-    public static String getString3(int id) {
-        return getResources2().getString(id);
+    public static String getString(int id) {
+        return getResources().getString(id);
     }
 
     /**
@@ -159,11 +159,11 @@ public class UIUtil
         return false;
     }
 
-    public static boolean post2(Runnable task) {
+    public static boolean post(Runnable task) {
         return getMainHandler().post(task);
     }
 
-    public static boolean postDelayed2(Runnable task, long delay) {
+    public static boolean postDelayed(Runnable task, long delay) {
         return getMainHandler().postDelayed(task, delay);
     }
 
@@ -171,15 +171,15 @@ public class UIUtil
         return LgzApp.getMainTid();
     }
 
-    public static Drawable getDrawable2(int id) {
-        return getResources2().getDrawable(id);
+    public static Drawable getDrawable(int id) {
+        return getResources().getDrawable(id);
     }
 
     static Toast makeDefaultToast(String message, int duration) {
         return makeToast(message, duration, "#000000", 16);
     }
 
-    public static void removeCallbacks2(Runnable r) {
+    public static void removeCallbacks(Runnable r) {
         getMainHandler().removeCallbacks(r);
     }
 
@@ -193,8 +193,8 @@ public class UIUtil
         });
     }
 
-    public static int getColor2(int id) {
-        return getResources2().getColor(id);
+    public static int getColor(int id) {
+        return getResources().getColor(id);
     }
 
     public static Handler getMainHandler() {
@@ -209,7 +209,7 @@ public class UIUtil
         if (isMainThread()) {
             task.run();
         } else {
-            post2(task);
+            post(task);
         }
     }
 
@@ -260,7 +260,7 @@ public class UIUtil
         return android.os.Process.myTid() == getMainThreadId();
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getAppContext().getResources();
     }
 

@@ -74,10 +74,10 @@ public class Util {
 	public static void showRegisterDialog(final Context context) {
 		AlertBuilder builder = new AlertBuilder((Activity) context);
 		builder.setTitleBackgroundResource(2130903043)
-				.setTitle(UIUtil.getString3(2131165205))
+				.setTitle(UIUtil.getString(2131165205))
 				.setMessage("为了您更好的体验APP\n请您先进行注册")
 				.setMessageGravity(Gravity.CENTER)
-				.setPositiveButton(UIUtil.getString3(2131165199),
+				.setPositiveButton(UIUtil.getString(2131165199),
 						new OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
@@ -143,10 +143,10 @@ public class Util {
 	public static void showCallDialog(final Context context) {
 		AlertBuilder builder = new AlertBuilder((Activity) context);
 		builder.setTitleBackgroundResource(2130903043)
-				.setTitle(UIUtil.getString3(2131165202))
-				.setMessage(UIUtil.getString3(2131165211))
+				.setTitle(UIUtil.getString(2131165202))
+				.setMessage(UIUtil.getString(2131165211))
 				.setMessageGravity(Gravity.CENTER)
-				.setPositiveButton(UIUtil.getString3(2131165199),
+				.setPositiveButton(UIUtil.getString(2131165199),
 						new OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
@@ -161,7 +161,7 @@ public class Util {
 							int which) {
 						// Dials the same string that the dialog shows as its message. ACTION_CALL
 						// needs the CALL_PHONE permission.
-						Intent intent=new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+UIUtil.getString3(2131165211)));
+						Intent intent=new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+UIUtil.getString(2131165211)));
 						context.startActivity(intent);
 						dialog.dismiss();
 					}

@@ -42,7 +42,7 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
 	/** 轮播TextView的文字边内间距 */
 	private int padding = 0;
 	/** 轮播TextView的文字颜色 */
-	private int textColor = UIUtil.getColor2(2131492874);
+	private int textColor = UIUtil.getColor(2131492874);
 	
 	/** 当前展示view索引  */
 	int currentIndex = -1;

@@ -290,8 +290,8 @@ public class HomeNewsPagesTest {
 		MainActivity a = home();
 		TextView recommend = (TextView) a.findViewById(R.id.tv_recommend);
 		TextView opening = (TextView) a.findViewById(R.id.tv_opening);
-		int white = UIUtil.getColor2(R.color.main_white);
-		int gray = UIUtil.getColor2(R.color.main_font_gray);
+		int white = UIUtil.getColor(R.color.main_white);
+		int gray = UIUtil.getColor(R.color.main_font_gray);
 		opening.performClick();
 		// e10: the tapped tab is the highlighted one
 		assertEquals(white, opening.getCurrentTextColor());
@@ -346,8 +346,8 @@ public class HomeNewsPagesTest {
 		LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		TextView phone = (TextView) l.findViewById(R.id.login_tab_1);
 		TextView password = (TextView) l.findViewById(R.id.login_tab_2);
-		int green = UIUtil.getColor2(R.color.green);
-		int gray = UIUtil.getColor2(R.color.black_text_777777);
+		int green = UIUtil.getColor(R.color.green);
+		int gray = UIUtil.getColor(R.color.black_text_777777);
 		password.performClick();
 		assertEquals(green, password.getCurrentTextColor());
 		assertEquals(gray, phone.getCurrentTextColor());

@@ -43,12 +43,12 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
 		if (adBean != null) {
 			Util.loadImage(URLConstant.IMAGE_BASE_URL + adBean.getImage(), adImage, R.mipmap.home_page_banner);
 		}
-		UIUtil.postDelayed2(goMain, 3000);
+		UIUtil.postDelayed(goMain, 3000);
 	}
 
 	/** Opens MainActivity, and the ad page above it when asked; runs once. */
 	private void goOn(boolean openAd) {
-		UIUtil.removeCallbacks2(goMain);
+		UIUtil.removeCallbacks(goMain);
 		if (isFinishing()) {
 			return;
 		}
@@ -77,7 +77,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	protected void onDestroy() {
-		UIUtil.removeCallbacks2(goMain);
+		UIUtil.removeCallbacks(goMain);
 		super.onDestroy();
 	}
 }

@@ -236,7 +236,7 @@ public class GetBackPasswordActivity extends BaseActivity implements View.OnClic
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				UIUtil.post2(new Runnable() {
+				UIUtil.post(new Runnable() {
 					@Override
 					public void run() {
 						sendCodeButton.setText(StringUtil.formatString(getString(R.string.fragment_mine_countdown_format), countdown));
@@ -248,7 +248,7 @@ public class GetBackPasswordActivity extends BaseActivity implements View.OnClic
 					cancel();
 					timer.cancel();
 					timer.purge();
-					UIUtil.post2(new Runnable() {
+					UIUtil.post(new Runnable() {
 						@Override
 						public void run() {
 							countdown = 60;

@@ -479,13 +479,13 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
                     areaPopup.setStateChangeListener(new AreaPopupwindow.StateChangeListener() {
                         @Override
                         public void onBeforeShow() {
-                            areaLabel.setTextColor(UIUtil.getColor2(R.color.colorPrimary));
+                            areaLabel.setTextColor(UIUtil.getColor(R.color.colorPrimary));
                             areaArrow.setImageResource(R.mipmap.arrow_up_blue);
                         }
 
                         @Override
                         public void onResultSelected(int type, int id, String name, String typeKey, LatLng latLng, float zoom) {
-                            areaLabel.setTextColor(UIUtil.getColor2(R.color.text_light));
+                            areaLabel.setTextColor(UIUtil.getColor(R.color.text_light));
                             areaArrow.setImageResource(R.mipmap.arrow_down_grey);
                             // A type or id of -99 is treated as no choice. The label and arrow are
                             // still restored above, but the filters stay as they were.
@@ -533,13 +533,13 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
                     typePopup.setStateChangeListener(new TypePopupwindow.StateChangeListener() {
                         @Override
                         public void onShow() {
-                            typeLabel.setTextColor(UIUtil.getColor2(R.color.colorPrimary));
+                            typeLabel.setTextColor(UIUtil.getColor(R.color.colorPrimary));
                             typeArrow.setImageResource(R.mipmap.arrow_up_blue);
                         }
 
                         @Override
                         public void onTypeSelected(int type, int id, String name, String key) {
-                            typeLabel.setTextColor(UIUtil.getColor2(R.color.text_light));
+                            typeLabel.setTextColor(UIUtil.getColor(R.color.text_light));
                             typeArrow.setImageResource(R.mipmap.arrow_down_grey);
                             // A type or id of -99 is treated as no choice and keeps the current
                             // category.
@@ -576,13 +576,13 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
                     pricePopup.setStateChangeListener(new PricePopupwindow.StateChangeListener() {
                         @Override
                         public void onShow() {
-                            priceLabel.setTextColor(UIUtil.getColor2(R.color.colorPrimary));
+                            priceLabel.setTextColor(UIUtil.getColor(R.color.colorPrimary));
                             priceArrow.setImageResource(R.mipmap.arrow_up_blue);
                         }
 
                         @Override
                         public void onSelected(int type, int id, String name, String key) {
-                            priceLabel.setTextColor(UIUtil.getColor2(R.color.text_light));
+                            priceLabel.setTextColor(UIUtil.getColor(R.color.text_light));
                             priceArrow.setImageResource(R.mipmap.arrow_down_grey);
                             if (type == -99 || id == -99) {
                                 return;
@@ -620,13 +620,13 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
                     morePopup.setStateChangeListener(new MorePopupwindow.StateChangeListener() {
                         @Override
                         public void onShow() {
-                            moreLabel.setTextColor(UIUtil.getColor2(R.color.colorPrimary));
+                            moreLabel.setTextColor(UIUtil.getColor(R.color.colorPrimary));
                             moreArrow.setImageResource(R.mipmap.arrow_up_blue);
                         }
 
                         @Override
                         public void onDismissed(int count, String key, TagMoreBean tagMoreBean) {
-                            moreLabel.setTextColor(UIUtil.getColor2(R.color.text_light));
+                            moreLabel.setTextColor(UIUtil.getColor(R.color.text_light));
                             moreArrow.setImageResource(R.mipmap.arrow_down_grey);
                             // The key is compared before the -99 check, so a -99 result with an
                             // unchanged key is also ignored. Only a changed key goes on to replace

@@ -406,7 +406,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
         TextView titleTextView = (TextView) view.findViewById(R.id.tv_loupan_shu_name);
         TextView countTextView = (TextView) view.findViewById(R.id.tv_loupan_shu_new);
 
-        iconImageView.setBackground(UIUtil.getDrawable2(R.mipmap.shape_map_marker_dot));
+        iconImageView.setBackground(UIUtil.getDrawable(R.mipmap.shape_map_marker_dot));
         titleTextView.setText(markerTitle);
         // The count is shown with "项目" appended.
         countTextView.setText(listingCount + "项目");
@@ -459,11 +459,11 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
         View view = LayoutInflater.from(activity).inflate(R.layout.item_marker, null);
         TextView nameText = (TextView) view.findViewById(R.id.btn_marker_name);
         if (isSelected) {
-            nameText.setBackground(UIUtil.getDrawable2(R.drawable.shape_school_selected_bg));
-            nameText.setTextColor(UIUtil.getColor2(R.color.white));
+            nameText.setBackground(UIUtil.getDrawable(R.drawable.shape_school_selected_bg));
+            nameText.setTextColor(UIUtil.getColor(R.color.white));
         } else {
-            nameText.setBackground(UIUtil.getDrawable2(R.drawable.shape_school_unselected_bg));
-            nameText.setTextColor(UIUtil.getColor2(R.color.blue_300d9b));
+            nameText.setBackground(UIUtil.getDrawable(R.drawable.shape_school_unselected_bg));
+            nameText.setTextColor(UIUtil.getColor(R.color.blue_300d9b));
         }
         nameText.setText(name);
         return view;
@@ -1128,7 +1128,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
         int size = 36;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(UIUtil.dpToPx(size), UIUtil.dpToPx(size));
         imageView.setLayoutParams(params);
-        imageView.setBackground(UIUtil.getDrawable2(R.mipmap.shape_projectmarker));
+        imageView.setBackground(UIUtil.getDrawable(R.mipmap.shape_projectmarker));
         return imageView;
     }
 
@@ -1412,16 +1412,16 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                 // kindergarten tab and type 2 the primary tab.
                 if (!isFirstTabSelected) {
                     isFirstTabSelected = true;
-                    typeOneImage.setImageDrawable(UIUtil.getDrawable2(R.mipmap.official_selected_kindergarten));
-                    typeTwoImage.setImageDrawable(UIUtil.getDrawable2(R.mipmap.official_unselected_primary));
+                    typeOneImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_selected_kindergarten));
+                    typeTwoImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_unselected_primary));
                     loadMapByType(1);
                 }
                 break;
             case R.id.iv_official_primary:
                 if (isFirstTabSelected) {
                     isFirstTabSelected = false;
-                    typeOneImage.setImageDrawable(UIUtil.getDrawable2(R.mipmap.official_unselected_kindergarten));
-                    typeTwoImage.setImageDrawable(UIUtil.getDrawable2(R.mipmap.official_selected_primary));
+                    typeOneImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_unselected_kindergarten));
+                    typeTwoImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_selected_primary));
                     loadMapByType(2);
                 }
                 break;
@@ -1489,13 +1489,13 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                     areaPopup.setStateChangeListener(new AreaPopupwindow.StateChangeListener() {
                         @Override
                         public void onBeforeShow() {
-                            areaText.setTextColor(UIUtil.getColor2(R.color.blue));
+                            areaText.setTextColor(UIUtil.getColor(R.color.blue));
                             areaArrowImage.setImageResource(R.mipmap.up_arrow);
                         }
 
                         @Override
                         public void onResultSelected(int pro, int areaOrFrom, String areaStr, String areaName, LatLng latLng, float zoom) {
-                            areaText.setTextColor(UIUtil.getColor2(R.color.texthei));
+                            areaText.setTextColor(UIUtil.getColor(R.color.texthei));
                             areaArrowImage.setImageResource(R.mipmap.down_arrow);
                             // Picking the same area again does nothing; areaChangedByUser is set
                             // before moving so the new label survives the camera event.
@@ -1526,14 +1526,14 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                     typePopup.setStateChangeListener(new TypePopupwindow.StateChangeListener() {
                         @Override
                         public void onShow() {
-                            typeText.setTextColor(UIUtil.getColor2(R.color.blue));
+                            typeText.setTextColor(UIUtil.getColor(R.color.blue));
                             typeArrowImage.setImageResource(R.mipmap.up_arrow);
                         }
 
                         @Override
                         public void onTypeSelected(int Name, int typeOrPrice, String allStr, String typeStr) {
                             // 获取新的楼盘信息
-                            typeText.setTextColor(UIUtil.getColor2(R.color.texthei));
+                            typeText.setTextColor(UIUtil.getColor(R.color.texthei));
                             typeArrowImage.setImageResource(R.mipmap.down_arrow);
                             // -99 from the popup means nothing was chosen. A type value of -1
                             // clears the category filter.
@@ -1559,13 +1559,13 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                     pricePopup.setStateChangeListener(new PricePopupwindow.StateChangeListener() {
                         @Override
                         public void onShow() {
-                            priceText.setTextColor(UIUtil.getColor2(R.color.blue));
+                            priceText.setTextColor(UIUtil.getColor(R.color.blue));
                             priceArrowImage.setImageResource(R.mipmap.up_arrow);
                         }
 
                         @Override
                         public void onSelected(int type, int price, String allStr, String priceStr) {
-                            priceText.setTextColor(UIUtil.getColor2(R.color.texthei));
+                            priceText.setTextColor(UIUtil.getColor(R.color.texthei));
                             priceArrowImage.setImageResource(R.mipmap.down_arrow);
                             if (type != -99 && price != -99) {
                                 if (!selectedPrice.equals(priceStr)) {
@@ -1598,13 +1598,13 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                     morePopup.setStateChangeListener(new MorePopupwindow.StateChangeListener() {
                         @Override
                         public void onShow() {
-                            moreText.setTextColor(UIUtil.getColor2(R.color.blue));
+                            moreText.setTextColor(UIUtil.getColor(R.color.blue));
                             moreArrowImage.setImageResource(R.mipmap.up_arrow);
                         }
 
                         @Override
                         public void onDismissed(int null_num, String str, TagMoreBean tagMoreBean) {
-                            moreText.setTextColor(UIUtil.getColor2(R.color.texthei));
+                            moreText.setTextColor(UIUtil.getColor(R.color.texthei));
                             moreArrowImage.setImageResource(R.mipmap.down_arrow);
                             // null_num is the number of chosen tags shown in the label, and -99
                             // means no choice. Empty tag values turn back into the "-1" sentinel.

@@ -50,13 +50,13 @@ public class LandscapeActivity extends BaseActivity implements SwipeRefreshLayou
 	 * every tab gray.
 	 */
 	private void selectTab(TextView tabView) {
-		firstTab.setTextColor(UIUtil.getColor2(R.color.gray_787577));
-		secondTab.setTextColor(UIUtil.getColor2(R.color.gray_787577));
-		thirdTab.setTextColor(UIUtil.getColor2(R.color.gray_787577));
-		fourthTab.setTextColor(UIUtil.getColor2(R.color.gray_787577));
+		firstTab.setTextColor(UIUtil.getColor(R.color.gray_787577));
+		secondTab.setTextColor(UIUtil.getColor(R.color.gray_787577));
+		thirdTab.setTextColor(UIUtil.getColor(R.color.gray_787577));
+		fourthTab.setTextColor(UIUtil.getColor(R.color.gray_787577));
 		
 		if (tabView != null)
-			tabView.setTextColor(UIUtil.getColor2(R.color.red_d60b02));
+			tabView.setTextColor(UIUtil.getColor(R.color.red_d60b02));
 	}
 
 	@Override

@@ -226,19 +226,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     private void setTabSelected(boolean isLeft) {
         if (isLeft) {
-            phoneTab.setBackground(UIUtil.getDrawable2(R.drawable.icon_login_tab1_selected));
-            phoneTab.setTextColor(UIUtil.getColor2(R.color.green));
-            tabIcon.setImageDrawable(UIUtil.getDrawable2(R.mipmap.ic_login_input_password));
+            phoneTab.setBackground(UIUtil.getDrawable(R.drawable.icon_login_tab1_selected));
+            phoneTab.setTextColor(UIUtil.getColor(R.color.green));
+            tabIcon.setImageDrawable(UIUtil.getDrawable(R.mipmap.ic_login_input_password));
 
-            passwordTab.setBackground(UIUtil.getDrawable2(R.drawable.icon_login_tab2));
-            passwordTab.setTextColor(UIUtil.getColor2(R.color.black_text_777777));
+            passwordTab.setBackground(UIUtil.getDrawable(R.drawable.icon_login_tab2));
+            passwordTab.setTextColor(UIUtil.getColor(R.color.black_text_777777));
             showFragment();
         } else {
-            passwordTab.setBackground(UIUtil.getDrawable2(R.drawable.icon_login_tab2_selected));
-            passwordTab.setTextColor(UIUtil.getColor2(R.color.green));
-            tabIcon.setImageDrawable(UIUtil.getDrawable2(R.mipmap.ic_login_input_peizi));
-            phoneTab.setTextColor(UIUtil.getColor2(R.color.black_text_777777));
-            phoneTab.setBackground(UIUtil.getDrawable2(R.drawable.icon_login_tab1));
+            passwordTab.setBackground(UIUtil.getDrawable(R.drawable.icon_login_tab2_selected));
+            passwordTab.setTextColor(UIUtil.getColor(R.color.green));
+            tabIcon.setImageDrawable(UIUtil.getDrawable(R.mipmap.ic_login_input_peizi));
+            phoneTab.setTextColor(UIUtil.getColor(R.color.black_text_777777));
+            phoneTab.setBackground(UIUtil.getDrawable(R.drawable.icon_login_tab1));
             showFragment();
         }
     }

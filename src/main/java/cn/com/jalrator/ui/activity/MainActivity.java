@@ -134,15 +134,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                         if (updateDialog == null){
                             updateDialog = new CustomDialog.AlertBuilder(activity)
                                     .setTitleBackgroundResource(R.mipmap.shape_alert_title_hongbao)
-                                    .setTitle(UIUtil.getString3(R.string.update_new_version_discover))
-                                    .setMessage(UIUtil.getString3(R.string.update_new_version_content))
+                                    .setTitle(UIUtil.getString(R.string.update_new_version_discover))
+                                    .setMessage(UIUtil.getString(R.string.update_new_version_content))
                                     .setMessageGravity(Gravity.CENTER)
-                                    .setPositiveButton(UIUtil.getString3(R.string.update_manager_cancle), new DialogInterface.OnClickListener() {
+                                    .setPositiveButton(UIUtil.getString(R.string.update_manager_cancle), new DialogInterface.OnClickListener() {
                                         @Override public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     })
-                                    .setNegativeButton(UIUtil.getString3(R.string.update_manager_confirm), new DialogInterface.OnClickListener() {
+                                    .setNegativeButton(UIUtil.getString(R.string.update_manager_confirm), new DialogInterface.OnClickListener() {
                                         @Override public void onClick(DialogInterface dialog, int which) {
                                             // While this stored flag is true, no second download
                                             // service is started and only a toast is shown.
@@ -150,9 +150,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                                                 Intent dApk = new Intent(activity,DownloadApkService.class);
                                                 dApk.putExtra("key_intent_jump_base_data",updateBean.getData().getUrl());
                                                 activity.startService(dApk);
-                                                UIUtil.showToast(UIUtil.getString3(R.string.update_new_version_downloading)+"正在后台下载");
+                                                UIUtil.showToast(UIUtil.getString(R.string.update_new_version_downloading)+"正在后台下载");
                                             }else {
-                                                UIUtil.showToast(UIUtil.getString3(R.string.update_new_version_downloading)+"已在后台下载");
+                                                UIUtil.showToast(UIUtil.getString(R.string.update_new_version_downloading)+"已在后台下载");
                                             }
 
                                             dialog.dismiss();

@@ -28,7 +28,7 @@ class MyMoneycodeEditActivity$2 extends IRequestCallback<String> {
     public void onError(Exception e) {
         this.activity.loadingDialog.dismiss();
         // Built anew each time so a cached success dialog is never shown for a failure
-        this.activity.resultDialog = new CustomDialog.AlertBuilder(this.activity.activity).setTitleBackgroundResource(R.drawable.solid_gradient_red).setTitle(UIUtil.getString3(R.string.cws_warn)).setMessage("提交失败").setMessageGravity(17).setButtonVisibility(8).setNegativeButton(UIUtil.getString3(R.string.cws_no), new MyMoneycodeEditActivity$2$1(this)).create();
+        this.activity.resultDialog = new CustomDialog.AlertBuilder(this.activity.activity).setTitleBackgroundResource(R.drawable.solid_gradient_red).setTitle(UIUtil.getString(R.string.cws_warn)).setMessage("提交失败").setMessageGravity(17).setButtonVisibility(8).setNegativeButton(UIUtil.getString(R.string.cws_no), new MyMoneycodeEditActivity$2$1(this)).create();
         this.activity.resultDialog.show();
     }
 
@@ -44,7 +44,7 @@ class MyMoneycodeEditActivity$2 extends IRequestCallback<String> {
             switch (object.optInt("error_code", -1)) {
                 case 0:
                     // Built anew each time so a cached failure dialog is never shown for a success
-                    this.activity.resultDialog = new CustomDialog.AlertBuilder(this.activity.activity).setTitleBackgroundResource(R.drawable.solid_gradient_red).setTitle(UIUtil.getString3(R.string.cws_warn)).setMessage("提交成功").setMessageGravity(17).setPositiveButton("返回首页", new MyMoneycodeEditActivity$2$3(this)).setNegativeButton(UIUtil.getString3(R.string.cws_no), new MyMoneycodeEditActivity$2$2(this)).create();
+                    this.activity.resultDialog = new CustomDialog.AlertBuilder(this.activity.activity).setTitleBackgroundResource(R.drawable.solid_gradient_red).setTitle(UIUtil.getString(R.string.cws_warn)).setMessage("提交成功").setMessageGravity(17).setPositiveButton("返回首页", new MyMoneycodeEditActivity$2$3(this)).setNegativeButton(UIUtil.getString(R.string.cws_no), new MyMoneycodeEditActivity$2$2(this)).create();
                     this.activity.resultDialog.show();
                     return;
                 case 1:

@@ -20,7 +20,7 @@ class MyMoneycodeEditActivity$3 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + UIUtil.getString3(R.string.max_customer_service_phone))));
+        this.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + UIUtil.getString(R.string.max_customer_service_phone))));
         dialog.dismiss();
     }
 }

@@ -23,7 +23,7 @@ class MyMoneycodeEditActivity$5 implements MoneyCodeCheckBankPopupwindow.StateCh
     @Override
     public void onDismissed(int selectedIndex, String selectedText) {
         if (!StringUtil.isEmpty(selectedText)) {
-            this.activity.bankNameView.setTextColor(UIUtil.getColor2(R.color.cDarkerGrey));
+            this.activity.bankNameView.setTextColor(UIUtil.getColor(R.color.cDarkerGrey));
             this.activity.bankNameView.setText(selectedText);
         }
     }

@@ -20,7 +20,7 @@ class MyMoneycodeEditActivity$7 extends TimerTask {
     @Override
     public void run() {
         // The first tick runs at once, so the button is disabled as soon as the send succeeds.
-        UIUtil.post2(new MyMoneycodeEditActivity$7$1(this));
+        UIUtil.post(new MyMoneycodeEditActivity$7$1(this));
         MyMoneycodeEditActivity myMoneycodeEditActivity = this.activity;
         myMoneycodeEditActivity.countdownSeconds--;
         // At zero, both the task and the Timer are cancelled so the timer thread ends, then the
@@ -29,7 +29,7 @@ class MyMoneycodeEditActivity$7 extends TimerTask {
             cancel();
             this.timer.cancel();
             this.timer.purge();
-            UIUtil.post2(new MyMoneycodeEditActivity$7$2(this));
+            UIUtil.post(new MyMoneycodeEditActivity$7$2(this));
         }
     }
 }

@@ -272,11 +272,11 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 			if(callDialog == null){
 				callDialog = new CustomDialog.AlertBuilder(activity)
 				.setTitleBackgroundResource(R.drawable.solid_gradient_red)
-				.setTitle(UIUtil.getString3(R.string.cws_warn))
-				.setMessage(UIUtil.getString3(R.string.cws_talk_now))
+				.setTitle(UIUtil.getString(R.string.cws_warn))
+				.setMessage(UIUtil.getString(R.string.cws_talk_now))
 				.setMessageGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL) 
-				.setPositiveButton(UIUtil.getString3(R.string.cws_yes), new MyMoneycodeEditActivity$4(this))
-				.setNegativeButton(UIUtil.getString3(R.string.cws_no), new MyMoneycodeEditActivity$3(this))
+				.setPositiveButton(UIUtil.getString(R.string.cws_yes), new MyMoneycodeEditActivity$4(this))
+				.setNegativeButton(UIUtil.getString(R.string.cws_no), new MyMoneycodeEditActivity$3(this))
 				.create();
 			}
 			callDialog.show();

@@ -376,14 +376,14 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 							.setStateChangeListener(new AreaPopupwindow.StateChangeListener() {
 								@Override
 								public void onBeforeShow() {
-									areaText.setTextColor(UIUtil.getColor2(R.color.c515151));
+									areaText.setTextColor(UIUtil.getColor(R.color.c515151));
 									areaArrow.setImageResource(R.drawable.ic_arrow_up);
 								}
 
 								@Override
 								public void onResultSelected(int type, int id, String name,
 										String areaKey, LatLng location, float distance) {
-									areaText.setTextColor(UIUtil.getColor2(R.color.c3D3D3D));
+									areaText.setTextColor(UIUtil.getColor(R.color.c3D3D3D));
 									areaArrow.setImageResource(R.drawable.ic_arrow_down);
 									// A -99 type or id, or a key equal to the current one, only
 									// restores the header look and does not reload.
@@ -422,14 +422,14 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 							.setStateChangeListener(new TypePopupwindow.StateChangeListener() {
 								@Override
 								public void onShow() {
-									typeText.setTextColor(UIUtil.getColor2(R.color.c515151));
+									typeText.setTextColor(UIUtil.getColor(R.color.c515151));
 									typeArrow.setImageResource(R.drawable.ic_arrow_up);
 								}
 
 								@Override
 								public void onTypeSelected(int type, int id, String name,
 										String typeKey) {
-									typeText.setTextColor(UIUtil.getColor2(R.color.c3D3D3D));
+									typeText.setTextColor(UIUtil.getColor(R.color.c3D3D3D));
 									typeArrow.setImageResource(R.drawable.ic_arrow_down);
 									if (type == -99 || id == -99
 											|| OtherHouseActivity.this.typeKey.equals(typeKey)) {
@@ -456,13 +456,13 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 							.setStateChangeListener(new PricePopupwindow.StateChangeListener() {
 								@Override
 								public void onShow() {
-									priceText.setTextColor(UIUtil.getColor2(R.color.c515151));
+									priceText.setTextColor(UIUtil.getColor(R.color.c515151));
 									priceArrow.setImageResource(R.drawable.ic_arrow_up);
 								}
 
 								@Override
 								public void onSelected(int type, int id, String name, String priceKey) {
-									priceText.setTextColor(UIUtil.getColor2(R.color.c3D3D3D));
+									priceText.setTextColor(UIUtil.getColor(R.color.c3D3D3D));
 									priceArrow.setImageResource(R.drawable.ic_arrow_down);
 									if (type == -99 || id == -99 || OtherHouseActivity.this.priceKey
 											.equals(priceKey)) {
@@ -495,14 +495,14 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 							.setStateChangeListener(new MorePopupwindow.StateChangeListener() {
 								@Override
 								public void onShow() {
-									moreText.setTextColor(UIUtil.getColor2(R.color.c515151));
+									moreText.setTextColor(UIUtil.getColor(R.color.c515151));
 									moreArrow.setImageResource(R.drawable.ic_arrow_up);
 								}
 
 								@Override
 								public void onDismissed(int filterCount, String moreKey,
 										TagMoreBean moreFilter) {
-									moreText.setTextColor(UIUtil.getColor2(R.color.c3D3D3D));
+									moreText.setTextColor(UIUtil.getColor(R.color.c3D3D3D));
 									moreArrow.setImageResource(R.drawable.ic_arrow_down);
 									// A -99 count or an unchanged key skips the reload.
 									// featureFilter is never changed here and stays as set in

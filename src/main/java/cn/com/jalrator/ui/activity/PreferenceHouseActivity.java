@@ -445,14 +445,14 @@ public class PreferenceHouseActivity extends BaseActivity implements View.OnClic
                         @Override
                         public void onBeforeShow()
                         {
-                            areaText.setTextColor(UIUtil.getColor2(R.color.popup_air_text_up));
+                            areaText.setTextColor(UIUtil.getColor(R.color.popup_air_text_up));
                             areaArrow.setImageResource(R.mipmap.popup_up);
                         }
 
                         @Override
                         public void onResultSelected(int type, int id, String content, String keyCode, LatLng loc, float zoom)
                         {
-                            areaText.setTextColor(UIUtil.getColor2(R.color.popup_text_selected));
+                            areaText.setTextColor(UIUtil.getColor(R.color.popup_text_selected));
                             areaArrow.setImageResource(R.mipmap.popup_down);
                             // A -99 in type or id, or the same keyCode as last time, leaves the
                             // filters unchanged and sends no request. Only the arrow and colour
@@ -502,14 +502,14 @@ public class PreferenceHouseActivity extends BaseActivity implements View.OnClic
                         @Override
                         public void onShow()
                         {
-                            typeText.setTextColor(UIUtil.getColor2(R.color.popup_air_text_up));
+                            typeText.setTextColor(UIUtil.getColor(R.color.popup_air_text_up));
                             typeArrow.setImageResource(R.mipmap.popup_up);
                         }
 
                         @Override
                         public void onTypeSelected(int position, int type, String key, String name)
                         {
-                            typeText.setTextColor(UIUtil.getColor2(R.color.popup_text_selected));
+                            typeText.setTextColor(UIUtil.getColor(R.color.popup_text_selected));
                             typeArrow.setImageResource(R.mipmap.popup_down);
                             // Duplicates are detected by name, while the label shown comes from
                             // key.
@@ -542,14 +542,14 @@ public class PreferenceHouseActivity extends BaseActivity implements View.OnClic
                         @Override
                         public void onShow()
                         {
-                            priceText.setTextColor(UIUtil.getColor2(R.color.popup_air_text_up));
+                            priceText.setTextColor(UIUtil.getColor(R.color.popup_air_text_up));
                             priceArrow.setImageResource(R.mipmap.popup_up);
                         }
 
                         @Override
                         public void onSelected(int position, int type, String key, String keyCode)
                         {
-                            priceText.setTextColor(UIUtil.getColor2(R.color.popup_text_selected));
+                            priceText.setTextColor(UIUtil.getColor(R.color.popup_text_selected));
                             priceArrow.setImageResource(R.mipmap.popup_down);
                             if (position == -99 || type == -99 || priceKey.equals(keyCode))
                             {
@@ -588,14 +588,14 @@ public class PreferenceHouseActivity extends BaseActivity implements View.OnClic
                         @Override
                         public void onShow()
                         {
-                            moreText.setTextColor(UIUtil.getColor2(R.color.popup_air_text_up));
+                            moreText.setTextColor(UIUtil.getColor(R.color.popup_air_text_up));
                             moreArrow.setImageResource(R.mipmap.popup_up);
                         }
 
                         @Override
                         public void onDismissed(int amount, String keyCode, TagMoreBean bean)
                         {
-                            moreText.setTextColor(UIUtil.getColor2(R.color.popup_text_selected));
+                            moreText.setTextColor(UIUtil.getColor(R.color.popup_text_selected));
                             moreArrow.setImageResource(R.mipmap.popup_down);
                             // The keyCode comparison skips the request when the combined selection
                             // has not changed. amount is the number of chosen options and is shown

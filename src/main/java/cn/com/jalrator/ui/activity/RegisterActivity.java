@@ -231,7 +231,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
-				UIUtil.post2(new Runnable() {
+				UIUtil.post(new Runnable() {
 					@Override
 					public void run() {
 						sendCodeButton.setText(StringUtil.formatString(
@@ -244,7 +244,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 					cancel();
 					timer.cancel();
 					timer.purge();
-					UIUtil.post2(new Runnable() {
+					UIUtil.post(new Runnable() {
 						@Override
 						public void run() {
 							countdownSeconds = 60;

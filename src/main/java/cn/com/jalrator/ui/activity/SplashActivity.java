@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity{
         setContentView(R.layout.activity_splash);
         // After 800 ms, opens GuideCityActivity when "sp_isguide" is stored as true, otherwise
         // GuideActivity; with the false default, a fresh install goes to GuideActivity.
-        UIUtil.postDelayed2(new Runnable() {
+        UIUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
                 boolean isGuide=SPUtil.getBoolean2("sp_isguide",false);

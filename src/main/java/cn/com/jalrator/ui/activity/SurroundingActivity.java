@@ -502,11 +502,11 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
                 // between two rows and all rows using the list it already holds.
                 if(!subwayExpanded){
                     subwayToggleText.setText("查看更多");
-                    subwayToggleIcon.setImageDrawable(UIUtil.getDrawable2(R.drawable.collapsed_icon));
+                    subwayToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.collapsed_icon));
                     subwayExpanded=true;
                 }else{
                     subwayToggleText.setText("收起");
-                    subwayToggleIcon.setImageDrawable(UIUtil.getDrawable2(R.drawable.expand_icon));
+                    subwayToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.expand_icon));
                     subwayExpanded=false;
                 }
                 subwayAdapter.updateData(null,subwayExpanded);
@@ -514,11 +514,11 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
             case R.id.busContainer:
                 if(!busExpanded){
                     busToggleText.setText("查看更多");
-                    busToggleIcon.setImageDrawable(UIUtil.getDrawable2(R.drawable.collapsed_icon));
+                    busToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.collapsed_icon));
                     busExpanded=true;
                 }else{
                     busToggleText.setText("收起");
-                    busToggleIcon.setImageDrawable(UIUtil.getDrawable2(R.drawable.expand_icon));
+                    busToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.expand_icon));
                     busExpanded=false;
                 }
                 busAdapter.updateData(null,busExpanded);
@@ -526,11 +526,11 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
             case R.id.schoolContainer:
                 if(!schoolExpanded){
                     schoolToggleText.setText("查看更多");
-                    schoolToggleIcon.setImageDrawable(UIUtil.getDrawable2(R.drawable.collapsed_icon));
+                    schoolToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.collapsed_icon));
                     schoolExpanded=true;
                 }else{
                     schoolToggleText.setText("收起");
-                    schoolToggleIcon.setImageDrawable(UIUtil.getDrawable2(R.drawable.expand_icon));
+                    schoolToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.expand_icon));
                     schoolExpanded=false;
                 }
                 schoolAdapter.updateData(null,schoolExpanded);
@@ -538,11 +538,11 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
             case R.id.hospitalContainer:
                 if(!hospitalExpanded){
                     hospitalToggleText.setText("查看更多");
-                    hospitalToggleIcon.setImageDrawable(UIUtil.getDrawable2(R.drawable.collapsed_icon));
+                    hospitalToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.collapsed_icon));
                     hospitalExpanded=true;
                 }else{
                     hospitalToggleText.setText("收起");
-                    hospitalToggleIcon.setImageDrawable(UIUtil.getDrawable2(R.drawable.expand_icon));
+                    hospitalToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.expand_icon));
                     hospitalExpanded=false;
                 }
                 hospitalAdapter.updateData(null,hospitalExpanded);
@@ -550,11 +550,11 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
             case R.id.bankContainer:
                 if(!bankExpanded){
                     bankToggleText.setText("查看更多");
-                    bankToggleIcon.setImageDrawable(UIUtil.getDrawable2(R.drawable.collapsed_icon));
+                    bankToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.collapsed_icon));
                     bankExpanded=true;
                 }else{
                     bankToggleText.setText("收起");
-                    bankToggleIcon.setImageDrawable(UIUtil.getDrawable2(R.drawable.expand_icon));
+                    bankToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.expand_icon));
                     bankExpanded=false;
                 }
                 bankAdapter.updateData(null,bankExpanded);
@@ -562,11 +562,11 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
             case R.id.foodContainer:
                 if(!foodExpanded){
                     foodToggleText.setText("查看更多");
-                    foodToggleIcon.setImageDrawable(UIUtil.getDrawable2(R.drawable.collapsed_icon));
+                    foodToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.collapsed_icon));
                     foodExpanded=true;
                 }else{
                     foodToggleText.setText("收起");
-                    foodToggleIcon.setImageDrawable(UIUtil.getDrawable2(R.drawable.expand_icon));
+                    foodToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.expand_icon));
                     foodExpanded=false;
                 }
                 foodAdapter.updateData(null,foodExpanded);
@@ -574,11 +574,11 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
             case R.id.mallContainer:
                 if(!mallExpanded){
                     mallToggleText.setText("查看更多");
-                    mallToggleIcon.setImageDrawable(UIUtil.getDrawable2(R.drawable.collapsed_icon));
+                    mallToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.collapsed_icon));
                     mallExpanded=true;
                 }else{
                     mallToggleText.setText("收起");
-                    mallToggleIcon.setImageDrawable(UIUtil.getDrawable2(R.drawable.expand_icon));
+                    mallToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.expand_icon));
                     mallExpanded=false;
                 }
                 mallAdapter.updateData(null,mallExpanded);

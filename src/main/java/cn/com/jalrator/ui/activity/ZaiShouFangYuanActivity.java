@@ -188,13 +188,13 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
                     areaPopup.setStateChangeListener(new NoDataPopupwindow.StateChangeListener() {
                         @Override
                         public void onShow() {
-                            areaText.setTextColor(UIUtil.getColor2(R.color.orange));
+                            areaText.setTextColor(UIUtil.getColor(R.color.orange));
                             areaArrow.setImageResource(R.mipmap.icon_filter_arrow_up_orange);
                         }
 
                         @Override
                         public void onDismissed(String title, int position) {
-                            areaText.setTextColor(UIUtil.getColor2(R.color.C3));
+                            areaText.setTextColor(UIUtil.getColor(R.color.C3));
                             areaArrow.setImageResource(R.mipmap.icon_filter_arrow_down_gray3);
 
                             // -99 means the popup closed without a pick. The label and areaId
@@ -225,13 +225,13 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
                     layoutPopup.setStateChangeListener(new ZaiShouHuXingPopupwindow.StateChangeListener() {
                         @Override
                         public void onShow() {
-                            layoutText.setTextColor(UIUtil.getColor2(R.color.orange));
+                            layoutText.setTextColor(UIUtil.getColor(R.color.orange));
                             layoutArrow.setImageResource(R.mipmap.icon_filter_arrow_up_orange);
                         }
 
                         @Override
                         public void onTypeSelected(int position, int index, String title, String code) {
-                            layoutText.setTextColor(UIUtil.getColor2(R.color.C3));
+                            layoutText.setTextColor(UIUtil.getColor(R.color.C3));
                             layoutArrow.setImageResource(R.mipmap.icon_filter_arrow_down_gray3);
 
                             // Closed without a pick: the arrow and colour are reset, but the
@@ -266,13 +266,13 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
                     floorPopup.setStateChangeListener(new ZaiShouLouCengPopupwindow.StateChangeListener() {
                         @Override
                         public void onShow() {
-                            floorText.setTextColor(UIUtil.getColor2(R.color.orange));
+                            floorText.setTextColor(UIUtil.getColor(R.color.orange));
                             floorArrow.setImageResource(R.mipmap.icon_filter_arrow_up_orange);
                         }
 
                         @Override
                         public void onFloorSelected(int position, int index, String title, String code) {
-                            floorText.setTextColor(UIUtil.getColor2(R.color.C3));
+                            floorText.setTextColor(UIUtil.getColor(R.color.C3));
                             floorArrow.setImageResource(R.mipmap.icon_filter_arrow_down_gray3);
 
                             if (index == -99) {
@@ -310,13 +310,13 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
                     statusPopup.setStateChangeListener(new ZaiShouZTPopupwindow.StateChangeListener() {
                         @Override
                         public void onOpen() {
-                            statusText.setTextColor(UIUtil.getColor2(R.color.orange));
+                            statusText.setTextColor(UIUtil.getColor(R.color.orange));
                             statusArrow.setImageResource(R.mipmap.icon_filter_arrow_up_orange);
                         }
 
                         @Override
                         public void onSelect(int position, int index, String title, String code) {
-                            statusText.setTextColor(UIUtil.getColor2(R.color.C3));
+                            statusText.setTextColor(UIUtil.getColor(R.color.C3));
                             statusArrow.setImageResource(R.mipmap.icon_filter_arrow_down_gray3);
 
                             if (index == -99) {

@@ -90,11 +90,11 @@ public class FragmentLoginPhone extends FragmentLoginPassWord {
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                UIUtil.post2(new Runnable() {
+                UIUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         tvGetCode.setText(StringUtil.formatString(
-                                UIUtil.getString3(R.string.fs_sign_up_gain_verify_code_button2), countdownSeconds));
+                                UIUtil.getString(R.string.fs_sign_up_gain_verify_code_button2), countdownSeconds));
                         tvGetCode.setEnabled(false);
                     }
                 });
@@ -103,11 +103,11 @@ public class FragmentLoginPhone extends FragmentLoginPassWord {
                     cancel();
                     timer.cancel();
                     timer.purge();
-                    UIUtil.post2(new Runnable() {
+                    UIUtil.post(new Runnable() {
                         @Override
                         public void run() {
                             countdownSeconds = 60;
-                            tvGetCode.setText(UIUtil.getString3(R.string.fs_sign_up_gain_verify_code_button));
+                            tvGetCode.setText(UIUtil.getString(R.string.fs_sign_up_gain_verify_code_button));
                             tvGetCode.setEnabled(true);
                         }
                     });

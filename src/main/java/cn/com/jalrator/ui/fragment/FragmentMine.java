@@ -162,16 +162,16 @@ public class FragmentMine extends BaseFragment implements View.OnClickListener {
                     if (logoutDialog == null) {
                         logoutDialog = new CustomDialog.AlertBuilder(getActivity())
                                 .setTitleBackgroundResource(R.drawable.loading_dialog_single_title_bg)
-                                .setTitle(UIUtil.getString3(R.string.universal_dialog_tips))
-                                .setMessage(UIUtil.getString3(R.string.logout_confirm_back))
+                                .setTitle(UIUtil.getString(R.string.universal_dialog_tips))
+                                .setMessage(UIUtil.getString(R.string.logout_confirm_back))
                                 .setMessageGravity(Gravity.CENTER)
-                                .setPositiveButton(UIUtil.getString3(R.string.universal_dialog_yes), new DialogInterface.OnClickListener() {
+                                .setPositiveButton(UIUtil.getString(R.string.universal_dialog_yes), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .setNegativeButton(UIUtil.getString3(R.string.universal_dialog_no), new DialogInterface.OnClickListener() {
+                                .setNegativeButton(UIUtil.getString(R.string.universal_dialog_no), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Only this button logs out; the other button just closes

@@ -325,25 +325,25 @@ public class FragmentShouYe extends BaseFragment implements
     private void switchTab(boolean present) {
         if (present) {
             recommendTab.setBackgroundColor(UIUtil
-                    .getColor2(R.color.main_colorPrimary));
-            recommendTab.setTextColor(UIUtil.getColor2(R.color.main_white));
-            tabIndicatorIcon.setImageDrawable(UIUtil.getDrawable2(
+                    .getColor(R.color.main_colorPrimary));
+            recommendTab.setTextColor(UIUtil.getColor(R.color.main_white));
+            tabIndicatorIcon.setImageDrawable(UIUtil.getDrawable(
                     R.mipmap.dot_point_img));
 
-            openingTab.setBackgroundColor(UIUtil.getColor2(R.color.no_select));
-            openingTab.setTextColor(UIUtil.getColor2(R.color.main_font_gray));
+            openingTab.setBackgroundColor(UIUtil.getColor(R.color.no_select));
+            openingTab.setTextColor(UIUtil.getColor(R.color.main_font_gray));
             // The fragment shown here follows isRecommendMode, which the tab clicks pass as
             // present, so the highlighted tab is the one whose fragment is shown.
             showSelectedFragment();
         } else {
             openingTab.setBackgroundColor(UIUtil
-                    .getColor2(R.color.main_colorPrimary));
-            openingTab.setTextColor(UIUtil.getColor2(R.color.main_white));
-            tabIndicatorIcon.setImageDrawable(UIUtil.getDrawable2(
+                    .getColor(R.color.main_colorPrimary));
+            openingTab.setTextColor(UIUtil.getColor(R.color.main_white));
+            tabIndicatorIcon.setImageDrawable(UIUtil.getDrawable(
                     R.mipmap.dot_point_img2));
 
-            recommendTab.setBackgroundColor(UIUtil.getColor2(R.color.no_select));
-            recommendTab.setTextColor(UIUtil.getColor2(R.color.main_font_gray));
+            recommendTab.setBackgroundColor(UIUtil.getColor(R.color.no_select));
+            recommendTab.setTextColor(UIUtil.getColor(R.color.main_font_gray));
             showSelectedFragment();
         }
     }

@@ -177,55 +177,55 @@ public class FragmentWeiZhi extends BaseFragment implements
 				.findViewById(R.id.map_icon_image);
 
 		if (type == 3) {
-			icon.setImageDrawable(UIUtil.getDrawable2(R.drawable.icon_restaruant));
+			icon.setImageDrawable(UIUtil.getDrawable(R.drawable.icon_restaruant));
 			title.setText(name);
-			title.setTextColor(UIUtil.getColor2(R.color.blue_158cb4));
+			title.setTextColor(UIUtil.getColor(R.color.blue_158cb4));
 			title.setBackground(UIUtil
-					.getDrawable2(R.drawable.fragment_weizhi_mapicon_bg_yellow));
+					.getDrawable(R.drawable.fragment_weizhi_mapicon_bg_yellow));
 
 		} else if (type == 6) {
-			icon.setImageDrawable(UIUtil.getDrawable2(R.drawable.icon_bank));
+			icon.setImageDrawable(UIUtil.getDrawable(R.drawable.icon_bank));
 			title.setText(name);
-			title.setTextColor(UIUtil.getColor2(R.color.blue_158cb4));
+			title.setTextColor(UIUtil.getColor(R.color.blue_158cb4));
 			title.setBackground(UIUtil
-					.getDrawable2(R.drawable.fragment_weizhi_mapicon_bg_yellow));
+					.getDrawable(R.drawable.fragment_weizhi_mapicon_bg_yellow));
 
 		} else if (type == 2) {
-			icon.setImageDrawable(UIUtil.getDrawable2(R.drawable.icon_park));
+			icon.setImageDrawable(UIUtil.getDrawable(R.drawable.icon_park));
 			title.setText(name);
-			title.setTextColor(UIUtil.getColor2(R.color.white));
+			title.setTextColor(UIUtil.getColor(R.color.white));
 			title.setBackground(UIUtil
-					.getDrawable2(R.drawable.fragment_weizhi_mapicon_bg_green));
+					.getDrawable(R.drawable.fragment_weizhi_mapicon_bg_green));
 
 		} else if (type == 5) {
 			icon.setImageDrawable(UIUtil
-					.getDrawable2(R.drawable.icon_hospital));
+					.getDrawable(R.drawable.icon_hospital));
 			title.setText(name);
-			title.setTextColor(UIUtil.getColor2(R.color.white));
+			title.setTextColor(UIUtil.getColor(R.color.white));
 			title.setBackground(UIUtil
-					.getDrawable2(R.drawable.fragment_weizhi_mapicon_bg_green));
+					.getDrawable(R.drawable.fragment_weizhi_mapicon_bg_green));
 
 		} else if (type == 4) {
 			icon.setImageDrawable(UIUtil
-					.getDrawable2(R.drawable.icon_airport));
+					.getDrawable(R.drawable.icon_airport));
 			title.setText(name);
-			title.setTextColor(UIUtil.getColor2(R.color.white_1));
+			title.setTextColor(UIUtil.getColor(R.color.white_1));
 			title.setBackground(UIUtil
-					.getDrawable2(R.drawable.fragment_weizhi_mapicon_bg_purple));
+					.getDrawable(R.drawable.fragment_weizhi_mapicon_bg_purple));
 
 		} else if (type == 1) {
-			icon.setImageDrawable(UIUtil.getDrawable2(R.drawable.icon_bus));
+			icon.setImageDrawable(UIUtil.getDrawable(R.drawable.icon_bus));
 			title.setText(name);
-			title.setTextColor(UIUtil.getColor2(R.color.white_1));
+			title.setTextColor(UIUtil.getColor(R.color.white_1));
 			title.setBackground(UIUtil
-					.getDrawable2(R.drawable.fragment_weizhi_mapicon_bg_purple));
+					.getDrawable(R.drawable.fragment_weizhi_mapicon_bg_purple));
 
 		} else if (type == 0) {
-			icon.setImageDrawable(UIUtil.getDrawable2(R.drawable.icon_metro));
+			icon.setImageDrawable(UIUtil.getDrawable(R.drawable.icon_metro));
 			title.setText(name);
-			title.setTextColor(UIUtil.getColor2(R.color.white_1));
+			title.setTextColor(UIUtil.getColor(R.color.white_1));
 			title.setBackground(UIUtil
-					.getDrawable2(R.drawable.fragment_weizhi_mapicon_bg_purple));
+					.getDrawable(R.drawable.fragment_weizhi_mapicon_bg_purple));
 		}
 		return convertView;
 	}
@@ -431,7 +431,7 @@ public class FragmentWeiZhi extends BaseFragment implements
 				UIUtil.dpToPx(36), UIUtil.dpToPx(36));
 		imageView.setLayoutParams(lp);
 		imageView.setBackground(UIUtil
-				.getDrawable2(R.drawable.ic_current_location));
+				.getDrawable(R.drawable.ic_current_location));
 		return imageView;
 	}
 
@@ -451,7 +451,7 @@ public class FragmentWeiZhi extends BaseFragment implements
 					Intent intent = new Intent(
 							Intent.ACTION_VIEW,
 							Uri.parse("androidamap://navi?sourceApplication="
-									+ UIUtil.getString3(R.string.app_name)
+									+ UIUtil.getString(R.string.app_name)
 									+ "&lat=" + targetLatLng.latitude + "&lon="
 									+ targetLatLng.longitude + "&dev=0"));
 					intent.setPackage("com.autonavi.minimap");

@@ -85,7 +85,7 @@ public class FragmentZiXun extends BaseFragment {
     /** The selected category's title is drawn in the primary colour, the others in black. */
     private void selectTab(int position) {
         for (int i = 0; i < tabsLayout.getChildCount(); i++) {
-            ((TextView) tabsLayout.getChildAt(i)).setTextColor(UIUtil.getColor2(
+            ((TextView) tabsLayout.getChildAt(i)).setTextColor(UIUtil.getColor(
                     i == position ? R.color.main_colorPrimary : R.color.text_black_color));
         }
     }

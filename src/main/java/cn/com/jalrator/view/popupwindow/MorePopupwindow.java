@@ -464,10 +464,10 @@ public class MorePopupwindow extends PopupWindow {
             // this.position selects the group; position selects the item within it.
             if (choiceData.getData().get(this.position).getChild().get(position).isCheck()) {
                 viewHolder.textView.setTextColor(activity.getResources().getColor(R.color.white));
-                viewHolder.textView.setBackgroundDrawable(UIUtil.getDrawable2(R.drawable.filter_color_backgroud));
+                viewHolder.textView.setBackgroundDrawable(UIUtil.getDrawable(R.drawable.filter_color_backgroud));
             } else {
                 viewHolder.textView.setTextColor(activity.getResources().getColor(R.color.gray_59));
-                viewHolder.textView.setBackgroundDrawable(UIUtil.getDrawable2(R.drawable.filter_color_backgroud_normal));
+                viewHolder.textView.setBackgroundDrawable(UIUtil.getDrawable(R.drawable.filter_color_backgroud_normal));
             }
             return convertView;
         }
