@@ -34,10 +34,10 @@ public class Util {
 	 */
 	public static LoginBean loadSavedLoginBean() {
 		LoginBean logBean;// 从fastjson解析
-		if (!StringUtil.isEmpty(SPUtil.getString2("loginbean", null))) {// 判断是否已经存过登陆信息
+		if (!StringUtil.isEmpty(SPUtil.getString("loginbean", null))) {// 判断是否已经存过登陆信息
 			try {
 				logBean = JSON
-						.parseObject(SPUtil.getString2("loginbean", null),
+						.parseObject(SPUtil.getString("loginbean", null),
 								LoginBean.class);// 解析到缓存到LoginBean
 
 				if (logBean != null && !StringUtil.isEmpty(logBean.getToken())) {// 如果已经登录的话

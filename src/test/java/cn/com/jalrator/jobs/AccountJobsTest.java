@@ -246,7 +246,7 @@ public class AccountJobsTest {
 		assertTrue(dialog.isShowing());
 		dialog.findViewById(R.id.tv_dialog_negative_button).performClick();
 		assertFalse(dialog.isShowing());
-		assertEquals("", SPUtil.getString2("loginbean", null));
+		assertEquals("", SPUtil.getString("loginbean", null));
 		assertEquals("立即登录>", name.getText().toString());
 		assertEquals(View.GONE, mine.findViewById(R.id.mine_item_iv_arrow).getVisibility());
 		mine.findViewById(R.id.universal_navigation_bar_iv_back).performClick();

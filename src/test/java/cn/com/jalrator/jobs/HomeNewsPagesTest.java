@@ -228,7 +228,7 @@ public class HomeNewsPagesTest {
 		Harness.waitFor(() -> ticker(a, "南山片区二手房挂牌量上升"));
 		((ViewGroup) a.findViewById(R.id.news_text_view)).getChildAt(1).performClick();
 		assertEquals("7", next(a, ZiXunDetailsActivity.class).getStringExtra(DATA));
-		assertEquals(URLConstant.NEWS_SHARE_URL_PREFIX + 7, SPUtil.getString2("sp_tag_share_url", null));
+		assertEquals(URLConstant.NEWS_SHARE_URL_PREFIX + 7, SPUtil.getString("sp_tag_share_url", null));
 	}
 
 	@Test
@@ -264,7 +264,7 @@ public class HomeNewsPagesTest {
 		TextSwitcher ticker = (TextSwitcher) a.findViewById(R.id.news_text_view);
 		ticker.getChildAt(1).performClick();
 		next(a, ZiXunDetailsActivity.class);
-		assertEquals(((TextView) ticker.getCurrentView()).getText().toString(), SPUtil.getString2("sp_tag_share_content", null));
+		assertEquals(((TextView) ticker.getCurrentView()).getText().toString(), SPUtil.getString("sp_tag_share_content", null));
 	}
 
 	@Test
@@ -464,8 +464,8 @@ public class HomeNewsPagesTest {
 		// the last row, at the position the list gives it under its header rows, opens its own article
 		list.performItemClick(null, list.getHeaderViewsCount() + 10, 10);
 		assertEquals("2", next(a, ZiXunDetailsActivity.class).getStringExtra(DATA));
-		assertEquals(URLConstant.ZIXUN_DETAILS_URL + 2, SPUtil.getString2("sp_tag_share_url", null));
-		assertEquals("深圳南山新盘入市", SPUtil.getString2("sp_tag_share_title", null));
+		assertEquals(URLConstant.ZIXUN_DETAILS_URL + 2, SPUtil.getString("sp_tag_share_url", null));
+		assertEquals("深圳南山新盘入市", SPUtil.getString("sp_tag_share_title", null));
 
 		// the second category
 		((ViewGroup) a.findViewById(R.id.ll_tabs)).getChildAt(1).performClick();

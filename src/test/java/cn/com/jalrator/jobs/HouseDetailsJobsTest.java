@@ -121,7 +121,7 @@ public class HouseDetailsJobsTest {
 		assertEquals("均价：65000", text(a, R.id.tv_frag_lp_price));
 		assertEquals("元/㎡", text(a, R.id.tv_frag_lp_diQu));
 		assertEquals("南山区 科技园", text(a, R.id.tv_frag_lp_area));
-		assertEquals("南山区  海岸花园  均价：65000", SPUtil.getString2("sp_tag_share_title", ""));
+		assertEquals("南山区  海岸花园  均价：65000", SPUtil.getString("sp_tag_share_title", ""));
 
 		View expand = a.findViewById(R.id.btn_fragment_lp_expand);
 		expand.performClick();

@@ -393,7 +393,7 @@ public class MoneyInviteShareTest {
 
 		login("13800000000", "123456");
 		huXing.findViewById(R.id.linear_tail_share_tail_bar).performClick();
-		String link = SPUtil.getString2("sp_tag_share_url", null);
+		String link = SPUtil.getString("sp_tag_share_url", null);
 		assertEquals(URLConstant.Z + "VZULBG", link);
 		PopupWindow popup = latestPopup();
 		assertTrue(popup.isShowing());

@@ -324,7 +324,7 @@ public class SearchAndHouseListTest {
 	@Test
 	public void houseListLoadMoreTheServerRefusesLeavesTheNextSearchWhole() throws Exception {
 		city(R.id.layout_zhongshan);
-		int city = SPUtil.getInt2("sp_city_id", 1);
+		int city = SPUtil.getInt("sp_city_id", 1);
 		HouseListActivity a = open(HouseListActivity.class, new Intent());
 		RefreshListView rows = a.findViewById(R.id.seach_result_refresh_list);
 		Harness.waitFor(() -> shown(rows).size() == 10);

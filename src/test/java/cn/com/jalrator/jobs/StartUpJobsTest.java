@@ -94,7 +94,7 @@ public class StartUpJobsTest {
 		assertEquals(3, pager.getAdapter().getCount());
 		pager.setCurrentItem(2);
 		guide.findViewById(R.id.btn_go).performClick();
-		assertTrue(SPUtil.getBoolean2("sp_isguide", false));
+		assertTrue(SPUtil.getBoolean("sp_isguide", false));
 		assertEquals(GuideCityActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertTrue(guide.isFinishing());
 	}
@@ -111,13 +111,13 @@ public class StartUpJobsTest {
 		assertEquals(AdvertisementActivity.class.getName(), ad.getComponent().getClassName());
 		assertEquals("ad/2.png", ((IntentMapBean) ad.getSerializableExtra("key_intent_jump_mode")).getImage());
 		assertTrue(picker.isFinishing());
-		assertEquals(2, SPUtil.getInt2("sp_city_id", -1));
-		assertEquals("23.046237", SPUtil.getString2("sp_city_lat", null));
-		assertEquals("113.746262", SPUtil.getString2("sp_city_log", null));
-		assertTrue(SPUtil.getString2("sp_tag_area_hy", "").contains("松山湖"));
-		assertTrue(SPUtil.getString2("sp_tag_area_dt", "").contains("2号线"));
+		assertEquals(2, SPUtil.getInt("sp_city_id", -1));
+		assertEquals("23.046237", SPUtil.getString("sp_city_lat", null));
+		assertEquals("113.746262", SPUtil.getString("sp_city_log", null));
+		assertTrue(SPUtil.getString("sp_tag_area_hy", "").contains("松山湖"));
+		assertTrue(SPUtil.getString("sp_tag_area_dt", "").contains("2号线"));
 		for (String key : new String[]{"sp_tag_area_xx", "sp_tag_type", "sp_tag_price_total", "sp_tag_price_unit", "sp_tag_more"}) {
-			assertNotNull(key, SPUtil.getString2(key, null));
+			assertNotNull(key, SPUtil.getString(key, null));
 		}
 
 		// e1: the guide data has no ad for 珠海, so the main screen opens, and only it.
@@ -127,7 +127,7 @@ public class StartUpJobsTest {
 		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertNull(shadowOf(app).getNextStartedActivity());
 		assertTrue(again.isFinishing());
-		assertEquals(5, SPUtil.getInt2("sp_city_id", -1));
+		assertEquals(5, SPUtil.getInt("sp_city_id", -1));
 	}
 
 	@Test
@@ -140,7 +140,7 @@ public class StartUpJobsTest {
 		assertEquals("初始化数据失败", toast());
 		assertFalse(picker.isFinishing());
 		assertNull(shadowOf(app).getNextStartedActivity());
-		assertEquals(-1, SPUtil.getInt2("sp_city_id", -1));
+		assertEquals(-1, SPUtil.getInt("sp_city_id", -1));
 
 		picker.findViewById(R.id.layout_coming_soon).performClick();
 		assertEquals("此模块正在开发中", toast());
@@ -235,14 +235,14 @@ public class StartUpJobsTest {
 		ServiceController<DownloadApkService> service = Robolectric.buildService(DownloadApkService.class, download);
 		Harness.rest(); // create() idles the looper: the home page's refresh must not be moving
 		service.create().startCommand(0, 1);
-		assertTrue(SPUtil.getBoolean2("key_update_forcing_downloading", false));
+		assertTrue(SPUtil.getBoolean("key_update_forcing_downloading", false));
 		dialog.show();
 		dialog.findViewById(R.id.tv_dialog_negative_button).performClick();
 		assertEquals("新版本已在后台下载", toast());
 		assertNull(shadowOf(app).getNextStartedService());
 
 		Intent install = nextStarted();
-		assertFalse(SPUtil.getBoolean2("key_update_forcing_downloading", true));
+		assertFalse(SPUtil.getBoolean("key_update_forcing_downloading", true));
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		byte[] apk = Files.readAllBytes(new File(install.getData().getPath()).toPath());
 		assertTrue(new String(apk, "UTF-8").startsWith("Stand-in for the update package"));
@@ -296,10 +296,10 @@ public class StartUpJobsTest {
 		list.performItemClick(null, dongguan, dongguan);
 		Harness.waitFor(location::isFinishing);
 		assertTrue(location.isFinishing());
-		assertEquals(2, SPUtil.getInt2("sp_city_id", -1));
-		assertEquals("23.046237", SPUtil.getString2("sp_city_lat", null));
-		assertEquals("113.746262", SPUtil.getString2("sp_city_log", null));
-		assertTrue(SPUtil.getString2("sp_tag_area_hy", "").contains("松山湖"));
+		assertEquals(2, SPUtil.getInt("sp_city_id", -1));
+		assertEquals("23.046237", SPUtil.getString("sp_city_lat", null));
+		assertEquals("113.746262", SPUtil.getString("sp_city_log", null));
+		assertTrue(SPUtil.getString("sp_tag_area_hy", "").contains("松山湖"));
 		assertEquals("东莞", cityLabel.getText().toString());
 	}
 }

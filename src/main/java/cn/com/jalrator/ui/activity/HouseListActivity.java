@@ -300,7 +300,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         }
 
         // Falls back to city 1 when no city has been saved.
-        param.put("city_id", "" + SPUtil.getInt2("sp_city_id", 1));
+        param.put("city_id", "" + SPUtil.getInt("sp_city_id", 1));
         param.put("page", "" + pageIndex);
 
         NetHelper.request(URLConstant.K, param, new IRequestCallback<String>() {

@@ -700,7 +700,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
 
     private void loadHouseDetailMap(final int houseId) {
         Map params = new HashMap<>();
-        params.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+        params.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         params.put("id", houseId + "");
         NetHelper.request(URLConstant.LOUPAN_MAP_INFO, params, new IRequestCallback<String>() {
             @Override
@@ -918,8 +918,8 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
 
         // The city latitude and longitude must already be stored in preferences as numeric
         // strings; parseDouble throws on anything else, including the empty default.
-        double lat = Double.parseDouble(SPUtil.getString2("sp_city_lat", ""));
-        double log = Double.parseDouble(SPUtil.getString2("sp_city_log", ""));
+        double lat = Double.parseDouble(SPUtil.getString("sp_city_lat", ""));
+        double log = Double.parseDouble(SPUtil.getString("sp_city_log", ""));
         cityCenter = new LatLng(lat, log);
         // 9.8 sits in the city band [9, 11), so the first camera-finish event draws city markers.
         zoomLevel = 9.8f;
@@ -1225,7 +1225,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
             params.put("order", orderFilter + "");
         }
         // The city id comes from preferences and falls back to 1.
-        params.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+        params.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         NetHelper.request(URLConstant.HOUSE_MAP, params, new IRequestCallback<String>() {
             @Override
             public void onStart() {
@@ -1283,7 +1283,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
         // fails.
         aMap.clear();
         Map params = new HashMap<>();
-        params.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+        params.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         params.put("type", type + "");
         NetHelper.request(URLConstant.SCHOOL_MAP, params, new IRequestCallback<String>() {
             @Override

@@ -214,7 +214,7 @@ public class HuXingDetailsActivity extends BaseActivity implements View.OnClickL
 		titleText.setText(houseName);
 		
 		Map<String, String> map = new HashMap<String, String>();
-		map.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+		map.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
 		map.put("id", houseId + "");
 		map.put("type", type);
 		NetHelper.request(URLConstant.r, map, new IRequestCallback<String>() {

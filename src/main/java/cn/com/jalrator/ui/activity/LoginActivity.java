@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         Map<String, String> params = new HashMap<>();
         params.put("type", bean.getType());
         // Falls back to city 1 when no city id has been stored.
-        params.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+        params.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         params.put("authinfo", authinfo);
 
         NetHelper.requestWithParams(URLConstant.LOGIN_THIRD_PARTY, params, new IRequestCallback<String>() {

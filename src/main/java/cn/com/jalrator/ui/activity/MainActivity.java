@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                                         @Override public void onClick(DialogInterface dialog, int which) {
                                             // While this stored flag is true, no second download
                                             // service is started and only a toast is shown.
-                                            if(!SPUtil.getBoolean2("key_update_forcing_downloading",false)){
+                                            if(!SPUtil.getBoolean("key_update_forcing_downloading",false)){
                                                 Intent dApk = new Intent(activity,DownloadApkService.class);
                                                 dApk.putExtra("key_intent_jump_base_data",updateBean.getData().getUrl());
                                                 activity.startService(dApk);

@@ -102,7 +102,7 @@ public class MyMomeyActivity extends BaseActivity implements View.OnClickListene
     final void requestMoneyList(){
         Map<String, String> param = new HashMap<String, String>();
         // The city id falls back to 1 when none is saved.
-        param.put("city_id",SPUtil.getInt2("sp_city_id", 1) + "");
+        param.put("city_id",SPUtil.getInt("sp_city_id", 1) + "");
         param.put("token", Util.loadSavedLoginBean().getToken());
         param.put("page", page + "");
         NetHelper.request(URLConstant.MONEY_LIST, param, new IRequestCallback<String>() {

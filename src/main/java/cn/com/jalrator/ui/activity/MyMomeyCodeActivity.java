@@ -72,7 +72,7 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
 
     private void loadCodes(int status) {
         Map<String, String> params = new HashMap<>();
-        params.put("city_id", "" + SPUtil.getInt2("sp_city_id", 1));
+        params.put("city_id", "" + SPUtil.getInt("sp_city_id", 1));
         params.put("token", Util.loadSavedLoginBean().getToken());
         params.put("limit", "10");
         params.put("status", "" + status);

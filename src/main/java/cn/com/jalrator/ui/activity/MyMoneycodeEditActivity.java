@@ -98,7 +98,7 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 	private void loadOrderInfo(){
 		Map<String,String> params = new HashMap<>();
 		// City id falls back to 1 when none is stored.
-		params.put("city_id",""+SPUtil.getInt2("sp_city_id", 1));
+		params.put("city_id",""+SPUtil.getInt("sp_city_id", 1));
 		params.put("token", Util.loadSavedLoginBean().getToken());
 		params.put("order_no", orderNo);
 		
@@ -160,7 +160,7 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 		// Fields are only trimmed and checked for emptiness. The format of the ID, card and mobile
 		// numbers is not checked here.
 		Map<String,String> params = new HashMap<>();
-		params.put("city_id",""+SPUtil.getInt2("sp_city_id", 1));
+		params.put("city_id",""+SPUtil.getInt("sp_city_id", 1));
 		params.put("token", Util.loadSavedLoginBean().getToken());
 		params.put("order_no", orderNo);
 		params.put("contract_number", hsContractNumber);
@@ -191,7 +191,7 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 			
 			params.put("token", Util.loadSavedLoginBean().getToken());
 			params.put("mobile", mobile);
-			params.put("city_id",""+SPUtil.getInt2("sp_city_id", 1));
+			params.put("city_id",""+SPUtil.getInt("sp_city_id", 1));
 			NetHelper.request(URLConstant.MONEY_CODE_SEND_VERIFY_CODE, params, new MyMoneycodeEditActivity$6(this));
 		}
 		

@@ -108,7 +108,7 @@ public class MyMoneycodeReadActivity extends BaseActivity implements View.OnClic
     private void requestData() {
         Map<String, String> params = new HashMap<>();
         // With no saved city, id 1 is sent.
-        params.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+        params.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         params.put("token", Util.loadSavedLoginBean().getToken());
         params.put("order_no", orderId);
         NetHelper.request(URLConstant.MONEY_CODE_INFO, params, new IRequestCallback<String>() {

@@ -240,7 +240,7 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 	final void loadHouses() {
 		Map<String, String> params = new HashMap<String, String>();
 		// The city falls back to 1 when none is stored. id, feature and page are always sent.
-		params.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+		params.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
 		params.put("id", houseType + "");
 		params.put("feature", featureFilter);
 

@@ -277,7 +277,7 @@ public class PreferenceHouseActivity extends BaseActivity implements View.OnClic
     {
         Map<String, String> map = new HashMap<String, String>();
         // City comes from preferences and falls back to 1. Page numbers start at 0.
-        map.put("city_id", "" + SPUtil.getInt2("sp_city_id", 1));
+        map.put("city_id", "" + SPUtil.getInt("sp_city_id", 1));
         map.put("id", "" + houseTypeId);
         // "-1" marks an unset filter and keeps the parameter out of the query. Clearing a filter
         // must therefore set it back to "-1", not to an empty string.

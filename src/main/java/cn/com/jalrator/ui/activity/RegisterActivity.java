@@ -63,7 +63,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		params.put("type", thirdPartyInfo.getType());
 		params.put("authinfo", authInfo);
 		// The city id is read from preferences and falls back to 1 when none is stored.
-		params.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+		params.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
 		params.put("mobile", mobile);
 		params.put("verify_code", verifyCode);
 		// The password is optional, and an empty one is left out of the request. invite_code is
@@ -176,7 +176,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("mobile", phoneNumber);
-		params.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+		params.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
 		NetHelper.request(URLConstant.SEND_SMS_CODE, params, new IRequestCallback<String>() {
 
 			@Override

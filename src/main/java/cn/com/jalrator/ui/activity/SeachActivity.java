@@ -87,7 +87,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher, View.OnC
 	private void requestSearch(String keyword) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("name", keyword);
-		params.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+		params.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
 
 		NetHelper.request(URLConstant.SEARCH, params, new IRequestCallback<String>() {
 

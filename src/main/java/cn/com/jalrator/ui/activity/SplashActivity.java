@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity{
         UIUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
-                boolean isGuide=SPUtil.getBoolean2("sp_isguide",false);
+                boolean isGuide=SPUtil.getBoolean("sp_isguide",false);
                 if(isGuide)
                     jump(GuideCityActivity.class);
                 else

@@ -510,7 +510,7 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
 
         Map<String, String> params = new HashMap<>();
         // City defaults to 1 when none has been saved.
-        params.put("city_id", SPUtil.getInt2("sp_city_id", 1)+"");
+        params.put("city_id", SPUtil.getInt("sp_city_id", 1)+"");
         params.put("id", houseId);
         params.put("page", pageIndex+"");
         // The chosen filters; an empty one (or the building "全部") means no filter.

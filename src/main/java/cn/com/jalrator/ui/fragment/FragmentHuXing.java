@@ -68,7 +68,7 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
     final void requestList() {
         Map<String, String> data = new HashMap<>();
         // The city id comes from preferences, with 1 as the default.
-        data.put("city_id", "" + SPUtil.getInt2("sp_city_id", 1));
+        data.put("city_id", "" + SPUtil.getInt("sp_city_id", 1));
         data.put("id", baseData);
         data.put("category", category);
         data.put("page", "" + page);

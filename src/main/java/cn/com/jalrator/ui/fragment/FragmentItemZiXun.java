@@ -62,7 +62,7 @@ public class FragmentItemZiXun extends BaseFragment implements RefreshListView.I
 
     final void requestList() {
         Map<String, String> data = new HashMap<>();
-        data.put("city_id", "" + SPUtil.getInt2("sp_city_id", 1));
+        data.put("city_id", "" + SPUtil.getInt("sp_city_id", 1));
         data.put("page", "" + page);
         data.put("category", category);
         NetHelper.request(URLConstant.ZIXUN_LIST_URL, data, new IRequestCallback<String>() {

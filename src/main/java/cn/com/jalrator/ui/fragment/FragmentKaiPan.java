@@ -105,7 +105,7 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
 
     private void loadReMen() {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+        map.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         map.put("id", "2");
         map.put("page", page + "");
         NetHelper.request(URLConstant.HOUSE_LIST_URL, map,
@@ -151,7 +151,7 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
 
     final void loadTrailer() {
         Map<String, String> map = new HashMap<>();
-        map.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+        map.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         map.put("id", "2");
         map.put("page", page + "");
         NetHelper.request(URLConstant.HOUSE_LIST_URL, map,

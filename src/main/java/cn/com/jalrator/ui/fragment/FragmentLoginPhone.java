@@ -45,7 +45,7 @@ public class FragmentLoginPhone extends FragmentLoginPassWord {
     private void sendVerifyCode(String mobile) {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
-        map.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+        map.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         NetHelper.request(URLConstant.SEND_SMS_CODE, map, new IRequestCallback<String>() {
             @Override
             public void onStart() {

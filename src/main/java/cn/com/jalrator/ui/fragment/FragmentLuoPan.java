@@ -222,7 +222,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
     private void loadHouseDetail() {
         Map<String, String> map = new HashMap<>();
         // The city id comes from shared preferences and defaults to 1 when none is stored.
-        map.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+        map.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         map.put("id", houseId);
 
         NetHelper.request(URLConstant.HOUSE_DETAIL, map, new IRequestCallback<String>() {

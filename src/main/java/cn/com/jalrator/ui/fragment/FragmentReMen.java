@@ -140,7 +140,7 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         params.put("id", "1");
-        params.put("city_id",""+ SPUtil.getInt2("sp_city_id",1));
+        params.put("city_id",""+ SPUtil.getInt("sp_city_id",1));
         NetHelper.request(URLConstant.RECOMMEND_LIST_URL, params, new IRequestCallback<String>() {
             @Override
             public void onStart() {
@@ -230,7 +230,7 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
             params.put("page", page + "");
         }
         params.put("id", "1");
-        params.put("city_id",""+ SPUtil.getInt2("sp_city_id",1));
+        params.put("city_id",""+ SPUtil.getInt("sp_city_id",1));
         NetHelper.request(URLConstant.RECOMMEND_LIST_URL, params, new IRequestCallback<String>() {
             @Override
             public void onStart() {

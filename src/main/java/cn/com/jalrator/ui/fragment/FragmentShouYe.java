@@ -355,7 +355,7 @@ public class FragmentShouYe extends BaseFragment implements
         Map<String, String> params = new HashMap<String, String>();
         // If no city has been stored yet, the request uses city id 1. The city label elsewhere
         // reads the same key with -1 as its default.
-        params.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+        params.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         NetHelper.request(URLConstant.HOME_DATA_URL, params, new IRequestCallback<String>() {
 
             @Override
@@ -604,7 +604,7 @@ public class FragmentShouYe extends BaseFragment implements
         if (e != null) {
             // Reads the city id stored by the location screen and refreshes, and loadHomeData then
             // requests data for the new city.
-            cityText.setText(LgzUtil.codeToCity(SPUtil.getInt2("sp_city_id", -1)));
+            cityText.setText(LgzUtil.codeToCity(SPUtil.getInt("sp_city_id", -1)));
             refreshLayout.autoRefresh();
         }
 
@@ -746,7 +746,7 @@ public class FragmentShouYe extends BaseFragment implements
         searchText = (TextView) view.findViewById(R.id.search_text_view);
         //---------- 城市监听
         cityText.setOnClickListener(this);
-        cityText.setText(LgzUtil.codeToCity(SPUtil.getInt2("sp_city_id", -1)));
+        cityText.setText(LgzUtil.codeToCity(SPUtil.getInt("sp_city_id", -1)));
         // ------搜索监听
         searchText.setOnClickListener(this);
         //--- 热推开盘tab

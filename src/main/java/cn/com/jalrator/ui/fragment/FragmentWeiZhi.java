@@ -299,7 +299,7 @@ public class FragmentWeiZhi extends BaseFragment implements
 
 		Map<String, String> params = new HashMap<String, String>();
 		// City id comes from preferences and defaults to 1.
-		params.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+		params.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
 		params.put("id", loupanId);
 		NetHelper.request(URLConstant.LOUPAN_INFO, params, new IRequestCallback<String>() {
 

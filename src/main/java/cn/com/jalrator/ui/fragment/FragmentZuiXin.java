@@ -136,7 +136,7 @@ public class FragmentZuiXin extends BaseFragment implements RefreshListView.ILis
     final void loadData()
     {
         Map<String, String> postParams = new HashMap<String,String>();
-        postParams.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+        postParams.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         postParams.put("id", baseData);
         postParams.put("page", page + "");
         NetHelper.request(URLConstant.LATEST_NEWS, postParams, new IRequestCallback<String>() {

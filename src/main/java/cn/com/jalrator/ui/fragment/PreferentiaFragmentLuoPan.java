@@ -276,7 +276,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
      */
     private void loadHouseDetail() {
         Map<String, String> map = new HashMap<>();
-        map.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
+        map.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         map.put("id", houseId);
         NetHelper.request(URLConstant.HOUSE_DETAIL_URL, map, new PreferentiaFragmentLuoPan$3(this));
     }

@@ -86,8 +86,8 @@ public class AreaPopupwindow extends PopupWindow {
                 }
                 // Both saved city coordinates must be numeric strings. parseDouble throws on the
                 // "" default.
-                double cityLatitude = Double.parseDouble(SPUtil.getString2("sp_city_lat", ""));
-                double cityLongitude = Double.parseDouble(SPUtil.getString2("sp_city_log", ""));
+                double cityLatitude = Double.parseDouble(SPUtil.getString("sp_city_lat", ""));
+                double cityLongitude = Double.parseDouble(SPUtil.getString("sp_city_log", ""));
                 // Zoom levels rise with depth: 9.8 for the whole city, 11.6 for an area, 13.2 for
                 // a sub item.
                 setResult(currentTab, 0, areaName, new LatLng(cityLatitude, cityLongitude), 9.8f);
@@ -255,11 +255,11 @@ public class AreaPopupwindow extends PopupWindow {
      * 加载区域信息
      */
     private SeachAreaBean loadDistrictArea() {
-        if (!StringUtil.isEmpty(SPUtil.getString2("sp_tag_area_hy", null))) {
+        if (!StringUtil.isEmpty(SPUtil.getString("sp_tag_area_hy", null))) {
             SeachAreaBean type = null;
             try {
                 // Any parse failure is swallowed and leaves type null.
-                type = JSON.parseObject(SPUtil.getString2("sp_tag_area_hy", null),
+                type = JSON.parseObject(SPUtil.getString("sp_tag_area_hy", null),
                         SeachAreaBean.class);
             } catch (Exception e) {
                 
@@ -364,10 +364,10 @@ public class AreaPopupwindow extends PopupWindow {
 
     // 加载地铁
     private SeachAreaBean loadMetroArea() {
-        if (!StringUtil.isEmpty(SPUtil.getString2("sp_tag_area_dt", null))) {
+        if (!StringUtil.isEmpty(SPUtil.getString("sp_tag_area_dt", null))) {
             SeachAreaBean type = null;
             try {
-                type = JSON.parseObject(SPUtil.getString2("sp_tag_area_dt", null),
+                type = JSON.parseObject(SPUtil.getString("sp_tag_area_dt", null),
                         SeachAreaBean.class);
             } catch (Exception e) {
               
@@ -380,10 +380,10 @@ public class AreaPopupwindow extends PopupWindow {
     
     // 加载学校
     private SeachAreaBean loadSchoolArea() {
-        if (!StringUtil.isEmpty(SPUtil.getString2("sp_tag_area_xx", null))) {
+        if (!StringUtil.isEmpty(SPUtil.getString("sp_tag_area_xx", null))) {
             SeachAreaBean type = null;
             try {
-                type = JSON.parseObject(SPUtil.getString2("sp_tag_area_xx", null),
+                type = JSON.parseObject(SPUtil.getString("sp_tag_area_xx", null),
                         SeachAreaBean.class);
             } catch (Exception e) {
                

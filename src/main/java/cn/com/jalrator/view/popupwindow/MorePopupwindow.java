@@ -119,9 +119,9 @@ public class MorePopupwindow extends PopupWindow {
     private SeachMoreBean loadSearchData() {
         /*加载 选项 数据*/
         SeachMoreBean bean = null;
-        if (!StringUtil.isEmpty(SPUtil.getString2("sp_tag_more", null))) {
+        if (!StringUtil.isEmpty(SPUtil.getString("sp_tag_more", null))) {
             try {
-                bean = JSON.parseObject(SPUtil.getString2("sp_tag_more", null), SeachMoreBean.class);
+                bean = JSON.parseObject(SPUtil.getString("sp_tag_more", null), SeachMoreBean.class);
             } catch (Exception e) {
             }
         }

@@ -98,9 +98,9 @@ public class PricePopupwindow extends PopupWindow {
 
     private SeachPiceBean loadTotalBean() {
         SeachPiceBean result = null;
-        if (!StringUtil.isEmpty(SPUtil.getString2("sp_tag_price_total", null))) {
+        if (!StringUtil.isEmpty(SPUtil.getString("sp_tag_price_total", null))) {
             try {
-                result = JSON.parseObject(SPUtil.getString2("sp_tag_price_total", null), SeachPiceBean.class);
+                result = JSON.parseObject(SPUtil.getString("sp_tag_price_total", null), SeachPiceBean.class);
             } catch (Exception e) {
                 // an unparsable value is treated as missing
             }
@@ -110,9 +110,9 @@ public class PricePopupwindow extends PopupWindow {
 
     private SeachPiceBean loadUnitBean() {
         SeachPiceBean result = null;
-        if (!StringUtil.isEmpty(SPUtil.getString2("sp_tag_price_unit", null))) {
+        if (!StringUtil.isEmpty(SPUtil.getString("sp_tag_price_unit", null))) {
             try {
-                result = JSON.parseObject(SPUtil.getString2("sp_tag_price_unit", null), SeachPiceBean.class);
+                result = JSON.parseObject(SPUtil.getString("sp_tag_price_unit", null), SeachPiceBean.class);
             } catch (Exception e) {
                 // an unparsable value is treated as missing
             }

@@ -64,10 +64,10 @@ public class SharePopupwindow extends PopupWindow {
         this.setBackgroundDrawable(new ColorDrawable(0));
         this.update();
 
-        shareTitle = SPUtil.getString2("sp_tag_share_title", "");
-        shareContent = SPUtil.getString2("sp_tag_share_content", "");
-        shareImageUrl = SPUtil.getString2("sp_tag_share_image_url", "");
-        shareLinkUrl = SPUtil.getString2("sp_tag_share_url", "");
+        shareTitle = SPUtil.getString("sp_tag_share_title", "");
+        shareContent = SPUtil.getString("sp_tag_share_content", "");
+        shareImageUrl = SPUtil.getString("sp_tag_share_image_url", "");
+        shareLinkUrl = SPUtil.getString("sp_tag_share_url", "");
 
         windowParams = this.activity.getWindow().getAttributes();
         this.setOnDismissListener(new ShareDismissListener(this));

@@ -84,9 +84,9 @@ public class TypePopupwindow extends PopupWindow {
      */
     private SeachTypeBean loadTypeBean() {
         SeachTypeBean bean = null;
-        if (!StringUtil.isEmpty(SPUtil.getString2("sp_tag_type", null))){
+        if (!StringUtil.isEmpty(SPUtil.getString("sp_tag_type", null))){
             try{
-                bean = JSON.parseObject(SPUtil.getString2("sp_tag_type", null),SeachTypeBean.class);
+                bean = JSON.parseObject(SPUtil.getString("sp_tag_type", null),SeachTypeBean.class);
             }catch (Exception e){}
         }
         return bean;
