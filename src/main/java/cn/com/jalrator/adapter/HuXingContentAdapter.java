@@ -94,7 +94,7 @@ public class HuXingContentAdapter extends BaseAdapter {
 			holderView.promoPriceView.setText("" + (int) price);
 		}
 		// Only the first entry of the split image list is shown, prefixed with imageBaseUrl.
-		Util.loadImage(URLConstant.imageBaseUrl
+		Util.loadImage(URLConstant.IMAGE_BASE_URL
 				+ Util.splitToList(items.get(position).getLya_img()).get(0),
 				holderView.imageView, R.mipmap.home_page_banner);
 		// The listener is reattached on every bind so its captured position matches the recycled

@@ -53,7 +53,7 @@ public class HuXingImageBrowserPageAdapter extends PagerAdapter {
 		// "a/b.jpg" becomes imageBaseUrl + "a/b.jpg".
 		if (!imageUrls.get(position).startsWith("https://")
 				&& !imageUrls.get(position).startsWith("http://")) {
-			url = URLConstant.imageBaseUrl + imageUrls.get(position);
+			url = URLConstant.IMAGE_BASE_URL + imageUrls.get(position);
 		}
 
 		LogUtil.logWarnStub(TAG, "ImgBrowser load img url : " + url);

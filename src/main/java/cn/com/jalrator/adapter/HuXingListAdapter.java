@@ -58,7 +58,7 @@ public class HuXingListAdapter extends RecyclerView.Adapter {
 		myViewHolder.priceView.setText(items.get(position).getLya_price() + "万元/套");
 		// The whole image field is appended to imageBaseUrl without splitting, unlike
 		// HuXingContentAdapter.
-		Util.loadImage(URLConstant.imageBaseUrl + items.get(position).getLya_img(), myViewHolder.imageView, R.mipmap.loupanscreening);
+		Util.loadImage(URLConstant.IMAGE_BASE_URL + items.get(position).getLya_img(), myViewHolder.imageView, R.mipmap.loupanscreening);
 	}
 
 	public void setOnItemClickListener(onRecyclerViewItemClickListener listener){

@@ -47,7 +47,7 @@ public class ImageBrowserPageAdapter extends PagerAdapter {
 
 		// Every URL is prefixed with imageBaseUrl unconditionally, unlike
 		// HuXingImageBrowserPageAdapter, which keeps absolute http(s) URLs.
-		Util.loadImage(URLConstant.imageBaseUrl + url, photoView, R.mipmap.home_page_banner);
+		Util.loadImage(URLConstant.IMAGE_BASE_URL + url, photoView, R.mipmap.home_page_banner);
 		// -2 is WRAP_CONTENT for width and height, so the photo is sized to its content rather
 		// than filling the page.
 		container.addView(photoView, -2,-2);

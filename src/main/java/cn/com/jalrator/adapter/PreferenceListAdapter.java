@@ -91,8 +91,8 @@ public class PreferenceListAdapter extends BaseAdapter {
 
 		String effectImage = houses.get(position).getHs_effect_img();
 		List<String> imgList = Util.splitToList(effectImage);
-		// Only the first entry of the split image list is loaded, prefixed with URLConstant.t.
-		Util.loadImage(URLConstant.t + imgList.get(0), holder.image,
+		// Only the first entry of the split image list is loaded, prefixed with URLConstant.IMAGE_BASE_URL.
+		Util.loadImage(URLConstant.IMAGE_BASE_URL + imgList.get(0), holder.image,
 				2130903047);
 		holder.name.setText(houses.get(position).getHs_name());
 		holder.cityArea.setText(houses.get(position).getCity_name() + "   "

@@ -83,7 +83,7 @@ public class ZaiShouAdatper extends BaseAdapter {
 			holder.price.setText(items.get(position).getLya_price() + "万");
 		}
 		holder.count.setText(items.get(position).getLya_number() + "套房源");
-		Util.loadImage(URLConstant.t + items.get(position).getLya_img(),
+		Util.loadImage(URLConstant.IMAGE_BASE_URL + items.get(position).getLya_img(),
 				holder.thumbnail, 2130903157);
 
 		return convertView;

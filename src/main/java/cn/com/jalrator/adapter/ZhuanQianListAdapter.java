@@ -75,7 +75,7 @@ public class ZhuanQianListAdapter extends BaseAdapter {
 		HouseListBean.DataEntity house = houses.get(position);
 		// A comma list (from OtherHouseActivity) shows its first image, a single path shows itself.
 		String effectImage = house.getHs_effect_img();
-		Util.loadImage(StringUtil.isEmpty(effectImage) ? "" : URLConstant.t + Util.splitToList(effectImage).get(0),
+		Util.loadImage(StringUtil.isEmpty(effectImage) ? "" : URLConstant.IMAGE_BASE_URL + Util.splitToList(effectImage).get(0),
 				image, R.mipmap.bg_list_default);
 		name.setText(house.getHs_name());
 		cityArea.setText(house.getCity_name() + "   " + house.getArea_name());

@@ -78,7 +78,7 @@ public class ZiXunAdapter extends BaseAdapter {
         } else {
             holder = (ZiXunAdapter$ViewHolder) convertView.getTag();
         }
-        Util.loadImage(URLConstant.t + items.get(position).getIn_icon_url(),
+        Util.loadImage(URLConstant.IMAGE_BASE_URL + items.get(position).getIn_icon_url(),
                 holder.icon, 2130903042);
         holder.name.setText(items.get(position).getIn_name());
         holder.title.setText(items.get(position).getIn_title());

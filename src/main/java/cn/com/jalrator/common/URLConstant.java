@@ -8,13 +8,11 @@ public class URLConstant {
 
 	/** 站点根地址，不带结尾的 / **/
 	public static String BASE_URL;
-	public static String HOST;
 
 	// 启动、城市
 	public static String CHECK_UPDATE;
 	public static String GUIDE_IMAGE_URL;
 	public static String SEARCH_BUTTON_URL;
-	public static String SEARCH_BUTTON;
 	public static String CITY_LIST;
 
 	// 账号
@@ -27,17 +25,16 @@ public class URLConstant {
 	public static String REGISTER;
 	public static String RESET_PASSWORD;
 	/** 退出登录 **/
-	public static String USER_INFO;
+	public static String LOGOUT;
 
 	// 首页
 	public static String HOME_DATA_URL;
 	public static String RECOMMEND_LIST_URL;
-	public static String HOUSE_LIST_URL;
 
 	// 搜索、楼盘列表
 	public static String SEARCH;
 	/** 快速找房列表(带筛选) **/
-	public static String K;
+	public static String HOUSE_LIST;
 	public static String OTHER_HOUSE_LIST;
 
 	// 楼盘详情
@@ -46,7 +43,7 @@ public class URLConstant {
 	public static String LOUPAN_INFO;
 	public static String HUXING_LIST_URL;
 	/** 户型详情 **/
-	public static String r;
+	public static String HUXING_DETAIL;
 	public static String LATEST_NEWS;
 	public static String ZAI_SHOU_LIST;
 
@@ -69,32 +66,21 @@ public class URLConstant {
 	// 页面、分享
 	public static String ZIXUN_DETAILS_URL;
 	public static String DYNAMIC_DETAILS_URL;
-	public static String NEWS_SHARE_URL_PREFIX;
-	public static String SHARE_URL;
 	/** 邀请分享地址 **/
-	public static String Z;
 	public static String INVITE_URL_PREFIX;
 	public static String SHARE_IMAGE_URL;
 
 	// 图片
 	/** 图片地址 **/
-	public static String t;
-	public static String imageBaseUrl;
 	public static String IMAGE_BASE_URL;
-	public static String IMAGE_HOST;
-	public static String IMAGE_URL;
-	public static String IMAGE_URL_PREFIX;
-	public static String IMG_HOST;
 
 	public static void init() {
 		BASE_URL = System.getProperty("jalrator.server", "http://127.0.0.1:8080");
-		HOST = BASE_URL;
 		String api = BASE_URL + "/api/";
 
 		CHECK_UPDATE = api + "app/update";
 		GUIDE_IMAGE_URL = api + "guide/images";
 		SEARCH_BUTTON_URL = api + "city/filters";
-		SEARCH_BUTTON = api + "city/filters";
 		CITY_LIST = api + "city/list";
 
 		LOGIN_URL = api + "user/login";
@@ -105,21 +91,20 @@ public class URLConstant {
 		RESET_CODE = api + "user/reset_code";
 		REGISTER = api + "user/register";
 		RESET_PASSWORD = api + "user/reset_password";
-		USER_INFO = api + "user/logout";
+		LOGOUT = api + "user/logout";
 
 		HOME_DATA_URL = api + "home/index";
 		RECOMMEND_LIST_URL = api + "home/houses";
-		HOUSE_LIST_URL = api + "home/houses";
 
 		SEARCH = api + "house/suggest";
-		K = api + "house/list";
+		HOUSE_LIST = api + "house/list";
 		OTHER_HOUSE_LIST = api + "house/other";
 
 		HOUSE_DETAIL = api + "house/detail";
 		HOUSE_DETAIL_URL = api + "house/promotion_detail";
 		LOUPAN_INFO = api + "house/position";
 		HUXING_LIST_URL = api + "house/types";
-		r = api + "house/type";
+		HUXING_DETAIL = api + "house/type";
 		LATEST_NEWS = api + "house/dynamics";
 		ZAI_SHOU_LIST = api + "house/on_sale";
 
@@ -138,18 +123,9 @@ public class URLConstant {
 
 		ZIXUN_DETAILS_URL = BASE_URL + "/news/";
 		DYNAMIC_DETAILS_URL = BASE_URL + "/dynamic/";
-		NEWS_SHARE_URL_PREFIX = BASE_URL + "/news/";
-		SHARE_URL = api + "recommend/index/number/";
-		Z = SHARE_URL;
-		INVITE_URL_PREFIX = SHARE_URL;
+		INVITE_URL_PREFIX = api + "recommend/index/number/";
 		SHARE_IMAGE_URL = BASE_URL + "/img/share/logo.png";
 
-		t = BASE_URL + "/img/";
-		imageBaseUrl = t;
-		IMAGE_BASE_URL = t;
-		IMAGE_HOST = t;
-		IMAGE_URL = t;
-		IMAGE_URL_PREFIX = t;
-		IMG_HOST = t;
+		IMAGE_BASE_URL = BASE_URL + "/img/";
 	}
 }

@@ -284,7 +284,7 @@ public class BannerHelper {
             // Taking the position modulo the banner count picks the banner, so the pages repeat in
             // order.
             BannerEntity entity = helper.banners.get(position % helper.banners.size());
-            Util.loadImage(URLConstant.t + entity.getA_image(), imgView, 2130903042);
+            Util.loadImage(URLConstant.IMAGE_BASE_URL + entity.getA_image(), imgView, 2130903042);
             // Tags the banner on the view so the shared click listener can read it back with the
             // same key.
             imgView.setTag(2131558982, entity);

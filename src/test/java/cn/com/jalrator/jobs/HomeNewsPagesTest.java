@@ -228,7 +228,7 @@ public class HomeNewsPagesTest {
 		Harness.waitFor(() -> ticker(a, "南山片区二手房挂牌量上升"));
 		((ViewGroup) a.findViewById(R.id.news_text_view)).getChildAt(1).performClick();
 		assertEquals("7", next(a, ZiXunDetailsActivity.class).getStringExtra(DATA));
-		assertEquals(URLConstant.NEWS_SHARE_URL_PREFIX + 7, SPUtil.getString("sp_tag_share_url", null));
+		assertEquals(URLConstant.ZIXUN_DETAILS_URL + 7, SPUtil.getString("sp_tag_share_url", null));
 	}
 
 	@Test

@@ -394,7 +394,7 @@ public class MoneyInviteShareTest {
 		login("13800000000", "123456");
 		huXing.findViewById(R.id.linear_tail_share_tail_bar).performClick();
 		String link = SPUtil.getString("sp_tag_share_url", null);
-		assertEquals(URLConstant.Z + "VZULBG", link);
+		assertEquals(URLConstant.INVITE_URL_PREFIX + "VZULBG", link);
 		PopupWindow popup = latestPopup();
 		assertTrue(popup.isShowing());
 		popup.getContentView().findViewById(R.id.share_wechat).performClick();
@@ -402,12 +402,12 @@ public class MoneyInviteShareTest {
 		assertFalse(popup.isShowing());
 
 		// a house shared after an article read carries the house's own link, not the article's
-		SPUtil.putString("sp_tag_share_url", URLConstant.NEWS_SHARE_URL_PREFIX + 7);
+		SPUtil.putString("sp_tag_share_url", URLConstant.ZIXUN_DETAILS_URL + 7);
 		Activity house = open(HouseDetailsActivity.class, "1");
 		Harness.waitFor(() -> "海岸花园".equals(text(house.getWindow().getDecorView(), R.id.tv_frag_lp_name)));
 		house.findViewById(R.id.ll_share).performClick();
 		latestPopup().getContentView().findViewById(R.id.share_wechat).performClick();
-		assertEquals(URLConstant.SHARE_URL + "VZULBG", lastShared(Wechat.NAME).getUrl());
+		assertEquals(URLConstant.INVITE_URL_PREFIX + "VZULBG", lastShared(Wechat.NAME).getUrl());
 	}
 
 	@Test

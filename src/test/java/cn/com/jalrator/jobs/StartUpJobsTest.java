@@ -149,7 +149,7 @@ public class StartUpJobsTest {
 	@Test
 	public void aBadGuideAnswerStillLetsACityOpenTheMainScreen() throws Exception {
 		// A guide answer that is not JSON (here a web page).
-		URLConstant.GUIDE_IMAGE_URL = URLConstant.HOST + "/html/ad.html";
+		URLConstant.GUIDE_IMAGE_URL = URLConstant.BASE_URL + "/html/ad.html";
 		GuideCityActivity picker = Robolectric.buildActivity(GuideCityActivity.class).setup().get();
 		Harness.answered();
 		picker.findViewById(R.id.layout_shenzhen).performClick();

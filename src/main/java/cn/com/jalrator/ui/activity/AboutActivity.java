@@ -21,7 +21,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 		setContentView(R.layout.activity_me_about);
 		findViewById(R.id.universal_navigation_bar_iv_back).setOnClickListener(this);
 		((TextView) findViewById(R.id.tv_version)).setText("版本号：" + PackageManagerUtil.getVersionCode(this));
-		((WebView) findViewById(R.id.about_web)).loadUrl(URLConstant.HOST + "/html/about.html");
+		((WebView) findViewById(R.id.about_web)).loadUrl(URLConstant.BASE_URL + "/html/about.html");
 	}
 
 	@Override

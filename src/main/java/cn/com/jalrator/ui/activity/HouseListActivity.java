@@ -303,7 +303,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         param.put("city_id", "" + SPUtil.getInt("sp_city_id", 1));
         param.put("page", "" + pageIndex);
 
-        NetHelper.request(URLConstant.K, param, new IRequestCallback<String>() {
+        NetHelper.request(URLConstant.HOUSE_LIST, param, new IRequestCallback<String>() {
             @Override
             public void onStart() {
                 // A pull refresh already shows the pull header, so the dialog is only shown for

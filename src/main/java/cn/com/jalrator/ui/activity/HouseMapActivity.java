@@ -536,7 +536,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
             // 无均价：只显示名称和效果图
             singleHouseNameText.setText(housesEntity.getHs_name());
             this.houseId=houseId;
-            Util.loadImage(URLConstant.IMG_HOST+housesEntity.getHs_effect_img(),effectImageView,R.mipmap.iv_no_img);
+            Util.loadImage(URLConstant.IMAGE_BASE_URL+housesEntity.getHs_effect_img(),effectImageView,R.mipmap.iv_no_img);
             panelState = 1;
             setPanelState(panelState);
 

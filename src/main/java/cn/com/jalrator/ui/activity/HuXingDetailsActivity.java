@@ -79,7 +79,7 @@ public class HuXingDetailsActivity extends BaseActivity implements View.OnClickL
 			if (Util.loadSavedLoginBean() == null || Util.loadSavedLoginBean().getUs_invite_code() == null) {
 				jump(LoginActivity.class);
 			} else {
-				SPUtil.putString("sp_tag_share_url", URLConstant.Z + Util.loadSavedLoginBean().getUs_invite_code());
+				SPUtil.putString("sp_tag_share_url", URLConstant.INVITE_URL_PREFIX + Util.loadSavedLoginBean().getUs_invite_code());
 				
 				// The popup is created on the first share click and reused on later ones.
 				if (sharePopup == null) {
@@ -217,7 +217,7 @@ public class HuXingDetailsActivity extends BaseActivity implements View.OnClickL
 		map.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
 		map.put("id", houseId + "");
 		map.put("type", type);
-		NetHelper.request(URLConstant.r, map, new IRequestCallback<String>() {
+		NetHelper.request(URLConstant.HUXING_DETAIL, map, new IRequestCallback<String>() {
 			
 			@Override
 			public void onStart() {
@@ -297,7 +297,7 @@ public class HuXingDetailsActivity extends BaseActivity implements View.OnClickL
 		// into the view.
 		imageUrls = detailsBean.getLya_img();
 		// 第三个参数为占位图资源
-		Util.loadImage(URLConstant.t + Util.splitToList(imageUrls).get(0), houseImage, 2130903044);
+		Util.loadImage(URLConstant.IMAGE_BASE_URL + Util.splitToList(imageUrls).get(0), houseImage, 2130903044);
 	}
 
 }

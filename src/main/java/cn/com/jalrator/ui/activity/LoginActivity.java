@@ -339,7 +339,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.login_content_tv:
                 Intent intent = new Intent(this, CommonWebPageActivity.class);
-                intent.putExtra("key_intent_jump_base_data",URLConstant.HOST+"/html/user.html");
+                intent.putExtra("key_intent_jump_base_data",URLConstant.BASE_URL+"/html/user.html");
                 intent.putExtra("key_intent_jump_mode","用户协议");
                 startActivity(intent);
                 break;

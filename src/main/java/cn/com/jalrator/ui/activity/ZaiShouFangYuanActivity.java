@@ -347,7 +347,7 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
                 if (Util.loadSavedLoginBean() == null || Util.loadSavedLoginBean().getUs_invite_code() == null) {
                     jump(LoginActivity.class);
                 } else {
-                    String url = URLConstant.SHARE_URL + Util.loadSavedLoginBean().getUs_invite_code();
+                    String url = URLConstant.INVITE_URL_PREFIX + Util.loadSavedLoginBean().getUs_invite_code();
                     // The share link is saved before the popup opens, so it reflects the current
                     // invite code each time.
                     SPUtil.putString("sp_tag_share_url", url);

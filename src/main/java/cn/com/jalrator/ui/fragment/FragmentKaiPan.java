@@ -108,7 +108,7 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
         map.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         map.put("id", "2");
         map.put("page", page + "");
-        NetHelper.request(URLConstant.HOUSE_LIST_URL, map,
+        NetHelper.request(URLConstant.RECOMMEND_LIST_URL, map,
                 new IRequestCallback<String>() {
                     @Override
                     public void onStart() {
@@ -154,7 +154,7 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
         map.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         map.put("id", "2");
         map.put("page", page + "");
-        NetHelper.request(URLConstant.HOUSE_LIST_URL, map,
+        NetHelper.request(URLConstant.RECOMMEND_LIST_URL, map,
                 new IRequestCallback<String>() {
 
                     @Override

@@ -273,7 +273,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
             // The first effect image, prefixed with IMAGE_HOST, is stored as the share image. It
             // is written only when effect images exist.
             SPUtil.putString("sp_tag_share_image_url",
-                    URLConstant.IMAGE_HOST + strList.get(0));
+                    URLConstant.IMAGE_BASE_URL + strList.get(0));
             for (int i = 0; i < strList.size(); i++) {
                 HouseBannerBean.BannerEntity bannerEntity = new HouseBannerBean.BannerEntity();
                 bannerEntity.setA_image(strList.get(i));
@@ -354,7 +354,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         // The share title uses the raw average price, so it reads 0 when no price is set.
         SPUtil.putString("sp_tag_share_title", houseInfo.getHs_village_area() + "  " + houseInfo.getHs_name() + "  均价：" + houseInfo.getHs_average_price());
         // A house share links to the recommend page.
-        SPUtil.putString("sp_tag_share_url", URLConstant.SHARE_URL + "VZULBG");
+        SPUtil.putString("sp_tag_share_url", URLConstant.INVITE_URL_PREFIX + "VZULBG");
         officeAddressText.setText(houseInfo.getHs_office_province() + houseInfo.getHs_office_city() + houseInfo.getHs_office_area() + houseInfo.getHs_office_address());
         if (!StringUtil.isEmpty(houseInfo.getHs_start_time())) {
             startTimeText.setText(houseInfo.getHs_start_time());
@@ -748,7 +748,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
                 holder = (ViewHolder) convertView.getTag();
             }
             // Image paths from the server are relative and are prefixed with IMAGE_HOST.
-            Util.loadImage(URLConstant.IMAGE_HOST + items.get(position).getLya_img(), holder.imageView, R.drawable.app_default_120x92);
+            Util.loadImage(URLConstant.IMAGE_BASE_URL + items.get(position).getLya_img(), holder.imageView, R.drawable.app_default_120x92);
             holder.nameText.setText(items.get(position).getLya_name());
             // When lya_number is zero the price shows 待定, whatever lya_price holds.
             if (items.get(position).getLya_number() == 0) {

@@ -95,7 +95,7 @@ public class FragmentMine extends BaseFragment implements View.OnClickListener {
         maps.put("token", Util.loadSavedLoginBean().getToken());
         // The callbacks do nothing with the reply, so the local logout below runs at once,
         // whatever the server answers.
-        NetHelper.request(URLConstant.USER_INFO, maps, new IRequestCallback<String>() {
+        NetHelper.request(URLConstant.LOGOUT, maps, new IRequestCallback<String>() {
             @Override
             public void onStart() {
 

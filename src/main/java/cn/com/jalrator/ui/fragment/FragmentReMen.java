@@ -340,7 +340,7 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
             }
 
 
-            Util.loadImage(URLConstant.IMAGE_URL + items.get(position).hs_effect_img, holder.image, R.mipmap.default_img);
+            Util.loadImage(URLConstant.IMAGE_BASE_URL + items.get(position).hs_effect_img, holder.image, R.mipmap.default_img);
 
             holder.name.setText(items.get(position).hs_name);
             // Rows are recycled, so every field sets its visibility in both branches. Otherwise a

@@ -365,7 +365,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         // Share title format: "<village area>  <name>  均价：<average price>".
         SPUtil.putString("sp_tag_share_title", houseBean.getHs_village_area()
                 + "  " + houseBean.getHs_name() + "  均价：" + houseBean.getHs_average_price());
-        SPUtil.putString("sp_tag_share_url", URLConstant.SHARE_URL + "VZULBG");
+        SPUtil.putString("sp_tag_share_url", URLConstant.INVITE_URL_PREFIX + "VZULBG");
 
         officeAddress.setText(houseBean.getHs_office_province() + houseBean.getHs_office_city()
                 + houseBean.getHs_office_area() + houseBean.getHs_office_address());

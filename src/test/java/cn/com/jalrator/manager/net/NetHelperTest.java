@@ -78,7 +78,7 @@ public class NetHelperTest {
 		params.put("city_id", "1");
 		params.put("page", "0");
 		params.put("district", "440305");
-		NetHelper.request(URLConstant.K, params, callback);
+		NetHelper.request(URLConstant.HOUSE_LIST, params, callback);
 
 		JSONObject body = JSON.parseObject((String) answer());
 		assertEquals(0, body.getIntValue("error_code"));
