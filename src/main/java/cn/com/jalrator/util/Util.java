@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.view.Gravity;
 import android.widget.ImageView;
 
+import cn.com.jalrator.R;
 import cn.com.jalrator.bean.LoginBean;
 import cn.com.jalrator.common.Configs;
 import cn.com.jalrator.ui.activity.LoginActivity;
@@ -73,11 +74,11 @@ public class Util {
 	 */
 	public static void showRegisterDialog(final Context context) {
 		AlertBuilder builder = new AlertBuilder((Activity) context);
-		builder.setTitleBackgroundResource(2130903043)
-				.setTitle(UIUtil.getString(2131165205))
+		builder.setTitleBackgroundResource(R.mipmap.bg_customdialog)
+				.setTitle(UIUtil.getString(R.string.dialog_register_title))
 				.setMessage("为了您更好的体验APP\n请您先进行注册")
 				.setMessageGravity(Gravity.CENTER)
-				.setPositiveButton(UIUtil.getString(2131165199),
+				.setPositiveButton(UIUtil.getString(R.string.dialog_cancel),
 						new OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
@@ -103,10 +104,10 @@ public class Util {
 		if(!StringUtil.isEmpty(url)){
 			LogUtil.logWarnStub(TAG, "loadImg url = "+url);
 			Picasso.with(iv.getContext()).load(url)
-				.placeholder(defaultImg > 0 ? defaultImg : 2130903042).into(iv);
+				.placeholder(defaultImg > 0 ? defaultImg : R.mipmap.bg_banner_default).into(iv);
 		}else{
 			Picasso.with(iv.getContext())
-				.load(defaultImg > 0 ? defaultImg : 2130903042).into(iv);
+				.load(defaultImg > 0 ? defaultImg : R.mipmap.bg_banner_default).into(iv);
 		}
 	}
 	
@@ -142,11 +143,11 @@ public class Util {
 
 	public static void showCallDialog(final Context context) {
 		AlertBuilder builder = new AlertBuilder((Activity) context);
-		builder.setTitleBackgroundResource(2130903043)
-				.setTitle(UIUtil.getString(2131165202))
-				.setMessage(UIUtil.getString(2131165211))
+		builder.setTitleBackgroundResource(R.mipmap.bg_customdialog)
+				.setTitle(UIUtil.getString(R.string.dialog_call_title))
+				.setMessage(UIUtil.getString(R.string.service_phone))
 				.setMessageGravity(Gravity.CENTER)
-				.setPositiveButton(UIUtil.getString(2131165199),
+				.setPositiveButton(UIUtil.getString(R.string.dialog_cancel),
 						new OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
@@ -161,7 +162,7 @@ public class Util {
 							int which) {
 						// Dials the same string that the dialog shows as its message. ACTION_CALL
 						// needs the CALL_PHONE permission.
-						Intent intent=new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+UIUtil.getString(2131165211)));
+						Intent intent=new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+UIUtil.getString(R.string.service_phone)));
 						context.startActivity(intent);
 						dialog.dismiss();
 					}

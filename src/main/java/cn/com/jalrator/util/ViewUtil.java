@@ -23,17 +23,17 @@ public class ViewUtil {
 		case 0:{// loading
 			mainLayout.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.VISIBLE);
-			loadingIconIV.setBackgroundResource(loadingIconResId>0?loadingIconResId:2130903044);
+			loadingIconIV.setBackgroundResource(loadingIconResId>0?loadingIconResId:R.mipmap.bg_default_image);
 			loadingPB.setVisibility(View.VISIBLE);
-			loadingTV.setText(loadingText==null?loadingLayout.getContext().getString(2131165216):loadingText);
+			loadingTV.setText(loadingText==null?loadingLayout.getContext().getString(R.string.view_state_loading):loadingText);
 			break;
 		}
 		case 1:{// no data
 			mainLayout.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.VISIBLE);
-			loadingIconIV.setBackgroundResource(loadingIconResId>0?loadingIconResId:2130903044);
+			loadingIconIV.setBackgroundResource(loadingIconResId>0?loadingIconResId:R.mipmap.bg_default_image);
 			loadingPB.setVisibility(View.GONE);
-			loadingTV.setText(loadingText==null?loadingLayout.getContext().getString(2131165214):loadingText);
+			loadingTV.setText(loadingText==null?loadingLayout.getContext().getString(R.string.view_state_empty):loadingText);
 			if(listener!=null){
 				final View finalLoadingLayout = loadingLayout;
 				final View finalMainLayout = mainLayout;
@@ -55,9 +55,9 @@ public class ViewUtil {
 		case 2:{// load error
 			mainLayout.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.VISIBLE);
-			loadingIconIV.setBackgroundResource(loadingIconResId>0?loadingIconResId:2130903044);
+			loadingIconIV.setBackgroundResource(loadingIconResId>0?loadingIconResId:R.mipmap.bg_default_image);
 			loadingPB.setVisibility(View.GONE);
-			loadingTV.setText(loadingText==null?loadingLayout.getContext().getString(2131165215):loadingText);
+			loadingTV.setText(loadingText==null?loadingLayout.getContext().getString(R.string.view_state_error):loadingText);
 			if(listener!=null){
 				final View finalLoadingLayout = loadingLayout;
 				final View finalMainLayout = mainLayout;
