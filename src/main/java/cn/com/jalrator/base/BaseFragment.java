@@ -31,10 +31,6 @@ public abstract class BaseFragment extends Fragment {
 		openActivityWithData(cls, "");
 	}
 
-	protected void openActivity(Class<?> cls, String data) {
-		openActivityWithData(cls, data);
-	}
-
 	protected void openActivityWithData(Class<?> cls, String data) {
 		Intent intent = new Intent(getActivity(), cls);
 		if (!StringUtil.isEmpty(data)) {

@@ -84,7 +84,7 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // Reads trailerEntities when the click happens, so rows appended by
                             // later pages open correctly.
-                            openActivity(HouseDetailsActivity.class, trailerEntities.get(position).hs_id + "");
+                            openActivityWithData(HouseDetailsActivity.class, trailerEntities.get(position).hs_id + "");
                         }
                     });
                     break;
