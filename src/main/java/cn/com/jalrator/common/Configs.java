@@ -4,7 +4,7 @@ import cn.com.jalrator.util.UIUtil;
 
 /** 系统环境的配置 **/
 public final class Configs {
-	public static String cachedValue = null;
+	public static String token = null;
 	/** 外部存储上的应用目录名 **/
 	public static final String appDirName = "jalrator";
 	/**

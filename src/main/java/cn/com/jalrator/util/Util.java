@@ -30,7 +30,7 @@ public class Util {
 
 	/**
 	 * Returns the saved login only when it parses and carries a non-empty token, and copies that
-	 * token into Configs.cachedValue. A missing entry, bad JSON or an empty token all give null
+	 * token into Configs.token. A missing entry, bad JSON or an empty token all give null
 	 * rather than throwing.
 	 */
 	public static LoginBean loadSavedLoginBean() {
@@ -42,7 +42,7 @@ public class Util {
 								LoginBean.class);// 解析到缓存到LoginBean
 
 				if (logBean != null && !StringUtil.isEmpty(logBean.getToken())) {// 如果已经登录的话
-					Configs.cachedValue = logBean.getToken();
+					Configs.token = logBean.getToken();
 					return logBean;// 本身已经有一个存储登录信息
 				}
 			} catch (Exception e) {
