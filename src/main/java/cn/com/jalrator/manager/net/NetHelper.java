@@ -16,7 +16,7 @@ import okhttp3.Response;
 
 /**
  * 网络请求。先在调用线程回调 onStart()，再在主线程回调 onSuccess(返回的文本) 或 onError(e)。
- * request/requestWithParams/doGet 以 GET 发送参数，post 以表单发送。
+ * request 以 GET 发送参数，post 以表单发送。
  */
 public class NetHelper {
 
@@ -34,14 +34,6 @@ public class NetHelper {
 			}
 		}
 		send(new Request.Builder().url(builder.build()).build(), cb);
-	}
-
-	public static void requestWithParams(String url, Map<String, String> params, IRequestCallback<String> cb) {
-		request(url, params, cb);
-	}
-
-	public static void doGet(String url, Map<String, String> params, IRequestCallback<String> cb) {
-		request(url, params, cb);
 	}
 
 	public static void post(String url, Map<String, String> params, IRequestCallback<String> cb) {

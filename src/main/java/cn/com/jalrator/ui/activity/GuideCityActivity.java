@@ -158,7 +158,7 @@ public class GuideCityActivity extends BaseActivity implements
     private void requestCityData(final int city_id, final String lat, final String lng) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("city_id", city_id + "");
-        NetHelper.requestWithParams(URLConstant.SEARCH_BUTTON_URL, params,
+        NetHelper.request(URLConstant.SEARCH_BUTTON_URL, params,
                 new IRequestCallback<String>() {
 
                     @Override

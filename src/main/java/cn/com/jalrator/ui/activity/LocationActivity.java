@@ -294,7 +294,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         paramsData.put("city_id", cityId + "");
         // onStart shows the dialog, and both onSuccess and onError dismiss it, so every completed
         // request hides it.
-        NetHelper.requestWithParams(URLConstant.SEARCH_BUTTON, paramsData, new IRequestCallback<String>() {
+        NetHelper.request(URLConstant.SEARCH_BUTTON, paramsData, new IRequestCallback<String>() {
             @Override
             public void onStart() {
                 dialog.show();

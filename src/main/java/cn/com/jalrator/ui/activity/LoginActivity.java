@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         params.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
         params.put("authinfo", authinfo);
 
-        NetHelper.requestWithParams(URLConstant.LOGIN_THIRD_PARTY, params, new IRequestCallback<String>() {
+        NetHelper.request(URLConstant.LOGIN_THIRD_PARTY, params, new IRequestCallback<String>() {
             @Override public void onStart() {
                 loadingDialog.show();
             }

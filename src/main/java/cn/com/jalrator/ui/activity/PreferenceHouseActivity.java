@@ -338,7 +338,7 @@ public class PreferenceHouseActivity extends BaseActivity implements View.OnClic
         // feature=41 whatever the feature field holds.
         map.put("feature", "41");
 
-        NetHelper.doGet(URLConstant.OTHER_HOUSE_LIST, map, new IRequestCallback<String>()
+        NetHelper.request(URLConstant.OTHER_HOUSE_LIST, map, new IRequestCallback<String>()
         {
 
             @Override
