@@ -63,14 +63,14 @@ public class IntegralAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        IntegralAdapter$ViewHolder holder;
+        ViewHolder holder;
         // Child views are looked up only when a row is first inflated. Recycled rows reuse the
         // holder kept in the view tag.
         if (convertView == null) {
             convertView = View.inflate(context,
                     R.layout.item_list_integral_layout,
                     null);
-            holder = new IntegralAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             holder.topBadge = (ImageView) convertView.findViewById(R.id.item_integral_top_badge_iv);
             holder.topTitle = (TextView) convertView.findViewById(R.id.item_integral_top_tv);
             holder.topIcon = (ImageView) convertView.findViewById(R.id.item_integral_top_icon_tv);
@@ -97,7 +97,7 @@ public class IntegralAdapter extends BaseAdapter {
 
             convertView.setTag(holder);
         } else {
-            holder = (IntegralAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         // Even positions (0, 2, 4…) get the "热门商品" look with the top icon. Odd positions (1, 3…)
         // get the badge and "建材钢铁". Both branches set the same set of views, so a recycled row
@@ -148,5 +148,69 @@ public class IntegralAdapter extends BaseAdapter {
     /**
      * One listener is shared by every row and tells the parts apart by view id.
      */
-    private View.OnClickListener clickListener=new IntegralAdapter$1(this);
+    private View.OnClickListener clickListener=new PartClickListener(this);
+
+/**
+ * Caches the child views of one integral row so recycled rows skip findViewById. Only the top,
+ * material, one and two containers are held, matching the parts getView makes clickable.
+ */
+static class ViewHolder {
+    ImageView topBadge;
+    TextView topTitle;
+    ImageView topIcon;
+    ImageView materialImage;
+    TextView materialTitle;
+    TextView materialSubtitle;
+    ImageView iconOne;
+    TextView labelOne;
+    TextView subtitleOne;
+    ImageView iconTwo;
+    TextView labelTwo;
+    TextView subtitleTwo;
+    ImageView iconThree;
+    TextView labelThree;
+    TextView subtitleThree;
+    RelativeLayout topContainer;
+    LinearLayout materialContainer;
+    LinearLayout containerOne;
+    LinearLayout containerTwo;
+    final IntegralAdapter adapter;
+
+    ViewHolder(IntegralAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+}
+
+/**
+ * Click handler shared by the four clickable parts of an integral row. Each case must read the tag
+ * with the same key getView used, or the tag comes back null and the Integer cast fails when
+ * unboxed.
+ */
+private static class PartClickListener implements View.OnClickListener {
+
+    PartClickListener(IntegralAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    final IntegralAdapter adapter;
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.item_integral_top_rl:// 顶部
+                int position = (Integer) v.getTag(R.id.item_integral_top_rl);
+                break;
+            case R.id.item_integral_material_ll:// 中间
+                int position2 = (Integer) v.getTag(R.id.item_integral_material_ll);
+                break;
+            case R.id.item_integral_one_ll:// 最下面1
+                int position3 = (Integer) v.getTag(R.id.item_integral_one_ll);
+                break;
+            case R.id.item_integral_two_ll:// 最下面2
+                int position4 = (Integer) v.getTag(R.id.item_integral_two_ll);
+                break;
+        }
+    }
+}
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.com.jalrator.R;
 import cn.com.jalrator.bean.ZuiXingBean;
@@ -60,13 +62,13 @@ public class LouPanDongTaiAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LouPanDongTaiAdapter$HolderView holder;
+		HolderView holder;
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.item_list_lou_pan_dong_tai, null);
-			holder = new LouPanDongTaiAdapter$HolderView(this, convertView);
+			holder = new HolderView(this, convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (LouPanDongTaiAdapter$HolderView) convertView.getTag();
+			holder = (HolderView) convertView.getTag();
 		}
 		holder.titleView.setText(items.get(position).getHd_title());
 		holder.contentView.setText(items.get(position).getHd_content());
@@ -77,4 +79,25 @@ public class LouPanDongTaiAdapter extends BaseAdapter {
 
 		return convertView;
 	}
+
+/**
+ * Looks up the four child views once per inflated row. getView keeps it in the row's tag and
+ * reuses it when the row is recycled.
+ */
+static class HolderView {
+    ImageView iconView;
+    TextView titleView;
+    TextView contentView;
+    TextView timeView;
+
+    public HolderView(LouPanDongTaiAdapter adapter, View view) {
+        this.adapter = adapter;
+        iconView = (ImageView) view.findViewById(R.id.item_lou_pan_news_icon_iv);
+        titleView = (TextView) view.findViewById(R.id.item_lou_pan_news_title_tv);
+        contentView = (TextView) view.findViewById(R.id.item_lou_pan_news_content_tv);
+        timeView = (TextView) view.findViewById(R.id.item_lou_pan_news_time_tv);
+    }
+
+    final LouPanDongTaiAdapter adapter;
+}
 }

@@ -61,10 +61,10 @@ public class MyMoneyAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		MyMoneyAdapter$ViewHolder holder;
+		ViewHolder holder;
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.item_list_my_money, null);
-			holder = new MyMoneyAdapter$ViewHolder(this);
+			holder = new ViewHolder(this);
 			holder.buyCodeText = (TextView) convertView.findViewById(R.id.money_code_edit_buy_code_et);
 			holder.untreatedText = (TextView) convertView.findViewById(R.id.my_money_tab_untreated_tv);
 			holder.untreatedContainer = (LinearLayout) convertView.findViewById(R.id.my_money_tab_untreated_ll);
@@ -73,7 +73,7 @@ public class MyMoneyAdapter extends BaseAdapter {
             holder.divider = convertView.findViewById(R.id.item_list_money_divider_v);
 			convertView.setTag(holder);
 		} else {
-			holder = (MyMoneyAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// Example: an unused count of 3 shows "剩余使用次数：3次".
 		holder.unusedCountText.setText("剩余使用次数：" + items.get(position).getBcod_unuse_time() + "次");
@@ -97,4 +97,23 @@ public class MyMoneyAdapter extends BaseAdapter {
 		holder.createTimeText.setText("购买时间:"+items.get(position).getBcod_create_time());
 		return convertView;
 	}
+
+/**
+ * Child views of one balance-record row, kept in the row's tag so recycled rows skip findViewById.
+ */
+static class ViewHolder {
+    TextView buyCodeText;
+    TextView untreatedText;
+    LinearLayout untreatedContainer;
+    TextView unusedCountText;
+    TextView createTimeText;
+    View divider;
+
+    ViewHolder(MyMoneyAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    final MyMoneyAdapter adapter;
+}
 }

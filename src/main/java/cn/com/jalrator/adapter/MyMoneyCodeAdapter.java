@@ -1,6 +1,7 @@
 package cn.com.jalrator.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -9,13 +10,16 @@ import android.widget.TextView;
 
 import cn.com.jalrator.R;
 import cn.com.jalrator.bean.MyMoneyCodeBean;
+import cn.com.jalrator.ui.activity.MyMoneycodeEditActivity;
+import cn.com.jalrator.ui.activity.MyMoneycodeReadActivity;
+import cn.com.jalrator.util.LogUtil;
 import cn.com.jalrator.util.UIUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * context and items are package-visible because MyMoneyCodeAdapter$1 reads them to start
+ * context and items are package-visible because ActionClickListener reads them to start
  * activities and fetch the order number.
  */
 public class MyMoneyCodeAdapter extends BaseAdapter {
@@ -61,10 +65,10 @@ public class MyMoneyCodeAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        MyMoneyCodeAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null){
             convertView = View.inflate(context, R.layout.item_list_money_code, null);
-            holder = new MyMoneyCodeAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             holder.container = (LinearLayout) convertView.findViewById(R.id.side_tab_money_ll);
             holder.orderNoText = (TextView) convertView.findViewById(R.id.item_money_code_order_no_tv);
             holder.houseInfoText = (TextView) convertView.findViewById(R.id.item_money_code_house_info_tv);
@@ -72,7 +76,7 @@ public class MyMoneyCodeAdapter extends BaseAdapter {
             holder.actionText = (TextView) convertView.findViewById(R.id.item_money_code_action_tv);
             convertView.setTag(holder);
         }else{
-            holder = (MyMoneyCodeAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         holder.orderNoText.setText(items.get(position).getOrder_no());
         holder.houseInfoText.setText("楼盘信息："+items.get(position).getOrder_hs_name());
@@ -80,7 +84,7 @@ public class MyMoneyCodeAdapter extends BaseAdapter {
 
         // The status picks the row background and the action button. 12 and 17 show the "立即领钱" /
         // "重新提交" buttons, 9, 18 and 44 show "查看信息", and 8 and 11 hide the button. These groups
-        // must stay in step with the routing in MyMoneyCodeAdapter$1.
+        // must stay in step with the routing in ActionClickListener.
         int status=items.get(position).getOrder_status();
         if (status==12){
             holder.actionText.setVisibility(View.VISIBLE);
@@ -121,7 +125,63 @@ public class MyMoneyCodeAdapter extends BaseAdapter {
         }
         // A new listener per bind captures this row's status and position, so a recycled button
         // always acts on the row it currently shows.
-        holder.actionText.setOnClickListener(new MyMoneyCodeAdapter$1(this, status, position));
+        holder.actionText.setOnClickListener(new ActionClickListener(this, status, position));
         return convertView;
     }
+
+/**
+ * Cached views of one money-code row. container takes the status background and actionText the
+ * status button.
+ */
+static class ViewHolder {
+    public LinearLayout container;
+    public TextView orderNoText;
+    public TextView houseInfoText;
+    public TextView overdueText;
+    public TextView actionText;
+
+    ViewHolder(MyMoneyCodeAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    final MyMoneyCodeAdapter adapter;
+}
+
+/**
+ * Routes a tap on a row's action button using the status and position captured when the row was
+ * bound.
+ */
+private static class ActionClickListener implements View.OnClickListener {
+    ActionClickListener(MyMoneyCodeAdapter adapter, int status, int position) {
+        this.adapter = adapter;
+        this.status = status;
+        this.position = position;
+    }
+
+    final MyMoneyCodeAdapter adapter;
+    final int status;
+    final int position;
+
+    @Override
+    public void onClick(View v) {
+        int type = status;
+        LogUtil.logWarnStub("-----------", "-------type-----" + type);
+        // 17 and 12 open the edit screen with the order number and the status as a text mode, e.g.
+        // status 17 gives "17". 44, 18 and 9 open the read-only screen with the order number only.
+        // Any other status does nothing.
+        if (type == 17 || type == 12) {
+            Intent intent = new Intent(adapter.context, MyMoneycodeEditActivity.class);
+            intent.putExtra("key_intent_jump_base_data", adapter.items.get(position).getOrder_no());
+            intent.putExtra("key_intent_jump_mode", type + "");
+            adapter.context.startActivity(intent);
+        } else if (type == 44 || type == 18 || type == 9) {
+            // 查看信息
+            Intent intent = new Intent(adapter.context, MyMoneycodeReadActivity.class);
+            intent.putExtra("key_intent_jump_base_data", adapter.items.get(position).getOrder_no());
+            adapter.context.startActivity(intent);
+
+        }
+    }
+}
 }

@@ -62,14 +62,14 @@ public class NoDataAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		NoDataAdapter$ViewHolder holder;
+		ViewHolder holder;
 		if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_list_no_data, null);
-            holder = new NoDataAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             holder.textView = (TextView) convertView.findViewById(R.id.no_data_text_tv);
             convertView.setTag(holder);
         } else {
-            holder = (NoDataAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 		holder.textView.setText(items.get(position));
 		// Both colours are set explicitly so a recycled row loses its old highlight.
@@ -80,4 +80,18 @@ public class NoDataAdapter extends BaseAdapter {
 		}
 		return convertView;
 	}
+
+/**
+ * Holds the single text view of a row. getView keeps it in the row's tag.
+ */
+static class ViewHolder {
+    public TextView textView;
+
+    ViewHolder(NoDataAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    final NoDataAdapter adapter;
+}
 }

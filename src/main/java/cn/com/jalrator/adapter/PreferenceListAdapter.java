@@ -65,11 +65,11 @@ public class PreferenceListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		PreferenceListAdapter$ViewHolder holder;
+		ViewHolder holder;
 		// A new row stores its holder as its tag, so a recycled row skips the view lookups.
 		if (convertView == null) {
 			convertView = View.inflate(context, 2130968702, null);
-			holder = new PreferenceListAdapter$ViewHolder(this);
+			holder = new ViewHolder(this);
 			holder.image = (ImageView) convertView.findViewById(2131558919);
 			holder.name = (TextView) convertView
 					.findViewById(2131558920);
@@ -86,7 +86,7 @@ public class PreferenceListAdapter extends BaseAdapter {
 			holder.decorate = (TextView) convertView.findViewById(2131558928);
 			convertView.setTag(holder);
 		} else {
-			holder = (PreferenceListAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		String effectImage = houses.get(position).getHs_effect_img();
@@ -135,4 +135,24 @@ public class PreferenceListAdapter extends BaseAdapter {
 
 		return convertView;
 	}
+
+/**
+ * Holds one row's views so getView can refill a recycled row without looking them up again.
+ */
+static class ViewHolder {
+    TextView name;
+    TextView cityArea;
+    TextView area;
+    TextView price;
+    TextView makeMoney;
+    TextView estate;
+    TextView archType;
+    TextView decorate;
+    ImageView image;
+    final PreferenceListAdapter adapter;
+
+    ViewHolder(PreferenceListAdapter adapter) {
+        this.adapter = adapter;
+    }
+}
 }

@@ -4,10 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import cn.com.jalrator.bean.ZaiShouFangYuanListBean;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.util.Util;
+import cn.com.jalrator.view.CustomListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,15 +67,15 @@ public class ZaiShouAdatper extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ZaiShouAdatper$ViewHolder holder;
+		ViewHolder holder;
 		// The holder looks up its views from the new row and is kept as the row's tag for reuse.
 		if (convertView == null) {
 			convertView = View.inflate(context, 2130968712,
 					null);
-			holder = new ZaiShouAdatper$ViewHolder(this, convertView);
+			holder = new ViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (ZaiShouAdatper$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		holder.name.setText(items.get(position).getLya_name());
@@ -89,4 +93,36 @@ public class ZaiShouAdatper extends BaseAdapter {
 		return convertView;
 	}
 
+/**
+ * Per-row view cache built from the inflated layout. The adapter's getView uses only thumbnail,
+ * name, price and count.
+ */
+static class ViewHolder {
+    public ImageView image;
+    public ImageView thumbnail;
+    private TextView extraText;
+    final ZaiShouAdatper adapter;
+    public LinearLayout layout;
+    public CustomListView listView;
+    TextView name;
+    TextView price;
+    TextView count;
+
+    /**
+     * findViewById yields null for an id not in the layout, so any of these fields may be null.
+     */
+    public ViewHolder(ZaiShouAdatper adapter, View view) {
+        this.adapter = adapter;
+        listView = (CustomListView) view.findViewById(2131558961);
+        layout = (LinearLayout) view.findViewById(2131558958);
+        image = (ImageView) view.findViewById(2131558960);
+        thumbnail = (ImageView) view.findViewById(2131558887);
+        name = (TextView) view.findViewById(2131558888);
+        price = (TextView) view.findViewById(2131558890);
+        extraText = (TextView) view.findViewById(2131558957);
+        count = (TextView) view.findViewById(2131558959);
+    }
+
+
+}
 }

@@ -64,11 +64,11 @@ public class ZiXunAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ZiXunAdapter$ViewHolder holder;
+        ViewHolder holder;
         // A new row stores its holder as its tag, so a recycled row skips the five lookups.
         if (convertView == null) {
             convertView = View.inflate(context, 2130968698, null);
-            holder = new ZiXunAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             holder.icon = (ImageView) convertView.findViewById(2131558914);
             holder.name = (TextView) convertView.findViewById(2131558915);
             holder.title = (TextView) convertView.findViewById(2131558916);
@@ -76,7 +76,7 @@ public class ZiXunAdapter extends BaseAdapter {
             holder.source = (TextView) convertView.findViewById(2131558918);
             convertView.setTag(holder);
         } else {
-            holder = (ZiXunAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         Util.loadImage(URLConstant.t + items.get(position).getIn_icon_url(),
                 holder.icon, 2130903042);
@@ -90,4 +90,20 @@ public class ZiXunAdapter extends BaseAdapter {
         holder.source.setText("来自:" + items.get(position).getIn_come());
         return convertView;
     }
+
+/**
+ * Caches the five row views that getView refills on every bind.
+ */
+static class ViewHolder {
+    public ImageView icon;
+    public TextView name;
+    public TextView title;
+    public TextView date;
+    public TextView source;
+    final ZiXunAdapter adapter;
+
+    ViewHolder(ZiXunAdapter adapter) {
+        this.adapter = adapter;
+    }
+}
 }
