@@ -94,7 +94,7 @@ public class MyMoneyCodeAdapter extends BaseAdapter {
             holder.actionText.setTextColor(UIUtil.getColor2(R.color.color_deep_yellow));
         }else if(status==8){
             holder.actionText.setVisibility(View.GONE);
-            holder.container.setBackground(UIUtil.getDrawable2(2130903189));
+            holder.container.setBackground(UIUtil.getDrawable2(R.mipmap.personal_bg_moneycode_2));
         }else if(status==9){
             holder.actionText.setVisibility(View.VISIBLE);
             holder.container.setBackground(UIUtil.getDrawable2(R.drawable.money_code_status_bg_9));
@@ -112,13 +112,13 @@ public class MyMoneyCodeAdapter extends BaseAdapter {
             holder.actionText.setTextColor(UIUtil.getColor2(R.color.color_deep_orange));
         }else if(status==18){
             holder.actionText.setVisibility(View.VISIBLE);
-            holder.container.setBackground(UIUtil.getDrawable2(2130903191));
+            holder.container.setBackground(UIUtil.getDrawable2(R.mipmap.personal_bg_moneycode_4));
             holder.actionText.setBackground(UIUtil.getDrawable2(R.drawable.shape_btn_blue_border));
             holder.actionText.setText("查看信息");
             holder.actionText.setTextColor(UIUtil.getColor2(R.color.color_deep_blue));
         } else if(status==44){
             holder.actionText.setVisibility(View.VISIBLE);
-            holder.container.setBackground(UIUtil.getDrawable2(2130903194));
+            holder.container.setBackground(UIUtil.getDrawable2(R.mipmap.personal_bg_moneycode_7));
             holder.actionText.setBackground(UIUtil.getDrawable2(R.drawable.shape_btn_blue_border));
             holder.actionText.setText("查看信息");
             holder.actionText.setTextColor(UIUtil.getColor2(R.color.color_deep_blue));

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.jalrator.R;
 import cn.com.jalrator.bean.OtherHouseBean;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.util.StringUtil;
@@ -68,22 +69,22 @@ public class PreferenceListAdapter extends BaseAdapter {
 		ViewHolder holder;
 		// A new row stores its holder as its tag, so a recycled row skips the view lookups.
 		if (convertView == null) {
-			convertView = View.inflate(context, 2130968702, null);
+			convertView = View.inflate(context, R.layout.item_listview_preference, null);
 			holder = new ViewHolder(this);
-			holder.image = (ImageView) convertView.findViewById(2131558919);
+			holder.image = (ImageView) convertView.findViewById(R.id.iv_photo);
 			holder.name = (TextView) convertView
-					.findViewById(2131558920);
+					.findViewById(R.id.tv_title_name);
 			holder.cityArea = (TextView) convertView
-					.findViewById(2131558925);
+					.findViewById(R.id.tv_place);
 			holder.makeMoney = (TextView) convertView
-					.findViewById(2131558924);
-			holder.area = (TextView) convertView.findViewById(2131558932);
+					.findViewById(R.id.tv_profit);
+			holder.area = (TextView) convertView.findViewById(R.id.tv_yuanjia);
 			holder.price = (TextView) convertView
-					.findViewById(2131558931);
-			holder.estate = (TextView) convertView.findViewById(2131558926);
+					.findViewById(R.id.tv_new_num);
+			holder.estate = (TextView) convertView.findViewById(R.id.tv_tag_1);
 			holder.archType = (TextView) convertView
-					.findViewById(2131558927);
-			holder.decorate = (TextView) convertView.findViewById(2131558928);
+					.findViewById(R.id.tv_tag_2);
+			holder.decorate = (TextView) convertView.findViewById(R.id.tv_tag_3);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -93,7 +94,7 @@ public class PreferenceListAdapter extends BaseAdapter {
 		List<String> imgList = Util.splitToList(effectImage);
 		// Only the first entry of the split image list is loaded, prefixed with URLConstant.t.
 		Util.loadImage(URLConstant.t + imgList.get(0), holder.image,
-				2130903047);
+				R.mipmap.bg_list_default);
 		holder.name.setText(houses.get(position).getHs_name());
 		holder.cityArea.setText(houses.get(position).getCity_name() + "   "
 				+ houses.get(position).getArea_name());

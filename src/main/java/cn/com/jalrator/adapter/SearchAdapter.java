@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.com.jalrator.R;
 import cn.com.jalrator.bean.SearchBean;
 import cn.com.jalrator.util.ViewHolder;
 
@@ -59,11 +60,11 @@ public class SearchAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = View.inflate(context, 2130968716, null);
+			convertView = View.inflate(context, R.layout.item_search, null);
 		}
 		// These lookups run on every bind, recycled rows included.
-		TextView nameTV = (TextView) ViewHolder.findView(convertView, 2131558888);
-		TextView countTV = (TextView) ViewHolder.findView(convertView, 2131558959);
+		TextView nameTV = (TextView) ViewHolder.findView(convertView, R.id.item_tv_name);
+		TextView countTV = (TextView) ViewHolder.findView(convertView, R.id.item_tv_number);
 		
 		SearchBean.DataEntity item = items.get(position);
 		nameTV.setText(item.getHs_name());

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.jalrator.R;
 import cn.com.jalrator.bean.HistoryBean;
 import cn.com.jalrator.helper.SHistoryOpenDbHelper;
 import cn.com.jalrator.util.StringUtil;
@@ -63,16 +64,16 @@ public class SearchHistoryAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = View.inflate(context,
-					2130968717, null);
+					R.layout.item_search_history, null);
 		}
 		TextView tvLeft = (TextView) ViewHolder.findView(convertView,
-				2131558646);
+				R.id.item_title);
 		ImageView imgIV = (ImageView) ViewHolder.findView(convertView,
-				2131558974);
+				R.id.item_delete);
 		HistoryBean item = getItemAt(position);
 		// The row's bean rides on the delete icon under a resource-id key, as keyed tags require.
 		// Rebinding a recycled row replaces it, so a click sees the current item.
-		imgIV.setTag(2131558646, item);
+		imgIV.setTag(R.id.item_title, item);
 		tvLeft.setText(item.getText());
 		imgIV.setOnClickListener(clearListener);
 		return convertView;
@@ -90,7 +91,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
 				updateItems(true, null);
 			} else {
 				HistoryBean bean = (HistoryBean) v
-						.getTag(2131558646);
+						.getTag(R.id.item_title);
 				if (!StringUtil.isEmpty(bean.getText())) {
 					SHistoryOpenDbHelper.SHistoryDbHelper.getInstance(context)
 							.deleteHistory(bean.getText());

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.com.jalrator.R;
 import cn.com.jalrator.bean.ZaiShouFangYuanListBean;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.util.Util;
@@ -70,7 +71,7 @@ public class ZaiShouAdatper extends BaseAdapter {
 		ViewHolder holder;
 		// The holder looks up its views from the new row and is kept as the row's tag for reuse.
 		if (convertView == null) {
-			convertView = View.inflate(context, 2130968712,
+			convertView = View.inflate(context, R.layout.item_lv_zaishou,
 					null);
 			holder = new ViewHolder(this, convertView);
 			convertView.setTag(holder);
@@ -88,7 +89,7 @@ public class ZaiShouAdatper extends BaseAdapter {
 		}
 		holder.count.setText(items.get(position).getLya_number() + "套房源");
 		Util.loadImage(URLConstant.t + items.get(position).getLya_img(),
-				holder.thumbnail, 2130903157);
+				holder.thumbnail, R.mipmap.img_mian_list);
 
 		return convertView;
 	}
@@ -113,14 +114,14 @@ static class ViewHolder {
      */
     public ViewHolder(ZaiShouAdatper adapter, View view) {
         this.adapter = adapter;
-        listView = (CustomListView) view.findViewById(2131558961);
-        layout = (LinearLayout) view.findViewById(2131558958);
-        image = (ImageView) view.findViewById(2131558960);
-        thumbnail = (ImageView) view.findViewById(2131558887);
-        name = (TextView) view.findViewById(2131558888);
-        price = (TextView) view.findViewById(2131558890);
-        extraText = (TextView) view.findViewById(2131558957);
-        count = (TextView) view.findViewById(2131558959);
+        listView = (CustomListView) view.findViewById(R.id.lv_item);
+        layout = (LinearLayout) view.findViewById(R.id.ll_more);
+        image = (ImageView) view.findViewById(R.id.iv_more);
+        thumbnail = (ImageView) view.findViewById(R.id.item_iv_img);
+        name = (TextView) view.findViewById(R.id.item_tv_name);
+        price = (TextView) view.findViewById(R.id.item_tv_price);
+        extraText = (TextView) view.findViewById(R.id.item_tv_area);
+        count = (TextView) view.findViewById(R.id.item_tv_number);
     }
 
 

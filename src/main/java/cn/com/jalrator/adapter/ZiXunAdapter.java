@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.jalrator.R;
 import cn.com.jalrator.bean.ZiXunContentBean;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.util.DateTimeUtil;
@@ -67,19 +68,19 @@ public class ZiXunAdapter extends BaseAdapter {
         ViewHolder holder;
         // A new row stores its holder as its tag, so a recycled row skips the five lookups.
         if (convertView == null) {
-            convertView = View.inflate(context, 2130968698, null);
+            convertView = View.inflate(context, R.layout.item_list_zixun, null);
             holder = new ViewHolder(this);
-            holder.icon = (ImageView) convertView.findViewById(2131558914);
-            holder.name = (TextView) convertView.findViewById(2131558915);
-            holder.title = (TextView) convertView.findViewById(2131558916);
-            holder.date = (TextView) convertView.findViewById(2131558917);
-            holder.source = (TextView) convertView.findViewById(2131558918);
+            holder.icon = (ImageView) convertView.findViewById(R.id.iv_item_icom);
+            holder.name = (TextView) convertView.findViewById(R.id.tv_item_title);
+            holder.title = (TextView) convertView.findViewById(R.id.tv_item_context);
+            holder.date = (TextView) convertView.findViewById(R.id.tv_item_time);
+            holder.source = (TextView) convertView.findViewById(R.id.tv_item_num);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         Util.loadImage(URLConstant.t + items.get(position).getIn_icon_url(),
-                holder.icon, 2130903042);
+                holder.icon, R.mipmap.bg_banner_default);
         holder.name.setText(items.get(position).getIn_name());
         holder.title.setText(items.get(position).getIn_title());
         // The create time is parsed with the full yyyy-MM-dd HH:mm:ss pattern and shown with only

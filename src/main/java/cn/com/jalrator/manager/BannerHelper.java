@@ -284,10 +284,10 @@ public class BannerHelper {
             // Taking the position modulo the banner count picks the banner, so the pages repeat in
             // order.
             BannerEntity entity = helper.banners.get(position % helper.banners.size());
-            Util.loadImage(URLConstant.t + entity.getA_image(), imgView, 2130903042);
+            Util.loadImage(URLConstant.t + entity.getA_image(), imgView, R.mipmap.bg_banner_default);
             // Tags the banner on the view so the shared click listener can read it back with the
             // same key.
-            imgView.setTag(2131558982, entity);
+            imgView.setTag(R.id.banner_rootlayout, entity);
             imgView.setOnClickListener(clickListener);
             container.addView(imgView);
             return imgView;
@@ -296,7 +296,7 @@ public class BannerHelper {
         private View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BannerEntity e = (BannerEntity) v.getTag(2131558982);
+                BannerEntity e = (BannerEntity) v.getTag(R.id.banner_rootlayout);
                 if (e != null && helper.itemClickListener != null) {
                     helper.itemClickListener.onItemClick(e);
                 }

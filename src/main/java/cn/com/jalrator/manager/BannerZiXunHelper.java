@@ -166,7 +166,7 @@ public class BannerZiXunHelper
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setLayoutParams(pageLayoutParams);
             HouseBannerBean.BannerEntity banner = bannerList.get(pos % bannerList.size());
-            Util.loadImage(URLConstant.IMAGE_BASE_URL + banner.getA_image(), imageView, 2130903042);
+            Util.loadImage(URLConstant.IMAGE_BASE_URL + banner.getA_image(), imageView, R.mipmap.bg_banner_default);
             // The shared click listener reads this tag to find which banner was tapped.
             imageView.setTag(R.id.tve_banner, banner);
             imageView.setOnClickListener(clickListener);

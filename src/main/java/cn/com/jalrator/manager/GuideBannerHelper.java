@@ -156,7 +156,7 @@ public class GuideBannerHelper
             // Folds the endless position back into the list; for example, with 3 banners position
             // 5 gives banner 2.
             HouseBannerBean.BannerEntity banner = bannerList.get(pos % bannerList.size());
-            Util.loadImage(URLConstant.IMAGE_BASE_URL + banner.getA_image(), imageView, 2130903216);
+            Util.loadImage(URLConstant.IMAGE_BASE_URL + banner.getA_image(), imageView, R.mipmap.start_img_banner);
             // The click listener uses this tag to recover the tapped banner.
             imageView.setTag(R.id.tve_banner, banner);
             imageView.setOnClickListener(clickListener);
