@@ -48,9 +48,9 @@ public class ImageBrowserPageAdapter extends PagerAdapter {
 		// Every URL is prefixed with imageBaseUrl unconditionally, unlike
 		// HuXingImageBrowserPageAdapter, which keeps absolute http(s) URLs.
 		Util.loadImage(URLConstant.imageBaseUrl + url, photoView, R.mipmap.home_page_banner);
-		// -2 is WRAP_CONTENT for width and height, so the photo is sized to its content rather
+		// WRAP_CONTENT for width and height, so the photo is sized to its content rather
 		// than filling the page.
-		container.addView(photoView, -2,-2);
+		container.addView(photoView, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		// A new listener is created for each page.
 		photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {

@@ -66,9 +66,9 @@ public class BannerZiXunHelper
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
         progressBar.setVisibility(View.GONE);
         titleView.setVisibility(showTitle ? View.VISIBLE : View.GONE);
-        // Width -1 is match-parent and height is 180 dp in pixels. Every page reuses this one
+        // Full width, and 180 dp high in pixels. Every page reuses this one
         // params object, so pages cannot be built before bindView runs.
-        pageLayoutParams = new ViewGroup.LayoutParams(-1, UIUtil.dpToPx(180));
+        pageLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dpToPx(180));
     }
 
     public interface OnItemClickListener

@@ -63,9 +63,9 @@ public class GuideBannerHelper
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
         progressBar.setVisibility(View.GONE);
         titleView.setVisibility(showTitle ? View.VISIBLE : View.GONE);
-        // Width -1 is match-parent and height is 180 dp in pixels. This one object is shared by
+        // Full width, and 180 dp high in pixels. This one object is shared by
         // every page.
-        pageLayoutParams = new ViewGroup.LayoutParams(-1, UIUtil.dpToPx(180));
+        pageLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dpToPx(180));
     }
 
     public interface OnItemClickListener
