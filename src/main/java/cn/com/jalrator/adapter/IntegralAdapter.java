@@ -32,12 +32,12 @@ public class IntegralAdapter extends BaseAdapter {
     }
 
     /**
-     * mode false replaces the list and true appends to it. A null or empty posts list is ignored,
+     * append false replaces the list and true appends to it. A null or empty posts list is ignored,
      * so it neither clears the list nor refreshes the view.
      */
-    public void addItems(boolean mode, List<String> posts) {
+    public void addItems(boolean append, List<String> posts) {
         if (posts != null && posts.size() > 0) {
-            if (!mode) {
+            if (!append) {
                 items.clear();
             }
             items.addAll(posts);

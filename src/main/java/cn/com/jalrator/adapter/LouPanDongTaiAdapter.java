@@ -35,9 +35,9 @@ public class LouPanDongTaiAdapter extends BaseAdapter {
 	 * false replaces the list and true appends to it. A null or empty list is ignored, so an empty
 	 * page neither clears the rows nor refreshes.
 	 */
-	public void addItems(boolean ifShowPlaceHoloder, List<ZuiXingBean> list) {
+	public void addItems(boolean append, List<ZuiXingBean> list) {
 		if (list != null && list.size() > 0) {
-			if (!ifShowPlaceHoloder) {
+			if (!append) {
 				items.clear();
 			}
 			items.addAll(list);

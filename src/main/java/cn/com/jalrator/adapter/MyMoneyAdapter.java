@@ -34,9 +34,9 @@ public class MyMoneyAdapter extends BaseAdapter {
 	 * null is ignored. A non-null empty list still goes through: with false it clears the rows and
 	 * refreshes, so an empty first page blanks the view.
 	 */
-	public void addItems(boolean ifShowPlaceHoloder, List<MyMoneyBean.DataEntity> list) {
+	public void addItems(boolean append, List<MyMoneyBean.DataEntity> list) {
 		if (list != null) {
-			if (!ifShowPlaceHoloder) {
+			if (!append) {
 				items.clear();
 			}
 			items.addAll(list);

@@ -37,10 +37,10 @@ public class MyMoneyCodeAdapter extends BaseAdapter {
     /**
      * null is ignored. With false, an empty list still clears the rows and refreshes.
      */
-    public void addItems(boolean ifShowPlaceHolder, List<MyMoneyCodeBean.DataEntity> list) {
+    public void addItems(boolean append, List<MyMoneyCodeBean.DataEntity> list) {
         if (list!=null){
 
-            if (!ifShowPlaceHolder) {
+            if (!append) {
                 items.clear();
             }
             items.addAll(list);

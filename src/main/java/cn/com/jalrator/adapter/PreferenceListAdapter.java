@@ -34,11 +34,11 @@ public class PreferenceListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * When clear is false the current houses are dropped first. When it is true the new ones are
+	 * When append is false the current houses are dropped first. When it is true the new ones are
 	 * appended. A null list throws from addAll.
 	 */
-	public void updateHouses(boolean clear, List<OtherHouseBean.DataEntity.FirstHousesEntity> houses) {
-		if (!clear) {
+	public void updateHouses(boolean append, List<OtherHouseBean.DataEntity.FirstHousesEntity> houses) {
+		if (!append) {
 			this.houses.clear();
 		}
 		this.houses.addAll(houses);

@@ -35,12 +35,12 @@ public class ZiXunAdapter extends BaseAdapter {
     }
 
     /**
-     * When clear is false the old items are dropped first. When it is true the new ones are
+     * When append is false the old items are dropped first. When it is true the new ones are
      * appended. A null or empty list changes nothing.
      */
-    public void updateItems(boolean clear, List<ZiXunContentBean.DataEntity> items) {
+    public void updateItems(boolean append, List<ZiXunContentBean.DataEntity> items) {
         if (items != null && items.size() > 0) {
-            if (!clear) {
+            if (!append) {
                 this.items.clear();
             }
             this.items.addAll(items);

@@ -107,7 +107,7 @@ public class SHistoryOpenDbHelper extends SQLiteOpenHelper {
          * Scans every row and compares the history text exactly. Errors are logged and reported as
          * false. A null argument throws inside the try once a row exists.
          */
-        public boolean exists(String jsonCache) {
+        public boolean exists(String history) {
             Cursor c = null;
             try {
                 c = this.getDatabase().query("historyinfo", null, null, null, null, null, null);
@@ -115,7 +115,7 @@ public class SHistoryOpenDbHelper extends SQLiteOpenHelper {
                     int histroyCol = c.getColumnIndex("history");
                     do {
                         String historyText = c.getString(histroyCol);
-                        if(jsonCache.equals(historyText)){
+                        if(history.equals(historyText)){
                             return true;
                         }
                     } while (c.moveToNext());
@@ -141,15 +141,15 @@ public class SHistoryOpenDbHelper extends SQLiteOpenHelper {
                 if (c != null && c.moveToFirst()) {
                     int histroyCol = c.getColumnIndex("history");
                     int idCol = c.getColumnIndex("history_id");
-                    List<HistoryBean> jsonList = new ArrayList<HistoryBean>();
+                    List<HistoryBean> historyList = new ArrayList<HistoryBean>();
                     do {
                         HistoryBean histroyBean = new HistoryBean();
                         histroyBean.setId(c.getInt(idCol));
                         histroyBean.setText(c.getString(histroyCol));
-                        jsonList.add(histroyBean);
+                        historyList.add(histroyBean);
                     } while (c.moveToNext());
-                    LogUtil.logWarnStub("SHistoryOpenDbHelper", "SHistoryOpenDbHelper------->queryAll : " + jsonList.size());
-                    return jsonList;
+                    LogUtil.logWarnStub("SHistoryOpenDbHelper", "SHistoryOpenDbHelper------->queryAll : " + historyList.size());
+                    return historyList;
                 }
             } catch (Exception e) {
                 LogUtil.logWarnStub("SHistoryOpenDbHelper", "SHistoryOpenDbHelper------->Exception : " + e.getMessage());
