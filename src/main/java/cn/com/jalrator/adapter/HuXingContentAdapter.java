@@ -93,7 +93,7 @@ public class HuXingContentAdapter extends BaseAdapter {
 			double price = Double.parseDouble(items.get(position).getLya_price());
 			holderView.promoPriceView.setText("" + (int) price);
 		}
-		// Only the first entry of the split image list is shown, prefixed with imageBaseUrl.
+		// Only the first entry of the split image list is shown, prefixed with IMAGE_BASE_URL.
 		Util.loadImage(URLConstant.IMAGE_BASE_URL
 				+ Util.splitToList(items.get(position).getLya_img()).get(0),
 				holderView.imageView, R.mipmap.home_page_banner);

@@ -50,7 +50,7 @@ public class HuXingImageBrowserPageAdapter extends PagerAdapter {
 
 		String url = imageUrls.get(position);
 		// Absolute http or https URLs are used as given. Anything else is treated as relative, so
-		// "a/b.jpg" becomes imageBaseUrl + "a/b.jpg".
+		// "a/b.jpg" becomes IMAGE_BASE_URL + "a/b.jpg".
 		if (!imageUrls.get(position).startsWith("https://")
 				&& !imageUrls.get(position).startsWith("http://")) {
 			url = URLConstant.IMAGE_BASE_URL + imageUrls.get(position);

@@ -56,7 +56,7 @@ public class HuXingListAdapter extends RecyclerView.Adapter {
 		myViewHolder.nameView.setText(items.get(position).getLya_name());
 		// The price string is shown as received, followed by the unit text.
 		myViewHolder.priceView.setText(items.get(position).getLya_price() + "万元/套");
-		// The whole image field is appended to imageBaseUrl without splitting, unlike
+		// The whole image field is appended to IMAGE_BASE_URL without splitting, unlike
 		// HuXingContentAdapter.
 		Util.loadImage(URLConstant.IMAGE_BASE_URL + items.get(position).getLya_img(), myViewHolder.imageView, R.mipmap.loupanscreening);
 	}

@@ -45,12 +45,12 @@ public class ImageBrowserPageAdapter extends PagerAdapter {
 
 		PhotoView photoView = new PhotoView(activity);
 
-		// Every URL is prefixed with imageBaseUrl unconditionally, unlike
+		// Every URL is prefixed with IMAGE_BASE_URL unconditionally, unlike
 		// HuXingImageBrowserPageAdapter, which keeps absolute http(s) URLs.
 		Util.loadImage(URLConstant.IMAGE_BASE_URL + url, photoView, R.mipmap.home_page_banner);
-		// -2 is WRAP_CONTENT for width and height, so the photo is sized to its content rather
+		// WRAP_CONTENT for width and height, so the photo is sized to its content rather
 		// than filling the page.
-		container.addView(photoView, -2,-2);
+		container.addView(photoView, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		// A new listener is created for each page.
 		photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {

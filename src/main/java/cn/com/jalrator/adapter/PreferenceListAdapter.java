@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.jalrator.R;
 import cn.com.jalrator.bean.OtherHouseBean;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.util.StringUtil;
@@ -33,11 +34,11 @@ public class PreferenceListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * When clear is false the current houses are dropped first. When it is true the new ones are
+	 * When append is false the current houses are dropped first. When it is true the new ones are
 	 * appended. A null list throws from addAll.
 	 */
-	public void updateHouses(boolean clear, List<OtherHouseBean.DataEntity.FirstHousesEntity> houses) {
-		if (!clear) {
+	public void updateHouses(boolean append, List<OtherHouseBean.DataEntity.FirstHousesEntity> houses) {
+		if (!append) {
 			this.houses.clear();
 		}
 		this.houses.addAll(houses);
@@ -65,35 +66,35 @@ public class PreferenceListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		PreferenceListAdapter$ViewHolder holder;
+		ViewHolder holder;
 		// A new row stores its holder as its tag, so a recycled row skips the view lookups.
 		if (convertView == null) {
-			convertView = View.inflate(context, 2130968702, null);
-			holder = new PreferenceListAdapter$ViewHolder(this);
-			holder.image = (ImageView) convertView.findViewById(2131558919);
+			convertView = View.inflate(context, R.layout.item_listview_preference, null);
+			holder = new ViewHolder(this);
+			holder.image = (ImageView) convertView.findViewById(R.id.iv_photo);
 			holder.name = (TextView) convertView
-					.findViewById(2131558920);
+					.findViewById(R.id.tv_title_name);
 			holder.cityArea = (TextView) convertView
-					.findViewById(2131558925);
+					.findViewById(R.id.tv_place);
 			holder.makeMoney = (TextView) convertView
-					.findViewById(2131558924);
-			holder.area = (TextView) convertView.findViewById(2131558932);
+					.findViewById(R.id.tv_profit);
+			holder.area = (TextView) convertView.findViewById(R.id.tv_yuanjia);
 			holder.price = (TextView) convertView
-					.findViewById(2131558931);
-			holder.estate = (TextView) convertView.findViewById(2131558926);
+					.findViewById(R.id.tv_new_num);
+			holder.estate = (TextView) convertView.findViewById(R.id.tv_tag_1);
 			holder.archType = (TextView) convertView
-					.findViewById(2131558927);
-			holder.decorate = (TextView) convertView.findViewById(2131558928);
+					.findViewById(R.id.tv_tag_2);
+			holder.decorate = (TextView) convertView.findViewById(R.id.tv_tag_3);
 			convertView.setTag(holder);
 		} else {
-			holder = (PreferenceListAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		String effectImage = houses.get(position).getHs_effect_img();
 		List<String> imgList = Util.splitToList(effectImage);
 		// Only the first entry of the split image list is loaded, prefixed with URLConstant.IMAGE_BASE_URL.
 		Util.loadImage(URLConstant.IMAGE_BASE_URL + imgList.get(0), holder.image,
-				2130903047);
+				R.mipmap.bg_list_default);
 		holder.name.setText(houses.get(position).getHs_name());
 		holder.cityArea.setText(houses.get(position).getCity_name() + "   "
 				+ houses.get(position).getArea_name());
@@ -135,4 +136,24 @@ public class PreferenceListAdapter extends BaseAdapter {
 
 		return convertView;
 	}
+
+/**
+ * Holds one row's views so getView can refill a recycled row without looking them up again.
+ */
+static class ViewHolder {
+    TextView name;
+    TextView cityArea;
+    TextView area;
+    TextView price;
+    TextView makeMoney;
+    TextView estate;
+    TextView archType;
+    TextView decorate;
+    ImageView image;
+    final PreferenceListAdapter adapter;
+
+    ViewHolder(PreferenceListAdapter adapter) {
+        this.adapter = adapter;
+    }
+}
 }

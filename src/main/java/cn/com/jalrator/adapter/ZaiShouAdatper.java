@@ -4,10 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import cn.com.jalrator.R;
 import cn.com.jalrator.bean.ZaiShouFangYuanListBean;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.util.Util;
+import cn.com.jalrator.view.CustomListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,15 +68,15 @@ public class ZaiShouAdatper extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ZaiShouAdatper$ViewHolder holder;
+		ViewHolder holder;
 		// The holder looks up its views from the new row and is kept as the row's tag for reuse.
 		if (convertView == null) {
-			convertView = View.inflate(context, 2130968712,
+			convertView = View.inflate(context, R.layout.item_lv_zaishou,
 					null);
-			holder = new ZaiShouAdatper$ViewHolder(this, convertView);
+			holder = new ViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (ZaiShouAdatper$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		holder.name.setText(items.get(position).getLya_name());
@@ -84,9 +89,41 @@ public class ZaiShouAdatper extends BaseAdapter {
 		}
 		holder.count.setText(items.get(position).getLya_number() + "套房源");
 		Util.loadImage(URLConstant.IMAGE_BASE_URL + items.get(position).getLya_img(),
-				holder.thumbnail, 2130903157);
+				holder.thumbnail, R.mipmap.img_mian_list);
 
 		return convertView;
 	}
 
+/**
+ * Per-row view cache built from the inflated layout. The adapter's getView uses only thumbnail,
+ * name, price and count.
+ */
+static class ViewHolder {
+    public ImageView image;
+    public ImageView thumbnail;
+    private TextView extraText;
+    final ZaiShouAdatper adapter;
+    public LinearLayout layout;
+    public CustomListView listView;
+    TextView name;
+    TextView price;
+    TextView count;
+
+    /**
+     * findViewById yields null for an id not in the layout, so any of these fields may be null.
+     */
+    public ViewHolder(ZaiShouAdatper adapter, View view) {
+        this.adapter = adapter;
+        listView = (CustomListView) view.findViewById(R.id.lv_item);
+        layout = (LinearLayout) view.findViewById(R.id.ll_more);
+        image = (ImageView) view.findViewById(R.id.iv_more);
+        thumbnail = (ImageView) view.findViewById(R.id.item_iv_img);
+        name = (TextView) view.findViewById(R.id.item_tv_name);
+        price = (TextView) view.findViewById(R.id.item_tv_price);
+        extraText = (TextView) view.findViewById(R.id.item_tv_area);
+        count = (TextView) view.findViewById(R.id.item_tv_number);
+    }
+
+
+}
 }

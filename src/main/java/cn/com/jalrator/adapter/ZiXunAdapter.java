@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.jalrator.R;
 import cn.com.jalrator.bean.ZiXunContentBean;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.util.DateTimeUtil;
@@ -34,12 +35,12 @@ public class ZiXunAdapter extends BaseAdapter {
     }
 
     /**
-     * When clear is false the old items are dropped first. When it is true the new ones are
+     * When append is false the old items are dropped first. When it is true the new ones are
      * appended. A null or empty list changes nothing.
      */
-    public void updateItems(boolean clear, List<ZiXunContentBean.DataEntity> items) {
+    public void updateItems(boolean append, List<ZiXunContentBean.DataEntity> items) {
         if (items != null && items.size() > 0) {
-            if (!clear) {
+            if (!append) {
                 this.items.clear();
             }
             this.items.addAll(items);
@@ -64,22 +65,22 @@ public class ZiXunAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ZiXunAdapter$ViewHolder holder;
+        ViewHolder holder;
         // A new row stores its holder as its tag, so a recycled row skips the five lookups.
         if (convertView == null) {
-            convertView = View.inflate(context, 2130968698, null);
-            holder = new ZiXunAdapter$ViewHolder(this);
-            holder.icon = (ImageView) convertView.findViewById(2131558914);
-            holder.name = (TextView) convertView.findViewById(2131558915);
-            holder.title = (TextView) convertView.findViewById(2131558916);
-            holder.date = (TextView) convertView.findViewById(2131558917);
-            holder.source = (TextView) convertView.findViewById(2131558918);
+            convertView = View.inflate(context, R.layout.item_list_zixun, null);
+            holder = new ViewHolder(this);
+            holder.icon = (ImageView) convertView.findViewById(R.id.iv_item_icom);
+            holder.name = (TextView) convertView.findViewById(R.id.tv_item_title);
+            holder.title = (TextView) convertView.findViewById(R.id.tv_item_context);
+            holder.date = (TextView) convertView.findViewById(R.id.tv_item_time);
+            holder.source = (TextView) convertView.findViewById(R.id.tv_item_num);
             convertView.setTag(holder);
         } else {
-            holder = (ZiXunAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         Util.loadImage(URLConstant.IMAGE_BASE_URL + items.get(position).getIn_icon_url(),
-                holder.icon, 2130903042);
+                holder.icon, R.mipmap.bg_banner_default);
         holder.name.setText(items.get(position).getIn_name());
         holder.title.setText(items.get(position).getIn_title());
         // The create time is parsed with the full yyyy-MM-dd HH:mm:ss pattern and shown with only
@@ -90,4 +91,20 @@ public class ZiXunAdapter extends BaseAdapter {
         holder.source.setText("来自:" + items.get(position).getIn_come());
         return convertView;
     }
+
+/**
+ * Caches the five row views that getView refills on every bind.
+ */
+static class ViewHolder {
+    public ImageView icon;
+    public TextView name;
+    public TextView title;
+    public TextView date;
+    public TextView source;
+    final ZiXunAdapter adapter;
+
+    ViewHolder(ZiXunAdapter adapter) {
+        this.adapter = adapter;
+    }
+}
 }

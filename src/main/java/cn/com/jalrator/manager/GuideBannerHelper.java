@@ -63,9 +63,9 @@ public class GuideBannerHelper
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
         progressBar.setVisibility(View.GONE);
         titleView.setVisibility(showTitle ? View.VISIBLE : View.GONE);
-        // Width -1 is match-parent and height is 180 dp in pixels. This one object is shared by
+        // Full width, and 180 dp high in pixels. This one object is shared by
         // every page.
-        pageLayoutParams = new ViewGroup.LayoutParams(-1, UIUtil.dpToPx(180));
+        pageLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dpToPx(180));
     }
 
     public interface OnItemClickListener
@@ -156,7 +156,7 @@ public class GuideBannerHelper
             // Folds the endless position back into the list; for example, with 3 banners position
             // 5 gives banner 2.
             HouseBannerBean.BannerEntity banner = bannerList.get(pos % bannerList.size());
-            Util.loadImage(URLConstant.IMAGE_BASE_URL + banner.getA_image(), imageView, 2130903216);
+            Util.loadImage(URLConstant.IMAGE_BASE_URL + banner.getA_image(), imageView, R.mipmap.start_img_banner);
             // The click listener uses this tag to recover the tapped banner.
             imageView.setTag(R.id.tve_banner, banner);
             imageView.setOnClickListener(clickListener);
