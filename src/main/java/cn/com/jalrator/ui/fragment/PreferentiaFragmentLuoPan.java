@@ -1,5 +1,6 @@
 package cn.com.jalrator.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -7,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,9 +21,12 @@ import cn.com.jalrator.bean.HouseBannerBean;
 import cn.com.jalrator.bean.LouPanBean;
 import cn.com.jalrator.common.URLConstant;
 import cn.com.jalrator.event.HouseRefreshEvent;
+import cn.com.jalrator.interf.IRequestCallback;
 import cn.com.jalrator.manager.BannerHouseHelper;
 import cn.com.jalrator.manager.EventHelper;
 import cn.com.jalrator.manager.net.NetHelper;
+import cn.com.jalrator.ui.activity.HuXingDetailsActivity;
+import cn.com.jalrator.ui.activity.ImageBrowserActivity;
 import cn.com.jalrator.ui.activity.SurroundingActivity;
 import cn.com.jalrator.ui.activity.ZaiShouFangYuanActivity;
 import cn.com.jalrator.util.SPUtil;
@@ -31,6 +37,7 @@ import cn.com.jalrator.view.CustomListView;
 import cn.com.jalrator.view.FullyLinearLayoutManager;
 import cn.com.jalrator.view.ObservableScrollView;
 
+import com.alibaba.fastjson.JSON;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -38,6 +45,9 @@ import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,9 +120,9 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
 
     private LinearLayout dynamicLayout;
     private CustomListView dynamicList;
-    PreferentiaFragmentLuoPan$LMyAdapter onSellAdapter;
+    OnSellAdapter onSellAdapter;
     private TextView dynamicTitle;
-    private PreferentiaFragmentLuoPan$NewAdapter dynamicAdapter;
+    private DynamicAdapter dynamicAdapter;
 
     private CustomListView onSellList;
 
@@ -223,7 +233,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         dynamicClickLayout.setOnClickListener(this);
         dynamicList = (CustomListView) view.findViewById(R.id.dynamic_list);
         dynamicList.setFocusable(false);
-        dynamicAdapter = new PreferentiaFragmentLuoPan$NewAdapter(this, getActivity());
+        dynamicAdapter = new DynamicAdapter(this, getActivity());
         dynamicList.setAdapter(dynamicAdapter);
 
         mapLayout = (LinearLayout) view.findViewById(R.id.find_map);
@@ -256,13 +266,13 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         uiSettings.setZoomGesturesEnabled(true);
         uiSettings.setScrollGesturesEnabled(false);
 
-        onSellAdapter = new PreferentiaFragmentLuoPan$LMyAdapter(this, getActivity());
+        onSellAdapter = new OnSellAdapter(this, getActivity());
         onSellList.setAdapter(onSellAdapter);
-        onSellList.setOnItemClickListener(new PreferentiaFragmentLuoPan$1(this));
+        onSellList.setOnItemClickListener(new OnSellItemClickListener(this));
 
         huXingAdapter = new HuXingListAdapter(getActivity());
         huXingRecycler.setAdapter(huXingAdapter);
-        huXingAdapter.setOnItemClickListener(new PreferentiaFragmentLuoPan$2(this));
+        huXingAdapter.setOnItemClickListener(new HuXingItemClickListener(this));
 
         // Starts at the top before loading. fillHouseDetail scrolls to the top again once the
         // content height has changed.
@@ -272,13 +282,13 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
 
     /**
      * city_id comes from preferences and is 1 when unset. The response is handled by
-     * PreferentiaFragmentLuoPan$3.
+     * HouseDetailCallback.
      */
     private void loadHouseDetail() {
         Map<String, String> map = new HashMap<>();
         map.put("city_id", SPUtil.getInt2("sp_city_id", 1) + "");
         map.put("id", houseId);
-        NetHelper.request(URLConstant.HOUSE_DETAIL_URL, map, new PreferentiaFragmentLuoPan$3(this));
+        NetHelper.request(URLConstant.HOUSE_DETAIL_URL, map, new HouseDetailCallback(this));
     }
 
     /**
@@ -339,8 +349,8 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         }
 
         // Whichever banner item is tapped, the browser opens at index 0 (see
-        // PreferentiaFragmentLuoPan$4).
-        bannerHelper.setData(annotations, new PreferentiaFragmentLuoPan$4(this));
+        // BannerClickListener).
+        bannerHelper.setData(annotations, new BannerClickListener(this));
 
         houseName.setText(houseBean.getHs_name());
 
@@ -438,7 +448,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
                 entities1 = new ArrayList<>();
                 // Promotional entries are copied into the all-sell shape so one adapter can show
                 // either list. The promotional price goes into lya_price. Order and count are
-                // kept, so positions in PreferentiaFragmentLuoPan$2 map back to
+                // kept, so positions in HuXingItemClickListener map back to
                 // hs_promotio_sell_list.
                 for (int i = 0; i < houseTypeList.size(); i++) {
                     LouPanBean.HsAllSellListEntity entity = new LouPanBean.HsAllSellListEntity();
@@ -593,6 +603,299 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
                 break;
         }
 
+    }
+
+    private static class OnSellItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final PreferentiaFragmentLuoPan fragment;
+
+	OnSellItemClickListener(PreferentiaFragmentLuoPan fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// position indexes the adapter's trimmed list of at most three entries, not the full
+		// on-sell list. Type "0" is sent here; the unit-type strip sends "1".
+		Intent intent = new Intent(fragment.getActivity(), HuXingDetailsActivity.class);
+		intent.putExtra("id", fragment.onSellAdapter.getEntity(position).getLya_id());
+		intent.putExtra("name", fragment.onSellAdapter.getEntity(position).getLya_name());
+		intent.putExtra("type", "0");
+		fragment.getActivity().startActivity(intent);
+	}
+    }
+
+    private static class HuXingItemClickListener implements HuXingListAdapter.onRecyclerViewItemClickListener {
+	
+	final PreferentiaFragmentLuoPan fragment;
+
+	HuXingItemClickListener(PreferentiaFragmentLuoPan fragment) {
+		super();
+		this.fragment = fragment;
+	}
+    
+	@Override
+	public void onItemClick(View view, int position) {
+		Intent intent = new Intent(fragment.getActivity(), HuXingDetailsActivity.class);
+		intent.putExtra("type", "1");
+		if (fragment.teHuiMode) {
+			intent.putExtra("id", fragment.houseBean.getHs_promotio_sell_list().get(position).getLya_id());
+			intent.putExtra("name", fragment.houseBean.getHs_promotio_sell_list().get(position).getLya_name());
+		} else {
+			intent.putExtra("id", fragment.houseBean.getHs_all_sell_list().get(position).getLya_id());
+			intent.putExtra("name", fragment.houseBean.getHs_all_sell_list().get(position).getLya_name());
+		}
+		intent.putExtra("isTeHui", fragment.teHuiMode);
+		fragment.getActivity().startActivity(intent);
+	}
+    }
+
+    private static class HouseDetailCallback extends IRequestCallback<String> {
+	
+	final PreferentiaFragmentLuoPan fragment;
+
+	HouseDetailCallback(PreferentiaFragmentLuoPan fragment) {
+		super();
+		this.fragment = fragment;
+	}
+    
+	@Override
+	public void onStart() {
+	}
+
+	@Override
+	public void onError(Exception exception) {
+	}
+
+	/**
+	 * Only error_code 0 fills the page. A missing code defaults to -1; any non-zero code, or a
+	 * JSONException, goes to onError, which has an empty body here.
+	 */
+	@Override
+	public void onSuccess(String response) {
+		try {
+			JSONObject object = new JSONObject(response);
+			int code = object.optInt("error_code", -1);
+			switch (code) {
+				case 0:
+					String data = object.optString("data", "");
+					fragment.houseBean = JSON.parseObject(data, LouPanBean.class);
+					System.out.println("返回数据:" + data);
+					fragment.fillHouseDetail();
+					break;
+
+				default:
+					onError(null);
+					break;
+			}
+		} catch (JSONException e) {
+			onError(e);
+		}
+	}
+    }
+
+    private static class BannerClickListener implements BannerHouseHelper.OnItemClickListener {
+	
+	final PreferentiaFragmentLuoPan fragment;
+
+	BannerClickListener(PreferentiaFragmentLuoPan fragment) {
+		super();
+		this.fragment = fragment;
+	}
+    
+	@Override
+	public void onItemClick(HouseBannerBean.BannerEntity bannerEntity) {
+		// Opens the browser only when at least one URL was collected, and always at index 0
+		// regardless of the tapped item.
+		if (fragment.imageUrls.size() > 0)
+			ImageBrowserActivity.start(fragment.getActivity(), fragment.imageUrls, fragment.imageCounts, fragment.imageTitles, 0);
+	}
+    }
+
+    /**
+     * Backs the on-sell list. Each row shows an image, name, price per unit and the number of units
+     * for sale.
+     */
+    public static class OnSellAdapter extends BaseAdapter {
+	final PreferentiaFragmentLuoPan fragment;
+	private List<LouPanBean.HsOnSellListEntity> entities;
+	private Context context;
+
+	public OnSellAdapter(PreferentiaFragmentLuoPan fragment, Context context) {
+		super();
+		this.fragment = fragment;
+		entities = new ArrayList<LouPanBean.HsOnSellListEntity>();
+		this.context = context;
+	}
+
+	/**
+	 * index must be within 0..getCount()-1; List.get throws IndexOutOfBoundsException otherwise.
+	 */
+	public LouPanBean.HsOnSellListEntity getEntity(int index) {
+		return entities.get(index);
+	}
+
+	// keeps at most the first three entries
+	public void setEntities(List<LouPanBean.HsOnSellListEntity> hsOnSellListEntities) {
+		// Null or empty input keeps the previous entries, and the list is still notified. For
+		// example, 5 entries keep items 0, 1 and 2.
+		if (hsOnSellListEntities != null && hsOnSellListEntities.size() > 0) {
+			entities.clear();
+			if (hsOnSellListEntities.size() > 3) {
+				entities.add(hsOnSellListEntities.get(0));
+				entities.add(hsOnSellListEntities.get(1));
+				entities.add(hsOnSellListEntities.get(2));
+			} else {
+				entities.addAll(hsOnSellListEntities);
+			}
+		}
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return entities.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getEntity(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return (long) position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder viewholder;
+		if (convertView == null) {
+			convertView = View.inflate(context, R.layout.data_list_new_layout, null);
+			viewholder = new ViewHolder(this);
+			viewholder.image = (ImageView) convertView.findViewById(R.id.image);
+			viewholder.name = (TextView) convertView.findViewById(R.id.name);
+			viewholder.price = (TextView) convertView.findViewById(R.id.price);
+			viewholder.count = (TextView) convertView.findViewById(R.id.count);
+			convertView.setTag(viewholder);
+		} else {
+			viewholder = (ViewHolder) convertView.getTag();
+		}
+		// The image path is relative and is prefixed with IMAGE_BASE_URL.
+		Util.loadImage(URLConstant.IMAGE_BASE_URL + entities.get(position).getLya_img(), viewholder.image, 2130903157);
+		viewholder.name.setText(entities.get(position).getLya_name());
+		// When zero units are for sale, the price shows 待定 whatever lya_price holds, and the count
+		// still reads "0套可售".
+		if (entities.get(position).getLya_number() == 0) {
+			viewholder.price.setText("待定");
+		} else {
+			viewholder.price.setText(entities.get(position).getLya_price() + "万元/套");
+		}
+		viewholder.count.setText(entities.get(position).getLya_number() + "套可售");
+		return convertView;
+	}
+
+	/**
+	 * Caches the row views of data_list_new_layout so recycled rows skip findViewById.
+	 */
+	static class ViewHolder {
+	
+	ImageView image;
+	TextView name;
+	TextView price;
+	TextView count;
+	final OnSellAdapter adapter;
+
+	ViewHolder(OnSellAdapter adapter) {
+		super();
+		this.adapter = adapter;
+	}
+	}
+    }
+
+    /**
+     * Backs dynamicList. Unlike OnSellAdapter, it keeps every entry it is given, with no cap on count.
+     */
+    public static class DynamicAdapter extends BaseAdapter {
+	final PreferentiaFragmentLuoPan fragment;
+    private List<LouPanBean.HsDynamicListEntity> entities;
+    private Context context;
+
+	public DynamicAdapter(PreferentiaFragmentLuoPan fragment, Context context) {
+		super();
+		this.fragment = fragment;
+        entities = new ArrayList<LouPanBean.HsDynamicListEntity>();
+        this.context = context;
+	}
+
+	/**
+	 * index must be within 0..getCount()-1; List.get throws otherwise.
+	 */
+	public LouPanBean.HsDynamicListEntity getEntity(int index) {
+        return this.entities.get(index);
+    }
+
+    /**
+     * Null or empty input leaves the current entries in place. The view is notified either way.
+     */
+    public void setEntities(List<LouPanBean.HsDynamicListEntity> entity) {
+        if (entity != null && entity.size() > 0) {
+            this.entities.clear();
+            this.entities.addAll(entity);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return this.entities.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getEntity(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+    	ViewHolder viewholder;
+        if (convertView == null) {
+            convertView = View.inflate(context, R.layout.old_new_item_layout, null);
+            viewholder = new ViewHolder(this);
+            viewholder.title = (TextView) convertView.findViewById(R.id.title);
+            viewholder.createTime = (TextView) convertView.findViewById(R.id.create_time);
+            convertView.setTag(viewholder);
+        } else {
+        	viewholder = (ViewHolder) convertView.getTag();
+        }
+
+        // Title and create time are shown exactly as received, with no formatting.
+        viewholder.title.setText(entities.get(position).getHd_title());
+        viewholder.createTime.setText(entities.get(position).getHd_create_time());
+
+        return convertView;
+    }
+
+	/**
+	 * Holds the title and time views of one old_new_item_layout row for reuse.
+	 */
+	static class ViewHolder {
+	
+	TextView title;
+	TextView createTime;
+	final DynamicAdapter adapter;
+
+	ViewHolder(DynamicAdapter adapter) {
+		super();
+		this.adapter = adapter;
+	}
+	}
     }
 
 }
