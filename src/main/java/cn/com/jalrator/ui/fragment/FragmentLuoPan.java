@@ -120,9 +120,9 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
     /**
      * 在售，户型，动态适配器
      */
-    LMyAdapter onSellAdapter;
+    OnSellAdapter onSellAdapter;
     private HuXingListAdapter huXingAdapter;
-    private NewAdapter newAdapter;
+    private DynamicAdapter dynamicAdapter;
 
     /**
      * 列表数据
@@ -172,7 +172,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         // bindHouseData.
         uiSettings.setScrollGesturesEnabled(false);
 
-        onSellAdapter = new LMyAdapter(getActivity());
+        onSellAdapter = new OnSellAdapter(getActivity());
         onSellListView.setAdapter(onSellAdapter);
         onSellListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -451,7 +451,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
                 dynamicLayout.setVisibility(View.GONE);
             } else {
                 dynamicLayout.setVisibility(View.VISIBLE);
-                newAdapter.setItems(houseInfo.getHs_dynamic_list());
+                dynamicAdapter.setItems(houseInfo.getHs_dynamic_list());
             }
         }
         // The map is positioned only when both coordinates are non-empty. They arrive as strings
@@ -665,8 +665,8 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         refreshLayout.setOnClickListener(this);
         dynamicListView = (CustomListView) view.findViewById(R.id.lv_group_order_new);
         dynamicListView.setFocusable(false); //不获取焦点
-        newAdapter = new NewAdapter(getActivity());
-        dynamicListView.setAdapter(newAdapter);
+        dynamicAdapter = new DynamicAdapter(getActivity());
+        dynamicListView.setAdapter(dynamicAdapter);
 
         bottomLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_bt);
         bottomLayout.setOnClickListener(this);
@@ -684,11 +684,11 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
     /**
      * 在售户型适配器，最多显示 3 条
      */
-    public class LMyAdapter extends BaseAdapter {
+    public class OnSellAdapter extends BaseAdapter {
         private List<LouPanBean.HsOnSellListEntity> items = new ArrayList<>();
         private Context context;
 
-        public LMyAdapter(Context context) {
+        public OnSellAdapter(Context context) {
             this.context = context;
         }
 
@@ -769,11 +769,11 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
     /**
      * 动态适配器
      */
-    public class NewAdapter extends BaseAdapter {
+    public class DynamicAdapter extends BaseAdapter {
         private List<LouPanBean.HsDynamicListEntity> items = new ArrayList<>();
         private Context context;
 
-        public NewAdapter(Context context) {
+        public DynamicAdapter(Context context) {
             this.context = context;
         }
 
