@@ -202,7 +202,7 @@ public class FragmentMine extends BaseFragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The host draws under a translucent status bar (MineActivity and MainActivity set it), so
         // the view below is given the status bar's height and the page starts beneath it.
-        View statusBar = view.findViewById(2131558576);
+        View statusBar = view.findViewById(R.id.v_statuebar);
         ViewGroup.LayoutParams statusBarParams = statusBar.getLayoutParams();
         statusBarParams.height = getStatusBarHeight();
         statusBar.setLayoutParams(statusBarParams);

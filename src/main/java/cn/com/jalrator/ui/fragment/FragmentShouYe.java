@@ -232,49 +232,49 @@ public class FragmentShouYe extends BaseFragment implements
                     case 0:
                         if (bean.getHot().get(0).getH_type() == 1) {
                             hotTitle0.setText(bean.getHot().get(0).getH_name());
-                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(0).getH_image_one(), hotImage0, 2130903091);
+                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(0).getH_image_one(), hotImage0, R.mipmap.icon_main_house);
                         }
                         break;
                     case 1:
                         if (bean.getHot().get(1).getH_type() == 1) {
                             hotTitle1.setText(bean.getHot().get(1).getH_name());
-                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(1).getH_image_one(), hotImage1, 2130903092);
+                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(1).getH_image_one(), hotImage1, R.mipmap.icon_main_map);
                         }
                         break;
                     case 2:
                         if (bean.getHot().get(2).getH_type() == 1) {
                             hotTitle2.setText(bean.getHot().get(2).getH_name());
-                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(2).getH_image_one(), hotImage2, 2130903101);
+                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(2).getH_image_one(), hotImage2, R.mipmap.icon_main_sale);
                         }
                         break;
                     case 3:
                         if (bean.getHot().get(3).getH_type() == 1) {
                             hotTitle3.setText(bean.getHot().get(3).getH_name());
-                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(3).getH_image_one(), hotImage3, 2130903090);
+                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(3).getH_image_one(), hotImage3, R.mipmap.icon_main_gift);
                         }
                         break;
                     case 4:
                         if (bean.getHot().get(4).getH_type() == 1) {
                             hotTitle4.setText(bean.getHot().get(4).getH_name());
-                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(4).getH_image_one(), hotImage4, 2130903095);
+                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(4).getH_image_one(), hotImage4, R.mipmap.icon_main_mountain);
                         }
                         break;
                     case 5:
                         if (bean.getHot().get(5).getH_type() == 1) {
                             hotTitle5.setText(bean.getHot().get(5).getH_name());
-                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(5).getH_image_one(), hotImage5, 2130903105);
+                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(5).getH_image_one(), hotImage5, R.mipmap.icon_main_water);
                         }
                         break;
                     case 6:
                         if (bean.getHot().get(6).getH_type() == 1) {
                             hotTitle6.setText(bean.getHot().get(6).getH_name());
-                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(6).getH_image_one(), hotImage6, 2130903102);
+                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(6).getH_image_one(), hotImage6, R.mipmap.icon_main_school);
                         }
                         break;
                     case 7:
                         if (bean.getHot().get(7).getH_type() == 1) {
                             hotTitle7.setText(bean.getHot().get(7).getH_name());
-                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(7).getH_image_one(), hotImage7, 2130903103);
+                            Util.loadImage(URLConstant.IMAGE_URL_PREFIX + bean.getHot().get(7).getH_image_one(), hotImage7, R.mipmap.icon_main_subway);
                         }
                         break;
 

@@ -783,7 +783,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
 			viewholder = (ViewHolder) convertView.getTag();
 		}
 		// The image path is relative and is prefixed with IMAGE_BASE_URL.
-		Util.loadImage(URLConstant.IMAGE_BASE_URL + entities.get(position).getLya_img(), viewholder.image, 2130903157);
+		Util.loadImage(URLConstant.IMAGE_BASE_URL + entities.get(position).getLya_img(), viewholder.image, R.mipmap.img_mian_list);
 		viewholder.name.setText(entities.get(position).getLya_name());
 		// When zero units are for sale, the price shows 待定 whatever lya_price holds, and the count
 		// still reads "0套可售".
