@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -657,8 +658,8 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         saleLayout.setOnClickListener(this);
         houseTypeRecycler = (RecyclerView) view.findViewById(R.id.rv_fragment_lp);
         houseTypeRecycler.setFocusable(false); //不获取焦点
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so house types scroll sideways.
-        houseTypeRecycler.setLayoutManager(new FullyLinearLayoutManager(getActivity(), 0, false));
+        // House types scroll sideways.
+        houseTypeRecycler.setLayoutManager(new FullyLinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         refreshLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_refresh);
         dynamicLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_new);
         moreText = (TextView) view.findViewById(R.id.btn_fragment_lp_more);

@@ -494,7 +494,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
 
             aMap.addMarker(new MarkerOptions()
                     .position(latLng)//设置位置
-                    .icon(BitmapDescriptorFactory.defaultMarker(210.0F))//设置标记颜色
+                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE))//设置标记颜色
                     .draggable(true)//是否可拖动
             ).showInfoWindow();//显示标题
         }
