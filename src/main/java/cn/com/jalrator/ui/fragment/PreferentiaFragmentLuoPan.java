@@ -765,7 +765,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
 
 	@Override
 	public long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	@Override
