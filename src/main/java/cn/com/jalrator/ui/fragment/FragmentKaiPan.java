@@ -101,7 +101,7 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
      */
     int page = 1;
     private int lastPage = 0;
-    BroadcastReceiver mItemViewListClickReceiver;
+    BroadcastReceiver trailerReceiver;
 
     private void loadReMen() {
         Map<String, String> map = new HashMap<String, String>();
@@ -221,7 +221,7 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST_TRAILER");
-        mItemViewListClickReceiver = new BroadcastReceiver() {
+        trailerReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -229,12 +229,12 @@ public class FragmentKaiPan extends BaseFragment implements View.OnClickListener
                 loadTrailer();
             }
         };
-        broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+        broadcastManager.registerReceiver(trailerReceiver, intentFilter);
     }
 
     @Override
     public void onDestroyView() {
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(trailerReceiver);
         super.onDestroyView();
     }
 

@@ -86,7 +86,7 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
     int page = 1;
     int total = 0;
     boolean refreshing =false;
-    BroadcastReceiver mItemViewListClickReceiver;
+    BroadcastReceiver recommendReceiver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -119,7 +119,7 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST_RECOMMEND");
-        mItemViewListClickReceiver = new BroadcastReceiver() {
+        recommendReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 System.out.println("-------热门推荐广播:" + intent.getStringExtra("Recommend"));
@@ -128,12 +128,12 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
                 loadPage();
             }
         };
-        broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+        broadcastManager.registerReceiver(recommendReceiver, intentFilter);
     }
 
     @Override
     public void onDestroyView() {
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(recommendReceiver);
         super.onDestroyView();
     }
     final void loadPage() {

@@ -144,7 +144,7 @@ public class FragmentShouYe extends BaseFragment implements
      */
     String kaipanHomeFlag;
     String remenHomeFlag;
-    BroadcastReceiver br;
+    BroadcastReceiver homeReceiver;
     //轮播新闻
     AutoScrollTextView newsScroller;
     //自定义的锚点滑动Scrollview
@@ -459,7 +459,7 @@ public class FragmentShouYe extends BaseFragment implements
                 .getInstance(getActivity());
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.CART_BROADCAST_HOME_LIST");
-        br = new BroadcastReceiver() {
+        homeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 System.out.println("-------首页广播:" + intent.getStringExtra("Home"));
@@ -477,7 +477,7 @@ public class FragmentShouYe extends BaseFragment implements
             }
         };
         //实现注册效果
-        lbManager.registerReceiver(br, filter);
+        lbManager.registerReceiver(homeReceiver, filter);
     }
 
     @Override
@@ -588,7 +588,7 @@ public class FragmentShouYe extends BaseFragment implements
 
     @Override
     public void onDestroyView() {
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(br);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(homeReceiver);
         super.onDestroyView();
     }
 
