@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,9 +121,9 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
     /**
      * 在售，户型，动态适配器
      */
-    LMyAdapter onSellAdapter;
+    OnSellAdapter onSellAdapter;
     private HuXingListAdapter huXingAdapter;
-    private NewAdapter newAdapter;
+    private DynamicAdapter dynamicAdapter;
 
     /**
      * 列表数据
@@ -172,7 +173,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         // bindHouseData.
         uiSettings.setScrollGesturesEnabled(false);
 
-        onSellAdapter = new LMyAdapter(getActivity());
+        onSellAdapter = new OnSellAdapter(getActivity());
         onSellListView.setAdapter(onSellAdapter);
         onSellListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -451,7 +452,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
                 dynamicLayout.setVisibility(View.GONE);
             } else {
                 dynamicLayout.setVisibility(View.VISIBLE);
-                newAdapter.setItems(houseInfo.getHs_dynamic_list());
+                dynamicAdapter.setItems(houseInfo.getHs_dynamic_list());
             }
         }
         // The map is positioned only when both coordinates are non-empty. They arrive as strings
@@ -657,16 +658,16 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         saleLayout.setOnClickListener(this);
         houseTypeRecycler = (RecyclerView) view.findViewById(R.id.rv_fragment_lp);
         houseTypeRecycler.setFocusable(false); //不获取焦点
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so house types scroll sideways.
-        houseTypeRecycler.setLayoutManager(new FullyLinearLayoutManager(getActivity(), 0, false));
+        // House types scroll sideways.
+        houseTypeRecycler.setLayoutManager(new FullyLinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         refreshLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_refresh);
         dynamicLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_new);
         moreText = (TextView) view.findViewById(R.id.btn_fragment_lp_more);
         refreshLayout.setOnClickListener(this);
         dynamicListView = (CustomListView) view.findViewById(R.id.lv_group_order_new);
         dynamicListView.setFocusable(false); //不获取焦点
-        newAdapter = new NewAdapter(getActivity());
-        dynamicListView.setAdapter(newAdapter);
+        dynamicAdapter = new DynamicAdapter(getActivity());
+        dynamicListView.setAdapter(dynamicAdapter);
 
         bottomLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_bt);
         bottomLayout.setOnClickListener(this);
@@ -684,11 +685,11 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
     /**
      * 在售户型适配器，最多显示 3 条
      */
-    public class LMyAdapter extends BaseAdapter {
+    public class OnSellAdapter extends BaseAdapter {
         private List<LouPanBean.HsOnSellListEntity> items = new ArrayList<>();
         private Context context;
 
-        public LMyAdapter(Context context) {
+        public OnSellAdapter(Context context) {
             this.context = context;
         }
 
@@ -769,11 +770,11 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
     /**
      * 动态适配器
      */
-    public class NewAdapter extends BaseAdapter {
+    public class DynamicAdapter extends BaseAdapter {
         private List<LouPanBean.HsDynamicListEntity> items = new ArrayList<>();
         private Context context;
 
-        public NewAdapter(Context context) {
+        public DynamicAdapter(Context context) {
             this.context = context;
         }
 
