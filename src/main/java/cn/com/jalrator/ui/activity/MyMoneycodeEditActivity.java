@@ -1,5 +1,8 @@
 package cn.com.jalrator.ui.activity;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -11,10 +14,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.com.jalrator.LgzApp;
 import cn.com.jalrator.R;
 import cn.com.jalrator.base.BaseActivity;
 import cn.com.jalrator.bean.MyMoneyCodeSimBean;
 import cn.com.jalrator.common.URLConstant;
+import cn.com.jalrator.interf.IRequestCallback;
 import cn.com.jalrator.manager.net.NetHelper;
 import cn.com.jalrator.util.SPUtil;
 import cn.com.jalrator.util.StringUtil;
@@ -24,9 +29,15 @@ import cn.com.jalrator.view.EditTextWithDel;
 import cn.com.jalrator.view.dialog.CustomDialog;
 import cn.com.jalrator.view.popupwindow.MoneyCodeCheckBankPopupwindow;
 
+import com.alibaba.fastjson.JSON;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Form for entering the contract and bank details of a money-code order. The order number comes
@@ -102,7 +113,7 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 		params.put("token", Util.loadSavedLoginBean().getToken());
 		params.put("order_no", orderNo);
 		
-		NetHelper.request(URLConstant.MONEY_CODE_ORDER_INFO, params, new MyMoneycodeEditActivity$1(this));
+		NetHelper.request(URLConstant.MONEY_CODE_ORDER_INFO, params, new OrderInfoCallback(this));
 	}
 
 	// 校验参数，并发出请求
@@ -172,7 +183,7 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 		params.put("mobile", mobile);
 		params.put("verify_code", verifyCode);
 		
-		NetHelper.request(URLConstant.MONEY_CODE_SUBMIT, params, new MyMoneycodeEditActivity$2(this));
+		NetHelper.request(URLConstant.MONEY_CODE_SUBMIT, params, new SubmitCallback(this));
 	}
 	
 	TextView bankNameView;
@@ -192,7 +203,7 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 			params.put("token", Util.loadSavedLoginBean().getToken());
 			params.put("mobile", mobile);
 			params.put("city_id",""+SPUtil.getInt2("sp_city_id", 1));
-			NetHelper.request(URLConstant.MONEY_CODE_SEND_VERIFY_CODE, params, new MyMoneycodeEditActivity$6(this));
+			NetHelper.request(URLConstant.MONEY_CODE_SEND_VERIFY_CODE, params, new SendCodeCallback(this));
 		}
 		
 		private String mobile;
@@ -208,7 +219,7 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 			// reaches zero.
 			Timer timer = new Timer();
 			
-			timer.schedule(new MyMoneycodeEditActivity$7(this, timer), 0L, 1000L);
+			timer.schedule(new CountdownTask(this, timer), 0L, 1000L);
 		}
 	
 	@Override
@@ -275,8 +286,8 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 				.setTitle(UIUtil.getString3(R.string.cws_warn))
 				.setMessage(UIUtil.getString3(R.string.cws_talk_now))
 				.setMessageGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL) 
-				.setPositiveButton(UIUtil.getString3(R.string.cws_yes), new MyMoneycodeEditActivity$4(this))
-				.setNegativeButton(UIUtil.getString3(R.string.cws_no), new MyMoneycodeEditActivity$3(this))
+				.setPositiveButton(UIUtil.getString3(R.string.cws_yes), new CloseHelpListener(this))
+				.setNegativeButton(UIUtil.getString3(R.string.cws_no), new CallServiceListener(this))
 				.create();
 			}
 			callDialog.show();
@@ -290,11 +301,332 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 			// Created once. Its listener copies the chosen bank name into bankNameView.
 			if(bankPopup == null){
 				bankPopup = new MoneyCodeCheckBankPopupwindow(activity);
-				bankPopup.setStateChangeListener(new MyMoneycodeEditActivity$5(this));
+				bankPopup.setStateChangeListener(new BankPickedListener(this));
 			}
 			bankPopup.showAsDropDown2(bankArrow);
 			break;
 		}
 	}
 
+/**
+ * Callback for the order-info request. On success it fills the order views.
+ */
+private static class OrderInfoCallback extends IRequestCallback<String> {
+    final MyMoneycodeEditActivity activity;
+
+    OrderInfoCallback(final MyMoneycodeEditActivity myMoneycodeEditActivity) {
+        this.activity = myMoneycodeEditActivity;
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.loadingDialog.show();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        this.activity.loadingDialog.dismiss();
+        UIUtil.showToast("获取失败");
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        this.activity.loadingDialog.dismiss();
+        try {
+            JSONObject object = new JSONObject(response);
+            // A missing error_code reads as -1. 0 means success, 1 shows the server message, and
+            // any other value gives the generic failure toast.
+            switch (object.optInt("error_code", -1)) {
+                case 0:
+                    try {
+                        // If the bean fails to parse or fill, this gives the same failure toast as
+                        // a network error.
+                        this.activity.fillOrderInfo(JSON.parseObject(response, MyMoneyCodeSimBean.class));
+                        return;
+                    } catch (Exception e) {
+                        onError(null);
+                        return;
+                    }
+                case 1:
+                    UIUtil.showToast(object.optString("msg", ""));
+                    return;
+                default:
+                    onError(null);
+            }
+        } catch (JSONException e2) {
+            onError(e2);
+        }
+    }
+}
+
+/**
+ * Submit callback. Success and failure each get a dialog, while error_code 1 only shows the server
+ * message as a toast.
+ */
+private static class SubmitCallback extends IRequestCallback<String> {
+    final MyMoneycodeEditActivity activity;
+
+    SubmitCallback(MyMoneycodeEditActivity myMoneycodeEditActivity) {
+        this.activity = myMoneycodeEditActivity;
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.loadingDialog.show();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        this.activity.loadingDialog.dismiss();
+        // Built anew each time so a cached success dialog is never shown for a failure
+        this.activity.resultDialog = new CustomDialog.AlertBuilder(this.activity.activity).setTitleBackgroundResource(R.drawable.solid_gradient_red).setTitle(UIUtil.getString3(R.string.cws_warn)).setMessage("提交失败").setMessageGravity(17).setButtonVisibility(8).setNegativeButton(UIUtil.getString3(R.string.cws_no), new SubmitFailedCloseListener(this)).create();
+        this.activity.resultDialog.show();
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        this.activity.loadingDialog.dismiss();
+        try {
+            // A response that is not JSON is treated like a network failure and shows the failure
+            // dialog.
+            JSONObject object = new JSONObject(response);
+            // A missing error_code becomes -1 and falls to default, which shows the failure
+            // dialog.
+            switch (object.optInt("error_code", -1)) {
+                case 0:
+                    // Built anew each time so a cached failure dialog is never shown for a success
+                    this.activity.resultDialog = new CustomDialog.AlertBuilder(this.activity.activity).setTitleBackgroundResource(R.drawable.solid_gradient_red).setTitle(UIUtil.getString3(R.string.cws_warn)).setMessage("提交成功").setMessageGravity(17).setPositiveButton("返回首页", new BackToHomeListener(this)).setNegativeButton(UIUtil.getString3(R.string.cws_no), new ViewSubmittedOrderListener(this)).create();
+                    this.activity.resultDialog.show();
+                    return;
+                case 1:
+                    UIUtil.showToast(object.optString("msg", ""));
+                    return;
+                default:
+                    onError(null);
+            }
+        } catch (JSONException e2) {
+            onError(e2);
+        }
+    }
+}
+
+/**
+ * Close button of the failure dialog. It only dismisses, so the form stays open for another try.
+ */
+private static class SubmitFailedCloseListener implements DialogInterface.OnClickListener {
+    final SubmitCallback callback;
+
+    SubmitFailedCloseListener(SubmitCallback arg) {
+        this.callback = arg;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}
+
+private static class ViewSubmittedOrderListener implements DialogInterface.OnClickListener {
+    final SubmitCallback callback;
+
+    ViewSubmittedOrderListener(SubmitCallback arg) {
+        this.callback = arg;
+    }
+
+    /**
+     * Success choice: closes this form and opens the read view for the same order number.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        this.callback.activity.finish();
+        this.callback.activity.jumpWithData(MyMoneycodeReadActivity.class, this.callback.activity.orderNo);
+    }
+}
+
+private static class BackToHomeListener implements DialogInterface.OnClickListener {
+    final SubmitCallback callback;
+
+    BackToHomeListener(SubmitCallback arg) {
+        this.callback = arg;
+    }
+
+    /**
+     * The "返回首页" choice: closes every MyMomeyCodeActivity and this form, then opens MainActivity.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        LgzApp.getInstance().finishActivitiesOf(MyMomeyCodeActivity.class);
+        this.callback.activity.finish();
+        this.callback.activity.jump(MainActivity.class);
+    }
+}
+
+/**
+ * Places a call to the customer service number from resources. ACTION_CALL dials directly and
+ * needs the CALL_PHONE permission.
+ */
+private static class CallServiceListener implements DialogInterface.OnClickListener {
+    final MyMoneycodeEditActivity activity;
+
+    CallServiceListener(final MyMoneycodeEditActivity myMoneycodeEditActivity) {
+        this.activity = myMoneycodeEditActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + UIUtil.getString3(R.string.max_customer_service_phone))));
+        dialog.dismiss();
+    }
+}
+
+private static class CloseHelpListener implements DialogInterface.OnClickListener {
+    final MyMoneycodeEditActivity activity;
+
+    CloseHelpListener(final MyMoneycodeEditActivity myMoneycodeEditActivity) {
+        this.activity = myMoneycodeEditActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Only closes the help dialog, and no call is made.
+        dialog.dismiss();
+    }
+}
+
+private static class BankPickedListener implements MoneyCodeCheckBankPopupwindow.StateChangeListener {
+    final MyMoneycodeEditActivity activity;
+
+    BankPickedListener(final MyMoneycodeEditActivity myMoneycodeEditActivity) {
+        this.activity = myMoneycodeEditActivity;
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    /**
+     * An empty selection leaves bankNameView unchanged, so the placeholder stays and submit
+     * rejects it. The index argument is not used.
+     */
+    @Override
+    public void onDismissed(int selectedIndex, String selectedText) {
+        if (!StringUtil.isEmpty(selectedText)) {
+            this.activity.bankNameView.setTextColor(UIUtil.getColor2(R.color.cDarkerGrey));
+            this.activity.bankNameView.setText(selectedText);
+        }
+    }
+}
+
+/**
+ * Callback for the send-code request. The countdown, and so the disabled button, starts only on
+ * error_code 0.
+ */
+private static class SendCodeCallback extends IRequestCallback<String> {
+    final MyMoneycodeEditActivity activity;
+
+    SendCodeCallback(final MyMoneycodeEditActivity myMoneycodeEditActivity) {
+        this.activity = myMoneycodeEditActivity;
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.loadingDialog.show();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        this.activity.loadingDialog.dismiss();
+        // Makes sure the button can be used again after a failed send.
+        this.activity.sendCodeButton.setEnabled(true);
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        this.activity.loadingDialog.dismiss();
+        try {
+            JSONObject object = new JSONObject(response);
+            switch (object.optInt("error_code", -1)) {
+                case 0:
+                    UIUtil.showToast(object.optString("msg", ""));
+                    this.activity.startCountdown();
+                    break;
+                // The server refused the request, so its message is shown and the button stays
+                // usable with no countdown.
+                case 1:
+                    UIUtil.showToast(object.optString("msg", ""));
+                    break;
+                default:
+                    onError(null);
+                    break;
+            }
+        } catch (JSONException e) {
+            onError(e);
+        }
+    }
+}
+
+/**
+ * Runs every 1000 ms from zero delay, so from 60 it finishes after about 60 ticks.
+ */
+private static class CountdownTask extends TimerTask {
+    final MyMoneycodeEditActivity activity;
+    final Timer timer;
+
+    CountdownTask(final MyMoneycodeEditActivity myMoneycodeEditActivity, Timer timer) {
+        this.activity = myMoneycodeEditActivity;
+        this.timer = timer;
+    }
+
+    @Override
+    public void run() {
+        // The first tick runs at once, so the button is disabled as soon as the send succeeds.
+        UIUtil.post2(new CountdownTick(this));
+        MyMoneycodeEditActivity myMoneycodeEditActivity = this.activity;
+        myMoneycodeEditActivity.countdownSeconds--;
+        // At zero, both the task and the Timer are cancelled so the timer thread ends, then the
+        // button is restored.
+        if (this.activity.countdownSeconds == 0) {
+            cancel();
+            this.timer.cancel();
+            this.timer.purge();
+            UIUtil.post2(new CountdownEnd(this));
+        }
+    }
+}
+
+/**
+ * Posted to the UI thread each tick because views cannot be changed from the Timer thread.
+ */
+private static class CountdownTick implements Runnable {
+    final CountdownTask task;
+
+    CountdownTick(CountdownTask arg) {
+        this.task = arg;
+    }
+
+    @Override
+    public void run() {
+        this.task.activity.sendCodeButton.setText(StringUtil.formatString(this.task.activity.getString(R.string.cws_sending_verify_code_countdown), this.task.activity.countdownSeconds));
+        // Keeps the button disabled for the whole countdown.
+        this.task.activity.sendCodeButton.setEnabled(false);
+    }
+}
+
+private static class CountdownEnd implements Runnable {
+    final CountdownTask task;
+
+    CountdownEnd(CountdownTask arg) {
+        this.task = arg;
+    }
+
+    @Override
+    public void run() {
+        // Resets the count so the next send starts again from 60 seconds.
+        this.task.activity.countdownSeconds = 60;
+        this.task.activity.sendCodeButton.setText(this.task.activity.getString(R.string.cws_send_verify_code));
+        this.task.activity.sendCodeButton.setEnabled(true);
+    }
+}
 }
