@@ -316,7 +316,7 @@ public class GetBackPasswordActivity extends BaseActivity implements View.OnClic
         }
 		setContentView(R.layout.ui_getbackpassword);
 		jumpData = getIntent().getStringExtra("key_intent_jump_base_data");
-		View statusbar = (View) findViewById(R.id.view_statusbar);
+		View statusbar = findViewById(R.id.view_statusbar);
 		ViewGroup.LayoutParams params = statusbar.getLayoutParams();
 		params.height = getStatusBarHeight();
 		statusbar.setLayoutParams(params);

@@ -583,8 +583,7 @@ private static class CountdownTask extends TimerTask {
     public void run() {
         // The first tick runs at once, so the button is disabled as soon as the send succeeds.
         UIUtil.post2(new CountdownTick(this));
-        MyMoneycodeEditActivity myMoneycodeEditActivity = this.activity;
-        myMoneycodeEditActivity.countdownSeconds--;
+        this.activity.countdownSeconds--;
         // At zero, both the task and the Timer are cancelled so the timer thread ends, then the
         // button is restored.
         if (this.activity.countdownSeconds == 0) {
