@@ -226,7 +226,7 @@ public class MyMomeyActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_my_message);
         // This view's height is set to the status bar height, so the content is not drawn under
         // the bar.
-        View statusBar = findViewById(2131558485);
+        View statusBar = findViewById(R.id.v_location_statue);
         ViewGroup.LayoutParams statusBarParams = statusBar.getLayoutParams();
         statusBarParams.height = getStatusBarHeight();
         statusBar.setLayoutParams(statusBarParams);

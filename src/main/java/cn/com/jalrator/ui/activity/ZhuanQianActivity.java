@@ -129,10 +129,10 @@ public class ZhuanQianActivity extends BaseActivity implements View.OnClickListe
 
         // Translucent-status setup matches the list screen; the spacer below is sized the same
         // way.
-        setContentView(2130968638);
+        setContentView(R.layout.activity_zixun_details);
 
         /* ************ 设置状态栏高度 */
-        View statusBar = findViewById(2131558485);
+        View statusBar = findViewById(R.id.v_location_statue);
         ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
         layoutParams.height = getStatusBarHeight();
         statusBar.setLayoutParams(layoutParams);
