@@ -309,7 +309,7 @@ public class GetBackPasswordActivity extends BaseActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		// On API 19+ the status bar is translucent and content draws under it. The view_statusbar
 		// spacer below is sized to keep the layout clear of it.
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -273,7 +273,7 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
         super.onCreate(savedInstanceState);
         // The translucent status bar draws content under the bar; the padding view below is sized
         // to the bar height to push the layout down.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -379,7 +379,7 @@ private static class SubmitCallback extends IRequestCallback<String> {
     public void onError(Exception e) {
         this.activity.loadingDialog.dismiss();
         // Built anew each time so a cached success dialog is never shown for a failure
-        this.activity.resultDialog = new CustomDialog.AlertBuilder(this.activity.activity).setTitleBackgroundResource(R.drawable.solid_gradient_red).setTitle(UIUtil.getString3(R.string.cws_warn)).setMessage("提交失败").setMessageGravity(17).setButtonVisibility(8).setNegativeButton(UIUtil.getString3(R.string.cws_no), new SubmitFailedCloseListener(this)).create();
+        this.activity.resultDialog = new CustomDialog.AlertBuilder(this.activity.activity).setTitleBackgroundResource(R.drawable.solid_gradient_red).setTitle(UIUtil.getString3(R.string.cws_warn)).setMessage("提交失败").setMessageGravity(Gravity.CENTER).setButtonVisibility(View.GONE).setNegativeButton(UIUtil.getString3(R.string.cws_no), new SubmitFailedCloseListener(this)).create();
         this.activity.resultDialog.show();
     }
 
@@ -395,7 +395,7 @@ private static class SubmitCallback extends IRequestCallback<String> {
             switch (object.optInt("error_code", -1)) {
                 case 0:
                     // Built anew each time so a cached failure dialog is never shown for a success
-                    this.activity.resultDialog = new CustomDialog.AlertBuilder(this.activity.activity).setTitleBackgroundResource(R.drawable.solid_gradient_red).setTitle(UIUtil.getString3(R.string.cws_warn)).setMessage("提交成功").setMessageGravity(17).setPositiveButton("返回首页", new BackToHomeListener(this)).setNegativeButton(UIUtil.getString3(R.string.cws_no), new ViewSubmittedOrderListener(this)).create();
+                    this.activity.resultDialog = new CustomDialog.AlertBuilder(this.activity.activity).setTitleBackgroundResource(R.drawable.solid_gradient_red).setTitle(UIUtil.getString3(R.string.cws_warn)).setMessage("提交成功").setMessageGravity(Gravity.CENTER).setPositiveButton("返回首页", new BackToHomeListener(this)).setNegativeButton(UIUtil.getString3(R.string.cws_no), new ViewSubmittedOrderListener(this)).create();
                     this.activity.resultDialog.show();
                     return;
                 case 1:
@@ -476,7 +476,7 @@ private static class CallServiceListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + UIUtil.getString3(R.string.max_customer_service_phone))));
+        this.activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + UIUtil.getString3(R.string.max_customer_service_phone))));
         dialog.dismiss();
     }
 }
