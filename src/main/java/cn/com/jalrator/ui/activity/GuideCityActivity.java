@@ -87,7 +87,7 @@ public class GuideCityActivity extends BaseActivity implements
 
         // Must run after initViews. The banner response calls initBanners, which uses the
         // bannerHelper bound there.
-        initSystemBar();
+        loadGuideImages();
     }
 
     @Override
@@ -640,7 +640,7 @@ public class GuideCityActivity extends BaseActivity implements
     }
 
     /*初始化启动图片*/
-    private void initSystemBar() {
+    private void loadGuideImages() {
         // 获取引导页图片数据
         NetHelper.request(URLConstant.GUIDE_IMAGE_URL, new IRequestCallback<String>() {
 

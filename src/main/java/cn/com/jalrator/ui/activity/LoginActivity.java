@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * Must run after setContentView, because every findViewById here needs the inflated layout.
      * loadingDialog is built here before any third-party request can use it.
      */
-    private void initSystemBar() {
+    private void initViews() {
 
         fragmentManager = getSupportFragmentManager();
         // A screen made again (rotation, process restore) takes back the forms it had, by their tags.
@@ -373,7 +373,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // Initialized before any authorize call can reach ShareSDK; onDestroy stops it.
         ShareSDK.initSDK(activity);
 
-        initSystemBar();
+        initViews();
     }
 
     @Override public void onDestroy() {

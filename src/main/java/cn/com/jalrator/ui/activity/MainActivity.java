@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
      * gets the dialog. Any failure while parsing, including a missing data object, is silently
      * ignored.
      */
-    public void initSystemBar() {
+    public void checkForUpdate() {
         NetHelper.request(URLConstant.CHECK_UPDATE,new IRequestCallback<String>(){
             @Override public void onStart() {
             }
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         // The update request does not touch fragmentManager. initViews must come after
         // fragmentManager is set, because selectInitialTab ends in onCheckedChanged, which uses
         // it.
-        initSystemBar();
+        checkForUpdate();
         fragmentManager = getSupportFragmentManager();
         // A screen made again (rotation, process restore) takes back the tabs it had, by their tags.
         homeFragment = (FragmentShouYe) fragmentManager.findFragmentByTag(fragmentTags[0]);

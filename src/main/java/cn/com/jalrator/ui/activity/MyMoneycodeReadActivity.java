@@ -70,10 +70,10 @@ public class MyMoneycodeReadActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Despite its name, this binds the views, builds the loading dialog and starts the request, so
-     * it must run after setContentView.
+     * Binds the views, builds the loading dialog and starts the request, so it must run after
+     * setContentView.
      */
-    private void initSystemBar() {
+    private void initViews() {
         houseName = (TextView) findViewById(R.id.tv_item_readmycode_houseName);
         houseType = (TextView) findViewById(R.id.tv_item_readmycode_houseKind);
         makeMoney = (TextView) findViewById(R.id.tv_item_readmycode_makeMoney);
@@ -187,7 +187,7 @@ public class MyMoneycodeReadActivity extends BaseActivity implements View.OnClic
             finish();
             return;
         }
-        initSystemBar();
+        initViews();
     }
 
     @Override

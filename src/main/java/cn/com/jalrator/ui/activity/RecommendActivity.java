@@ -73,7 +73,7 @@ public class RecommendActivity extends BaseActivity implements OnClickListener{
 		layoutParams.height = getStatusBarHeight();
 		mStatusBar.setLayoutParams(layoutParams);
 		findViewById(R.id.activity_rush_purchase_details_back).setOnClickListener(this);
-		initSystemBar();
+		initViews();
 		// The share image download starts as soon as the screen is created, so the image has time
 		// to arrive before a Weibo share.
 		shareHandler.sendEmptyMessage(1);
@@ -128,7 +128,7 @@ public class RecommendActivity extends BaseActivity implements OnClickListener{
 	    return result;
 	}
 	
-	private void initSystemBar() {
+	private void initViews() {
 		// A saved login must exist here, since the returned login is dereferenced at once.
 		inviteLink = URLConstant.INVITE_URL_PREFIX + Util.loadSavedLoginBean().getUs_invite_code();
 		loadingDialog = new AlertBuilder(activity).setAnimationStyle(-2).setCanceledOnTouchOutside(false).createLoadingDialog();

@@ -128,7 +128,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	 * Binds the form views and builds the loading dialog. It must run after setContentView, and
 	 * before any request can show progressDialog.
 	 */
-	private void initSystemBar() {
+	private void initViews() {
 		phoneEdit = (EditText) findViewById(R.id.phoneEdit);
 		sendCodeButton = (TextView) findViewById(R.id.sendCodeButton);
 		verifyCodeEdit = (EditText) findViewById(R.id.verifyCodeEdit);
@@ -322,7 +322,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			finish();
 		}
 
-		initSystemBar();
+		initViews();
 	}
 
 }

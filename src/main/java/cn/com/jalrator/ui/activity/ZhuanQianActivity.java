@@ -31,9 +31,9 @@ public class ZhuanQianActivity extends BaseActivity implements View.OnClickListe
     private TextView titleText;
 
     /**
-     * Despite its name, this method only looks up the progress bar and WebView and loads the page.
+     * Looks up the progress bar and WebView and loads the page.
      */
-    private void initSystemBar() {
+    private void initViews() {
         progressBar = (ProgressBar) findViewById(R.id.activity_zhuanqian_progressbar);
         webView = (WebView) findViewById(R.id.activity_zhuanqian_view);
         initWebView();
@@ -146,7 +146,7 @@ public class ZhuanQianActivity extends BaseActivity implements View.OnClickListe
         titleText.setText("说明");
         application.setVisibility(View.GONE);
 
-        initSystemBar();
+        initViews();
     }
 
     @Override

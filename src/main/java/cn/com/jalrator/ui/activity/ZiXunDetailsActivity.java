@@ -46,7 +46,7 @@ public class ZiXunDetailsActivity extends BaseActivity implements View.OnClickLi
     private SharePopupwindow sharePopup;
     private LinearLayout shareLayout;
 
-    private void initSystemBar() {
+    private void initViews() {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         webView = (WebView) findViewById(R.id.webView);
         setupWebView();
@@ -110,7 +110,7 @@ public class ZiXunDetailsActivity extends BaseActivity implements View.OnClickLi
                     titleView.setText(TextUtils.isEmpty(title) ? "资讯详情" : title);
             }
         });
-        // pageUrl must already be set; onCreate assigns it before calling initSystemBar.
+        // pageUrl must already be set; onCreate assigns it before calling initViews.
         webView.loadUrl(pageUrl);
     }
 
@@ -231,7 +231,7 @@ public class ZiXunDetailsActivity extends BaseActivity implements View.OnClickLi
                 titleView.setText("资讯详情");
                 shareButton.setVisibility(View.VISIBLE);
             }
-            initSystemBar();
+            initViews();
         }
     }
 
