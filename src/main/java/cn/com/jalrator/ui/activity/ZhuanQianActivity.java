@@ -31,9 +31,9 @@ public class ZhuanQianActivity extends BaseActivity implements View.OnClickListe
     private TextView titleText;
 
     /**
-     * Despite its name, this method only looks up the progress bar and WebView and loads the page.
+     * Looks up the progress bar and WebView and loads the page.
      */
-    private void initSystemBar() {
+    private void initViews() {
         progressBar = (ProgressBar) findViewById(R.id.activity_zhuanqian_progressbar);
         webView = (WebView) findViewById(R.id.activity_zhuanqian_view);
         initWebView();
@@ -129,10 +129,10 @@ public class ZhuanQianActivity extends BaseActivity implements View.OnClickListe
 
         // Translucent-status setup matches the list screen; the spacer below is sized the same
         // way.
-        setContentView(2130968638);
+        setContentView(R.layout.activity_zixun_details);
 
         /* ************ 设置状态栏高度 */
-        View statusBar = findViewById(2131558485);
+        View statusBar = findViewById(R.id.v_location_statue);
         ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
         layoutParams.height = getStatusBarHeight();
         statusBar.setLayoutParams(layoutParams);
@@ -146,7 +146,7 @@ public class ZhuanQianActivity extends BaseActivity implements View.OnClickListe
         titleText.setText("说明");
         application.setVisibility(View.GONE);
 
-        initSystemBar();
+        initViews();
     }
 
     @Override
