@@ -297,7 +297,7 @@ public class HuXingDetailsActivity extends BaseActivity implements View.OnClickL
 		// into the view.
 		imageUrls = detailsBean.getLya_img();
 		// 第三个参数为占位图资源
-		Util.loadImage(URLConstant.t + Util.splitToList(imageUrls).get(0), houseImage, 2130903044);
+		Util.loadImage(URLConstant.t + Util.splitToList(imageUrls).get(0), houseImage, R.mipmap.bg_default_image);
 	}
 
 }

@@ -56,7 +56,7 @@ public class MustHouseActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_must_house);
         // This view's height is set to the status bar height, so the content is not drawn under
         // the bar.
-        View statusBar = findViewById(2131558558);
+        View statusBar = findViewById(R.id.v_statue);
         ViewGroup.LayoutParams statusBarParams = statusBar.getLayoutParams();
         statusBarParams.height = getStatusBarHeight();
         statusBar.setLayoutParams(statusBarParams);

@@ -397,7 +397,7 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_zaishou);
         ShareSDK.initSDK(activity);
         // Spacer height is set to the status bar height, or 0 when that is unknown.
-        View statusBar = findViewById(2131558485);
+        View statusBar = findViewById(R.id.v_location_statue);
         ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
         layoutParams.height = getStatusBarHeight();
         statusBar.setLayoutParams(layoutParams);
