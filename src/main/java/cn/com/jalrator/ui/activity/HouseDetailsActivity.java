@@ -1,5 +1,6 @@
 package cn.com.jalrator.ui.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -237,7 +238,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -246,7 +247,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
 		fromSource = getIntent().getStringExtra("key_login_from");
 		// Paired with ShareSDK.stopSDK in onDestroy.
 		ShareSDK.initSDK(activity);
-		View statusbar = (View) findViewById(R.id.view_house_statusbar);
+		View statusbar = findViewById(R.id.view_house_statusbar);
 		ViewGroup.LayoutParams params = statusbar.getLayoutParams();
 		backButton = (ImageView) findViewById(R.id.iv_back);
 		backButton.setOnClickListener(this);

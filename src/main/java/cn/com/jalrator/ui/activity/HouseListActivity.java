@@ -124,7 +124,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
     /**
      * RefreshListView item 点击事件
      **/
-    private android.widget.AdapterView.OnItemClickListener itemClickListener = new android.widget.AdapterView.OnItemClickListener() {
+    private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The list reports positions one ahead of adapter indexes, so the adapter index is

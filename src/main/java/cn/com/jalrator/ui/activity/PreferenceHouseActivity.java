@@ -428,8 +428,7 @@ public class PreferenceHouseActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v)
     {
-        int viewId = v.getId();
-        switch (viewId)
+        switch (v.getId())
         {
             case R.id.title_bar_back://返回键
                 finish();
@@ -657,7 +656,7 @@ public class PreferenceHouseActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             Window window = getWindow();
             // 绘制系统栏背景
