@@ -140,7 +140,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
         transaction.commitAllowingStateLoss();
     }
 	
-	private void checkLoginSource() {
+	private void checkJumpSource() {
 		String from = getIntent().getStringExtra("key_intent_jump_base_data");
         if (tabTags[0].equals(from)
 	            || tabTags[1].equals(from)
@@ -295,7 +295,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         indicator.setLayoutParams(lp);
 		
-		checkLoginSource();
+		checkJumpSource();
         showTab(0);
 	}
 	

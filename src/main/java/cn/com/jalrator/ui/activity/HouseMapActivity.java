@@ -757,7 +757,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private void initSystemBar() {
+    private void initViews() {
         View statusBar = this.findViewById(R.id.status_view);
         ViewGroup.LayoutParams params = statusBar.getLayoutParams();
         params.height = getStatusBarHeight();
@@ -1668,7 +1668,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         setContentView(R.layout.activity_loupan_map);
-        // The screen needs this bean: initSystemBar reads its school flag to choose the start
+        // The screen needs this bean: initViews reads its school flag to choose the start
         // mode.
         intentMapBean = (IntentMapBean) getIntent().getSerializableExtra("key_intent_jump_mode");
         if (intentMapBean == null) {
@@ -1686,7 +1686,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
         tabGroup.setOnCheckedChangeListener(this);
         yiYuanImage = (ImageView) this.findViewById(R.id.iv_location_apply_btn);
         yiYuanImage.setOnClickListener(this);
-        initSystemBar();
+        initViews();
     }
 
     @Override

@@ -190,7 +190,7 @@ public class HuXingDetailsActivity extends BaseActivity implements View.OnClickL
 		houseImage.setOnClickListener(this);
 		
 		// 检索详细数据
-		initSystemBar();
+		loadDetails();
 	}
 	
 	@Override
@@ -204,7 +204,7 @@ public class HuXingDetailsActivity extends BaseActivity implements View.OnClickL
 	 * Reads the intent extras and requests the details. A missing "id" is sent as 0, and the city
 	 * falls back to 1 when none is saved.
 	 */
-	private void initSystemBar() {
+	private void loadDetails() {
 		type = getIntent().getStringExtra("type");
 		houseId = getIntent().getIntExtra("id", 0);
 		houseName = getIntent().getStringExtra("name");

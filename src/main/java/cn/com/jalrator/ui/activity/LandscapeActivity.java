@@ -36,7 +36,7 @@ public class LandscapeActivity extends BaseActivity implements SwipeRefreshLayou
 	private ImageView backButton;
 	
 	/**
-	 * 1-based page number. Refresh resets it to 1, and initSystemBar advances it.
+	 * 1-based page number. Refresh resets it to 1, and onLoadMore advances it.
 	 */
 	private int pageIndex = 1;
 

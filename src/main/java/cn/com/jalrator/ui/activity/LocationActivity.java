@@ -77,7 +77,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         ViewGroup.LayoutParams layoutParams = mBaseTitleLayout.getLayoutParams();
         // The title layout's height becomes the status bar height, or 0 if the system dimen is not
         // found.
-        layoutParams.height = initSystemBar();
+        layoutParams.height = getStatusBarHeight();
         mBaseTitleLayout.setLayoutParams(layoutParams);
         // A loading dialog that a touch outside cannot dismiss. It is shown while the filter
         // request runs.
@@ -103,7 +103,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
     /**
      * 状态栏高度
      */
-    private int initSystemBar() {
+    private int getStatusBarHeight() {
         int result = 0;
         // getIdentifier returns 0 when the resource does not exist, which leaves the result at 0.
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");

@@ -190,7 +190,7 @@ public class PreferenceHouseActivity extends BaseActivity implements View.OnClic
             }
         }
         // Reset after every response so the next request is treated as a first page unless
-        // initSystemBar sets it again.
+        // onLoadMore sets it again.
         loadingMore = false;
     }
 

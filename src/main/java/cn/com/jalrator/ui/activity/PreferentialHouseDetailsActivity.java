@@ -292,7 +292,7 @@ public class PreferentialHouseDetailsActivity extends BaseActivity implements On
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(tabAreaWidth/4, UIUtil.dpToPx(3));
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		indicatorView.setLayoutParams(params);
-		initSystemBar();
+		checkJumpSource();
 		// Shows the first tab. The indicator starts from currentTab -1.
 		switchTab(0);
 	}
@@ -306,7 +306,7 @@ public class PreferentialHouseDetailsActivity extends BaseActivity implements On
 	}
 	
 	//读取跳转来源，各来源暂无单独处理
-	private void initSystemBar() {
+	private void checkJumpSource() {
 		String jumpFrom = getIntent().getStringExtra("key_intent_jump_base_data");
 		if("fragment_atag_shouye".equals(jumpFrom) || "fragment_tag_zhuanqian".equals(jumpFrom)
 				|| "fragment_tag_zixun".equals(jumpFrom) || !"fragment_tag_mine".equals(jumpFrom)){

@@ -32,7 +32,7 @@ public class SchoolDistrictActivity extends BaseActivity implements View.OnClick
 	 * Returns the status bar height in pixels, or 0 when the platform resource is missing. It is
 	 * used to size the spacer view.
 	 */
-	private int initSystemBar() {
+	private int getStatusBarHeight() {
 		int result = 0;
 		int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
 		if (resourceId > 0) {
@@ -58,7 +58,7 @@ public class SchoolDistrictActivity extends BaseActivity implements View.OnClick
 
 		View statusBar = findViewById(R.id.statusBar);
 		ViewGroup.LayoutParams statusBarLayoutParams = statusBar.getLayoutParams();
-		statusBarLayoutParams.height = initSystemBar();
+		statusBarLayoutParams.height = getStatusBarHeight();
 		statusBar.setLayoutParams(statusBarLayoutParams);
 
 		findViewById(R.id.back_image).setOnClickListener(this);

@@ -18,7 +18,7 @@ public class SchoolHouseActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * Returns the status bar height in pixels, or 0 when the platform resource is not found.
 	 */
-	private int initSystemBar() {
+	private int getStatusBarHeight() {
 		int result = 0;
 		int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
 		if (resourceId > 0) {
@@ -45,7 +45,7 @@ public class SchoolHouseActivity extends BaseActivity implements View.OnClickLis
 		// This layout names its spacer houseStatusBar, not statusBar.
 		View statusBar = findViewById(R.id.houseStatusBar);
 		ViewGroup.LayoutParams statusBarLayoutParams = statusBar.getLayoutParams();
-		statusBarLayoutParams.height = initSystemBar();
+		statusBarLayoutParams.height = getStatusBarHeight();
 		statusBar.setLayoutParams(statusBarLayoutParams);
 
 		findViewById(R.id.back_image).setOnClickListener(this);

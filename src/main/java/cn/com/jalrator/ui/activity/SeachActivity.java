@@ -154,7 +154,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher, View.OnC
 		}
 	}
 
-	private int initSystemBar() {
+	private int getStatusBarHeight() {
 		int result = 0;
 		int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
 		if (resourceId > 0) {
@@ -167,7 +167,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher, View.OnC
 
 		View statusBar = findViewById(R.id.searchStatusBar);
 		ViewGroup.LayoutParams statusBarLayoutParams = statusBar.getLayoutParams();
-		statusBarLayoutParams.height = initSystemBar();
+		statusBarLayoutParams.height = getStatusBarHeight();
 		statusBar.setLayoutParams(statusBarLayoutParams);
 
 		searchEdit = (EditText) findViewById(R.id.searchEdit);

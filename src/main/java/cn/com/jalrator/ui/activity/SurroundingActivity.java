@@ -142,11 +142,11 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
         centerPoint=new LatLonPoint(Double.valueOf(latitudeText),Double.valueOf(longitudeText));
         // Must run after centerPoint is set, because it starts all seven searches and each one
         // builds its bound from centerPoint.
-        initSystemBar();
+        initViews();
 
     }
 
-    private void initSystemBar(){
+    private void initViews(){
 
         subwayContainer=(LinearLayout)findViewById(R.id.subwayContainer);
         subwayContainer.setOnClickListener(this);
