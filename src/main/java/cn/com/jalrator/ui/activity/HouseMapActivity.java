@@ -135,7 +135,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
      */
     int cityPeriod = 100;
     int areaPeriod = 101;
-    int harrowPeriod = 102;
+    int schoolPeriod = 102;
     int housePeriod = 103;
     int panelState = 0; // 0：全屏 1：单楼 2：楼盘详情 3：楼盘列表
     TextView areaText;
@@ -381,7 +381,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                             Double longitude = Double.valueOf(schoolList.get(i).getS_longitude());
 
                             markerOptions.position(new LatLng(latitude, longitude))
-                                    .period(harrowPeriod)
+                                    .period(schoolPeriod)
                                     .icon(BitmapDescriptorFactory.fromView(createSelectableMarkerView(false, schoolList.get(i).getS_name())));
                             aMap.addMarker(markerOptions);
 
@@ -474,7 +474,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
      * against those integers; any other value only refills the lists. With no map data yet, it
      * fetches instead, and that fetch calls back here with isInitial set.
      */
-    private void showMarkersForZoom(float zoomLevel, boolean isInitial) {
+    private void showMarkersForZoom(float mode, boolean isInitial) {
         if (mapData != null) {
             if (isInitial) {
                 cityList.clear();
@@ -504,13 +504,13 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
             }
-            if (zoomLevel == 1) {
+            if (mode == 1) {
                 // 城市
                 mapHandler.sendEmptyMessage(111);
-            } else if (zoomLevel == 2) {
+            } else if (mode == 2) {
                 // 板块
                 mapHandler.sendEmptyMessage(112);
-            } else if (zoomLevel == 3) {
+            } else if (mode == 3) {
                 // 楼盘
                 mapHandler.sendEmptyMessage(113);
             }
@@ -550,24 +550,24 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                 // Room counts that are not zero are joined with three spaces. For example, one and
                 // three rooms give "一居   三居". When there are no one-room units, the text starts
                 // with the separator, as in "   二居".
-                String yangLength = "";
+                String roomTypes = "";
 
                 if (entity.getData().getHouses().getOne() != 0) {
-                    yangLength = "一居";
+                    roomTypes = "一居";
                 }
                 if (entity.getData().getHouses().getTwo() != 0) {
-                    yangLength = yangLength + "   二居";
+                    roomTypes = roomTypes + "   二居";
                 }
                 if (entity.getData().getHouses().getThree() != 0) {
-                    yangLength = yangLength + "   三居";
+                    roomTypes = roomTypes + "   三居";
                 }
                 if (entity.getData().getHouses().getFour() != 0) {
-                    yangLength = yangLength + "   四居";
+                    roomTypes = roomTypes + "   四居";
                 }
                 if (entity.getData().getHouses().getFive() != 0) {
-                    yangLength = yangLength + "   五居";
+                    roomTypes = roomTypes + "   五居";
                 }
-                layoutTypeText.setText(yangLength);
+                layoutTypeText.setText(roomTypes);
                 // An empty detail list shows the empty-state view with a message instead of the
                 // list.
                 if (detailList.size() > 0) {
@@ -919,8 +919,8 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
         // The city latitude and longitude must already be stored in preferences as numeric
         // strings; parseDouble throws on anything else, including the empty default.
         double lat = Double.parseDouble(SPUtil.getString2("sp_city_lat", ""));
-        double log = Double.parseDouble(SPUtil.getString2("sp_city_log", ""));
-        cityCenter = new LatLng(lat, log);
+        double lng = Double.parseDouble(SPUtil.getString2("sp_city_log", ""));
+        cityCenter = new LatLng(lat, lng);
         // 9.8 sits in the city band [9, 11), so the first camera-finish event draws city markers.
         zoomLevel = 9.8f;
         aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
@@ -1180,11 +1180,9 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
-                // getLatitude goes into the first LatLng argument and getLongitude into the
-                // second, so myLocation is (latitude, longitude) whatever the local names say.
-                double lng = aMapLocation.getLatitude();
-                double lat = aMapLocation.getLongitude();
-                myLocation = new LatLng(lng, lat);
+                double latitude = aMapLocation.getLatitude();
+                double longitude = aMapLocation.getLongitude();
+                myLocation = new LatLng(latitude, longitude);
                 // 地图定位
                 stopLocating();
 
@@ -1531,13 +1529,13 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void onTypeSelected(int Name, int typeOrPrice, String allStr, String typeStr) {
+                        public void onTypeSelected(int typeCode, int typeOrPrice, String allStr, String typeStr) {
                             // 获取新的楼盘信息
                             typeText.setTextColor(UIUtil.getColor2(R.color.texthei));
                             typeArrowImage.setImageResource(R.mipmap.down_arrow);
                             // -99 from the popup means nothing was chosen. A type value of -1
                             // clears the category filter.
-                            if (Name != -99 && typeOrPrice != -99) {
+                            if (typeCode != -99 && typeOrPrice != -99) {
                                 if (!selectedType.equals(typeStr)) {
                                     selectedType = typeStr;
                                     typeText.setText(allStr);
@@ -1603,14 +1601,14 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void onDismissed(int null_num, String str, TagMoreBean tagMoreBean) {
+                        public void onDismissed(int tagCount, String str, TagMoreBean tagMoreBean) {
                             moreText.setTextColor(UIUtil.getColor2(R.color.texthei));
                             moreArrowImage.setImageResource(R.mipmap.down_arrow);
-                            // null_num is the number of chosen tags shown in the label, and -99
+                            // tagCount is the number of chosen tags shown in the label, and -99
                             // means no choice. Empty tag values turn back into the "-1" sentinel.
-                            if (!selectedMore.equals(str) && null_num != -99) {
+                            if (!selectedMore.equals(str) && tagCount != -99) {
                                 selectedMore = str;
-                                moreText.setText(null_num == 0 ? "更多" : "更多" + "(" + null_num + ")");
+                                moreText.setText(tagCount == 0 ? "更多" : "更多" + "(" + tagCount + ")");
                                 if (!StringUtil.isEmpty(tagMoreBean.getMake_money())) {
                                     makeMoneyFilter = tagMoreBean.getMake_money();
                                 } else {
