@@ -50,7 +50,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
     private TextView titleView;
     ListView listView;
     View emptyView;
-    locationAdapter adapter;
+    CityAdapter adapter;
     String jumpData;
     CustomDialog dialog;
     CityBean cityBean;
@@ -122,7 +122,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         listView = (ListView) findViewById(R.id.location_list);
         // The list starts in state 0 until the request answers.
         ViewUtil.setViewState(0, emptyView, listView);
-        adapter = new locationAdapter(activity);
+        adapter = new CityAdapter(activity);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
     }
@@ -162,7 +162,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
                             ViewUtil.setViewState(1, emptyView, listView);
                         } else {
                             if (adapter == null) {
-                                adapter = new locationAdapter(activity);
+                                adapter = new CityAdapter(activity);
                             }
                             // 列表中去掉当前城市
                             List<CityBean.DataEntity.CityEntity> newList = new ArrayList<>();
@@ -197,11 +197,11 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    public class locationAdapter extends BaseAdapter {
+    public class CityAdapter extends BaseAdapter {
         private List<CityBean.DataEntity.CityEntity> cities = new ArrayList<>();
         private Context context;
 
-        public locationAdapter(Context context) {
+        public CityAdapter(Context context) {
             this.context = context;
         }
 
