@@ -97,7 +97,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
             finish();
         }
         initViews();
-        loadData();
+        requestCityList();
     }
 
     /**
@@ -139,10 +139,6 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
             selectCity(LgzUtil.cityToCode(adapter.getCity(position).getName()), name, latitude, longitude);
         }
     };
-
-    private void loadData() {
-        requestCityList();
-    }
 
     private void requestCityList() {
         NetHelper.request(URLConstant.CITY_LIST, new IRequestCallback<String>() {
