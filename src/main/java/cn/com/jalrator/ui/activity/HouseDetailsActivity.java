@@ -49,16 +49,16 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
 	private static final String[] tabTags = new String[] { "fragment_atag_shouye", "fragment_tag_zhuanqian",
         "fragment_tag_zixun", "fragment_tag_mine" };
 	
-	int screenWidth ;
+	int tabAreaWidth ;
 	
 	private String fromSource;
 	
 	private FragmentManager fragmentManager;
     private FragmentTransaction transaction;
-    private FragmentLuoPan homeFragment;
-    private FragmentHuXing earnFragment;
-    private FragmentZuiXin consultFragment;
-    private FragmentWeiZhi mineFragment;
+    private FragmentLuoPan tabLuoPan;
+    private FragmentHuXing tabHuXing;
+    private FragmentZuiXin tabZuiXin;
+    private FragmentWeiZhi tabWeiZhi;
 	
 	private LinearLayout shareLayout;
 	private LinearLayout extraLayout;
@@ -74,14 +74,14 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
 	int currentTab = -1;
 	
 	/**
-	 * Slides the indicator from the current tab's slot to the target slot, each screenWidth / 4
-	 * wide. For example, screenWidth 1000 gives slots 250 wide, so moving from tab 1 to tab 3
+	 * Slides the indicator from the current tab's slot to the target slot, each tabAreaWidth / 4
+	 * wide. For example, tabAreaWidth 1000 gives slots 250 wide, so moving from tab 1 to tab 3
 	 * animates x 250→750. On the first call currentTab is -1, so it starts at -250. This must run
 	 * before currentTab is updated.
 	 */
 	private void moveIndicator(int to) {
-        int px = currentTab * (screenWidth / 4);
-        int topx = (screenWidth / 4) * to;
+        int px = currentTab * (tabAreaWidth / 4);
+        int topx = (tabAreaWidth / 4) * to;
         final TranslateAnimation ta = new TranslateAnimation(px, topx, 0, 0);
         ta.setFillAfter(true);
         ta.setDuration(200);
@@ -109,32 +109,32 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
         currentTab = type;
         switch (type) {
             case 0:
-                if (homeFragment == null) {
-                    homeFragment = new FragmentLuoPan();
-                    transaction.add(R.id.fl_container, homeFragment, tabTags[0]);
+                if (tabLuoPan == null) {
+                    tabLuoPan = new FragmentLuoPan();
+                    transaction.add(R.id.fl_container, tabLuoPan, tabTags[0]);
                 }
-                transaction.show(homeFragment);
+                transaction.show(tabLuoPan);
                 break;
             case 1:
-                if (earnFragment == null) {
-                    earnFragment = new FragmentHuXing();
-                    transaction.add(R.id.fl_container, earnFragment, tabTags[1]);
+                if (tabHuXing == null) {
+                    tabHuXing = new FragmentHuXing();
+                    transaction.add(R.id.fl_container, tabHuXing, tabTags[1]);
                 }
-                transaction.show(earnFragment);
+                transaction.show(tabHuXing);
                 break;
             case 2:              //最新
-                if (consultFragment == null) {
-                    consultFragment = new FragmentZuiXin();
-                    transaction.add(R.id.fl_container, consultFragment, tabTags[2]);
+                if (tabZuiXin == null) {
+                    tabZuiXin = new FragmentZuiXin();
+                    transaction.add(R.id.fl_container, tabZuiXin, tabTags[2]);
                 }
-                transaction.show(consultFragment);
+                transaction.show(tabZuiXin);
                 break;
             case 3:
-                if (mineFragment == null) {
-                    mineFragment = new FragmentWeiZhi();
-                    transaction.add(R.id.fl_container, mineFragment, tabTags[3]);
+                if (tabWeiZhi == null) {
+                    tabWeiZhi = new FragmentWeiZhi();
+                    transaction.add(R.id.fl_container, tabWeiZhi, tabTags[3]);
                 }
-                transaction.show(mineFragment);
+                transaction.show(tabWeiZhi);
                 break;
         }
         transaction.commitAllowingStateLoss();
@@ -277,10 +277,10 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
 		
 		fragmentManager = getSupportFragmentManager();
         // A screen made again (rotation, process restore) takes back the tabs it had, by their tags.
-        homeFragment = (FragmentLuoPan) fragmentManager.findFragmentByTag(tabTags[0]);
-        earnFragment = (FragmentHuXing) fragmentManager.findFragmentByTag(tabTags[1]);
-        consultFragment = (FragmentZuiXin) fragmentManager.findFragmentByTag(tabTags[2]);
-        mineFragment = (FragmentWeiZhi) fragmentManager.findFragmentByTag(tabTags[3]);
+        tabLuoPan = (FragmentLuoPan) fragmentManager.findFragmentByTag(tabTags[0]);
+        tabHuXing = (FragmentHuXing) fragmentManager.findFragmentByTag(tabTags[1]);
+        tabZuiXin = (FragmentZuiXin) fragmentManager.findFragmentByTag(tabTags[2]);
+        tabWeiZhi = (FragmentWeiZhi) fragmentManager.findFragmentByTag(tabTags[3]);
         luoPanFragment = new FragmentLuoPan();
         huXingFragment = new FragmentHuXing();
         zuiXinFragment = new FragmentZuiXin();
@@ -289,9 +289,9 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
 		// The tab bar width is the display width minus 30dp. The indicator is a quarter of that
 		// wide, 3dp tall and bottom-aligned. For example, 1080px − 90px (30dp at 3x) = 990px,
 		// giving a 247px indicator.
-		screenWidth = getResources().getDisplayMetrics().widthPixels - UIUtil.dpToPx(30);
+		tabAreaWidth = getResources().getDisplayMetrics().widthPixels - UIUtil.dpToPx(30);
         tabEarn.measure(0, 0);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(screenWidth / 4, UIUtil.dpToPx(3));
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(tabAreaWidth / 4, UIUtil.dpToPx(3));
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         indicator.setLayoutParams(lp);
 		
