@@ -104,8 +104,8 @@ public class ImageBrowserActivity extends BaseActivity implements View.OnClickLi
 		tagAdapter = new ImageBrowserTagAdapter(this, imageTitles, categoryOf(currentIndex));
 		tagAdapter.setOnItemClickListener(new ImageBrowserTagAdapter.onRecyclerViewItemClickListener() {
 			@Override
-			public void onItemClick(View v, int posion) {
-				imagePager.setCurrentItem(firstOf(posion));
+			public void onItemClick(View v, int position) {
+				imagePager.setCurrentItem(firstOf(position));
 			}
 		});
 		tagList.setAdapter(tagAdapter);

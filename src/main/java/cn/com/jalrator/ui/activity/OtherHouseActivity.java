@@ -597,10 +597,10 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 			UIUtil.showToast("系统错误");
 			finish();
 		}
-		View temp = findViewById(R.id.systemStatusView);
-		ViewGroup.LayoutParams params = temp.getLayoutParams();
+		View statusBar = findViewById(R.id.systemStatusView);
+		ViewGroup.LayoutParams params = statusBar.getLayoutParams();
 		params.height = getStatusBarHeight();
-		temp.setLayoutParams(params);
+		statusBar.setLayoutParams(params);
 		findViewById(R.id.common_base_toolbar_back).setOnClickListener(this);
 		TextView titleText = (TextView) findViewById(R.id.common_base_toolbar_titleText);
 		titleText.setText(title);

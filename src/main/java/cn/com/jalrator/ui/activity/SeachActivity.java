@@ -104,8 +104,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher, View.OnC
 			public void onSuccess(String response) {
 				try {
 					JSONObject object = new JSONObject(response);
-					int status = object.optInt("error_code", -1);
-					switch (status) {
+					switch (object.optInt("error_code", -1)) {
 						case 0:
 							try {
 								// The whole response is parsed as SearchBean, not just its data
