@@ -190,7 +190,7 @@ public class HuXingDetailsActivity extends BaseActivity implements View.OnClickL
 		houseImage.setOnClickListener(this);
 		
 		// 检索详细数据
-		initSystemBar();
+		loadDetails();
 	}
 	
 	@Override
@@ -204,7 +204,7 @@ public class HuXingDetailsActivity extends BaseActivity implements View.OnClickL
 	 * Reads the intent extras and requests the details. A missing "id" is sent as 0, and the city
 	 * falls back to 1 when none is saved.
 	 */
-	private void initSystemBar() {
+	private void loadDetails() {
 		type = getIntent().getStringExtra("type");
 		houseId = getIntent().getIntExtra("id", 0);
 		houseName = getIntent().getStringExtra("name");
@@ -297,7 +297,7 @@ public class HuXingDetailsActivity extends BaseActivity implements View.OnClickL
 		// into the view.
 		imageUrls = detailsBean.getLya_img();
 		// 第三个参数为占位图资源
-		Util.loadImage(URLConstant.IMAGE_BASE_URL + Util.splitToList(imageUrls).get(0), houseImage, 2130903044);
+		Util.loadImage(URLConstant.IMAGE_BASE_URL + Util.splitToList(imageUrls).get(0), houseImage, R.mipmap.bg_default_image);
 	}
 
 }

@@ -50,7 +50,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
     private TextView titleView;
     ListView listView;
     View emptyView;
-    locationAdapter adapter;
+    CityAdapter adapter;
     String jumpData;
     CustomDialog dialog;
     CityBean cityBean;
@@ -77,7 +77,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         ViewGroup.LayoutParams layoutParams = mBaseTitleLayout.getLayoutParams();
         // The title layout's height becomes the status bar height, or 0 if the system dimen is not
         // found.
-        layoutParams.height = initSystemBar();
+        layoutParams.height = getStatusBarHeight();
         mBaseTitleLayout.setLayoutParams(layoutParams);
         // A loading dialog that a touch outside cannot dismiss. It is shown while the filter
         // request runs.
@@ -97,13 +97,13 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
             finish();
         }
         initViews();
-        loadData();
+        requestCityList();
     }
 
     /**
      * 状态栏高度
      */
-    private int initSystemBar() {
+    private int getStatusBarHeight() {
         int result = 0;
         // getIdentifier returns 0 when the resource does not exist, which leaves the result at 0.
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -122,7 +122,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         listView = (ListView) findViewById(R.id.location_list);
         // The list starts in state 0 until the request answers.
         ViewUtil.setViewState(0, emptyView, listView);
-        adapter = new locationAdapter(activity);
+        adapter = new CityAdapter(activity);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
     }
@@ -139,10 +139,6 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
             selectCity(LgzUtil.cityToCode(adapter.getCity(position).getName()), name, latitude, longitude);
         }
     };
-
-    private void loadData() {
-        requestCityList();
-    }
 
     private void requestCityList() {
         NetHelper.request(URLConstant.CITY_LIST, new IRequestCallback<String>() {
@@ -162,7 +158,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
                             ViewUtil.setViewState(1, emptyView, listView);
                         } else {
                             if (adapter == null) {
-                                adapter = new locationAdapter(activity);
+                                adapter = new CityAdapter(activity);
                             }
                             // 列表中去掉当前城市
                             List<CityBean.DataEntity.CityEntity> newList = new ArrayList<>();
@@ -197,11 +193,11 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    public class locationAdapter extends BaseAdapter {
+    public class CityAdapter extends BaseAdapter {
         private List<CityBean.DataEntity.CityEntity> cities = new ArrayList<>();
         private Context context;
 
-        public locationAdapter(Context context) {
+        public CityAdapter(Context context) {
             this.context = context;
         }
 

@@ -104,8 +104,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher, View.OnC
 			public void onSuccess(String response) {
 				try {
 					JSONObject object = new JSONObject(response);
-					int status = object.optInt("error_code", -1);
-					switch (status) {
+					switch (object.optInt("error_code", -1)) {
 						case 0:
 							try {
 								// The whole response is parsed as SearchBean, not just its data
@@ -154,7 +153,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher, View.OnC
 		}
 	}
 
-	private int initSystemBar() {
+	private int getStatusBarHeight() {
 		int result = 0;
 		int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
 		if (resourceId > 0) {
@@ -167,7 +166,7 @@ public class SeachActivity extends BaseActivity implements TextWatcher, View.OnC
 
 		View statusBar = findViewById(R.id.searchStatusBar);
 		ViewGroup.LayoutParams statusBarLayoutParams = statusBar.getLayoutParams();
-		statusBarLayoutParams.height = initSystemBar();
+		statusBarLayoutParams.height = getStatusBarHeight();
 		statusBar.setLayoutParams(statusBarLayoutParams);
 
 		searchEdit = (EditText) findViewById(R.id.searchEdit);
