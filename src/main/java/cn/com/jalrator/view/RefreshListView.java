@@ -95,16 +95,6 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		footerText.setText(defaultText);
 	}
 
-	public void stopLoading() { stopLoadMore(); }
-
-	public void finishLoading() { stopLoadMore(); }
-
-	public void onLoadComplete() { stopLoadMore(); }
-
-	public void onLoadMoreComplete() { stopLoadMore(); }
-
-	public void a() { stopLoadMore(); }
-
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}

@@ -319,7 +319,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
                 // Also called with a null exception from the parse paths below. A failed load-more
                 // steps pageIndex back, so the next load-more asks for the same page again.
                 refreshLayout.refreshComplete();
-                listView.a();
+                listView.stopLoadMore();
                 loadingDialog.dismiss();
                 if (loadingMore) {
                     pageIndex--;
@@ -340,7 +340,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(String s) {
                 refreshLayout.refreshComplete();
-                listView.a();
+                listView.stopLoadMore();
                 loadingDialog.dismiss();
                 try {
                     JSONObject object = new JSONObject(s);

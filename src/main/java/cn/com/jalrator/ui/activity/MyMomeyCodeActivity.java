@@ -86,7 +86,7 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
             @Override
             public void onError(Exception error) {
                 refreshLayout.refreshComplete();
-                listView.onLoadComplete();
+                listView.stopLoadMore();
                 // A failed page is rolled back so the next load-more asks for the same page again;
                 // page 1 never goes below 1. Example: page 3 fails, page returns to 2, and the
                 // next onRefresh requests 3 again.
@@ -107,7 +107,7 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
             @Override
             public void onSuccess(String result1) {
                 refreshLayout.refreshComplete();
-                listView.onLoadComplete();
+                listView.stopLoadMore();
                 try {
                     JSONObject object = new JSONObject(result1);
                     // A missing error_code reads as -1. Every non-zero code, and any body the bean

@@ -293,7 +293,7 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 			@Override
 			public void onError(Exception exception) {
 				refreshLayout.refreshComplete();
-				listView.onLoadMoreComplete();
+				listView.stopLoadMore();
 				loadingDialog.dismiss();
 				// A failed load-more steps the page back, so the next one asks for it again.
 				if (loadingMore) {
@@ -316,7 +316,7 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 			@Override
 			public void onSuccess(String response) {
 				refreshLayout.refreshComplete();
-				listView.onLoadMoreComplete();
+				listView.stopLoadMore();
 				loadingDialog.dismiss();
 				try {
 					JSONObject json = new JSONObject(response);

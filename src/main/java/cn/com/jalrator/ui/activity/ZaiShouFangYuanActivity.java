@@ -527,7 +527,7 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
             @Override
             public void onError(Exception e) {
                 loadingDialog.dismiss();
-                listView.finishLoading();
+                listView.stopLoadMore();
                 if (loadingMore) {
                     // A failed load-more steps the page back, so the next scroll asks for the same
                     // page again.
@@ -540,7 +540,7 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
             @Override
             public void onSuccess(String result) {
                 refreshLayout.refreshComplete();
-                listView.finishLoading();
+                listView.stopLoadMore();
                 try {
                     JSONObject object = new JSONObject(result);
                     // A missing error_code counts as -1, and any code other than 0 goes through
@@ -581,7 +581,7 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
      */
     private void onListLoaded(ZaiShouFangYuanListBean bean) {
         loadingDialog.dismiss();
-        listView.finishLoading();
+        listView.stopLoadMore();
         // An empty first page shows the empty view. An empty load-more page falls through to the
         // else branch: it turns load-more off and appends nothing.
         if (loadingMore == false && bean.getData().getFirst_houses_type().size() == 0) {

@@ -85,7 +85,7 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
             @Override
             public void onError(Exception e) {
                 refreshLayout.refreshComplete();
-                listView.stopLoading();
+                listView.stopLoadMore();
                 // A failed load more gives its page back, and the next load is a refresh again.
                 if (loadingMore) {
                     page--;
@@ -103,7 +103,7 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
             @Override
             public void onSuccess(String result) {
                 refreshLayout.refreshComplete();
-                listView.stopLoading();
+                listView.stopLoadMore();
                 try {
                     JSONObject object = new JSONObject(result);
                     int code = object.optInt("error_code", -1);
@@ -184,7 +184,7 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
     }
 
     final void onDataLoaded() {
-        listView.stopLoading();
+        listView.stopLoadMore();
         // loadingMore is passed in and then cleared. The next load counts as a refresh unless
         // onLoadMore sets it again.
         contentAdapter.updateItems(loadingMore, huXingList);

@@ -94,7 +94,7 @@ public class FragmentItemZiXun extends BaseFragment implements RefreshListView.I
                 }
                 loadingMore = false;
                 refreshLayout.refreshComplete();//调用此方法关闭刷新及加载动作
-                listView.stopLoading();
+                listView.stopLoadMore();
             }
 
             @Override
@@ -102,7 +102,7 @@ public class FragmentItemZiXun extends BaseFragment implements RefreshListView.I
                 // Turned on first, then set again after the adapter update below.
                 listView.setLoadMoreEnable(true);
                 refreshLayout.refreshComplete();//调用此方法关闭刷新及加载动作
-                listView.stopLoading();
+                listView.stopLoadMore();
                 try {
                     JSONObject object = new JSONObject(result);
                     int code = object.optInt("error_code", -1);
