@@ -260,7 +260,7 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
                         }
                     });
                 }
-                popupWindow.showAsDropDown3(popupAnchor);
+                popupWindow.showAnchored(popupAnchor);
                 break;
             default:
                 break;

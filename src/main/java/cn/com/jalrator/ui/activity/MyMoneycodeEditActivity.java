@@ -292,7 +292,7 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 				bankPopup = new MoneyCodeCheckBankPopupwindow(activity);
 				bankPopup.setStateChangeListener(new MyMoneycodeEditActivity$5(this));
 			}
-			bankPopup.showAsDropDown2(bankArrow);
+			bankPopup.showAnchored(bankArrow);
 			break;
 		}
 	}

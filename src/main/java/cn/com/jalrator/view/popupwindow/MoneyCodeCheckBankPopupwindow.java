@@ -80,7 +80,7 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
      * A showing instance is closed first, firing onDismissed, then onShow runs. The window drops
      * below the anchor, shifted left by UIUtil.dpToPx(105).
      */
-    public void showAsDropDown2(View view) {
+    public void showAnchored(View view) {
         if (isShowing()) {
             dismiss();
         }

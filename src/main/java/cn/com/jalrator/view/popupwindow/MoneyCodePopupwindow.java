@@ -84,7 +84,7 @@ public class MoneyCodePopupwindow extends PopupWindow {
      * half the anchor's declared layout width: 200 gives 100. MATCH_PARENT (-1) gives 0 and
      * WRAP_CONTENT (-2) gives -1, not a measured width.
      */
-    public void showAsDropDown3(View view) {
+    public void showAnchored(View view) {
         if (isShowing()) {
             dismiss();
         }
