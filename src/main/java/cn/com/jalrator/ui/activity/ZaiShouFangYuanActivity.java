@@ -307,15 +307,15 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
             case R.id.activity_filter_layout_zaishou_status:
                 if (statusPopup == null) {
                     statusPopup = new ZaiShouZTPopupwindow(activity);
-                    statusPopup.setStateChangeListener(new ZaiShouZTPopupwindow.StateChangeListener() {
+                    statusPopup.setStateChangeListener(new ZaiShouHuXingPopupwindow.StateChangeListener() {
                         @Override
-                        public void onOpen() {
+                        public void onShow() {
                             statusText.setTextColor(UIUtil.getColor2(R.color.orange));
                             statusArrow.setImageResource(R.mipmap.icon_filter_arrow_up_orange);
                         }
 
                         @Override
-                        public void onSelect(int position, int index, String title, String code) {
+                        public void onTypeSelected(int position, int index, String title, String code) {
                             statusText.setTextColor(UIUtil.getColor2(R.color.C3));
                             statusArrow.setImageResource(R.mipmap.icon_filter_arrow_down_gray3);
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /**
  * 在售状态筛选：与户型筛选同一个下拉列表，行为"全部"和各个销售状态。
- * onSelect 的 index 为 -99 表示未选择就关闭，0 表示全部，状态 id 为 index-1
+ * onTypeSelected 的 index 为 -99 表示未选择就关闭，0 表示全部，状态 id 为 index-1
  */
 public class ZaiShouZTPopupwindow extends ZaiShouHuXingPopupwindow {
 
@@ -16,25 +16,5 @@ public class ZaiShouZTPopupwindow extends ZaiShouHuXingPopupwindow {
         items.add("待售");
         items.add("已售");
         adapter.updateData(items, selectedPosition);
-    }
-
-    public void setStateChangeListener(final StateChangeListener l) {
-        super.setStateChangeListener(new ZaiShouHuXingPopupwindow.StateChangeListener() {
-            @Override
-            public void onShow() {
-                l.onOpen();
-            }
-
-            @Override
-            public void onTypeSelected(int typeCode, int typeId, String typeName, String typeLabel) {
-                l.onSelect(typeCode, typeId, typeName, typeLabel);
-            }
-        });
-    }
-
-    public interface StateChangeListener {
-        void onOpen();
-
-        void onSelect(int position, int index, String title, String code);
     }
 }
