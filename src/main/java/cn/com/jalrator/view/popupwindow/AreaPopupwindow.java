@@ -39,8 +39,8 @@ public class AreaPopupwindow extends PopupWindow {
     final RelativeLayout subListContainer;
     private final ListView subListView;
 
-    final MyAdapter primaryAdapter;
-    final MyAdapter2 secondaryAdapter;
+    final AreaAdapter primaryAdapter;
+    final SubAreaAdapter secondaryAdapter;
 
     SeachAreaBean districtArea;
     SeachAreaBean metroArea;
@@ -237,8 +237,8 @@ public class AreaPopupwindow extends PopupWindow {
         // highlightTab codes are 100 plus the tab index: 100 district, 101 metro, 102 school.
         highlightTab(100);
 
-        primaryAdapter = new MyAdapter(AreaPopupwindow.this, this.activity);
-        secondaryAdapter = new MyAdapter2(AreaPopupwindow.this, this.activity);
+        primaryAdapter = new AreaAdapter(AreaPopupwindow.this, this.activity);
+        secondaryAdapter = new SubAreaAdapter(AreaPopupwindow.this, this.activity);
 
         primaryListView.setAdapter(primaryAdapter);
         subListView.setAdapter(secondaryAdapter);
@@ -429,14 +429,14 @@ public class AreaPopupwindow extends PopupWindow {
     /**
      * 一级区域列表
      */
-    public static class MyAdapter extends BaseAdapter {
+    public static class AreaAdapter extends BaseAdapter {
 
         final AreaPopupwindow owner;
         private Context context;
         private SeachAreaBean areaData;
         private int selectedIndex = -1;
 
-        public MyAdapter(AreaPopupwindow popupwindow, Context context) {
+        public AreaAdapter(AreaPopupwindow popupwindow, Context context) {
             super();
             owner = popupwindow;
             this.context = context;
@@ -516,9 +516,9 @@ public class AreaPopupwindow extends PopupWindow {
         static class ViewHolder {
             public TextView label;
             public View divider;
-            final MyAdapter owner;
+            final AreaAdapter owner;
 
-            ViewHolder(MyAdapter t) {
+            ViewHolder(AreaAdapter t) {
                 owner = t;
             }
         }
@@ -527,14 +527,14 @@ public class AreaPopupwindow extends PopupWindow {
     /**
      * 二级区域列表
      */
-    public static class MyAdapter2 extends BaseAdapter {
+    public static class SubAreaAdapter extends BaseAdapter {
 
         final AreaPopupwindow owner;
         private Context context;
         private AreaEntity areaEntity;
         private int selectedIndex = -1;
 
-        public MyAdapter2(AreaPopupwindow popupwindow, Context context) {
+        public SubAreaAdapter(AreaPopupwindow popupwindow, Context context) {
             super();
             owner = popupwindow;
             this.context = context;
@@ -605,9 +605,9 @@ public class AreaPopupwindow extends PopupWindow {
         static class ViewHolder {
             public TextView label;
             public View divider;
-            final MyAdapter2 owner;
+            final SubAreaAdapter owner;
 
-            ViewHolder(MyAdapter2 t) {
+            ViewHolder(SubAreaAdapter t) {
                 owner = t;
             }
         }
