@@ -10,9 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import cn.com.jalrator.R;
 
@@ -33,7 +35,7 @@ public class MapSchoolPopupwindow extends PopupWindow {
     private int type; // 0:学校类别 1:周边项目
     private final ListView listView;
     private final LinearLayout container;
-    final MapSchoolPopupwindow$MyAdapter adapter;
+    final MyAdapter adapter;
     private int visibleCount = 4;
     /**
      * Row highlighted in the list. It starts at 0, so the first entry shows as chosen before any
@@ -66,13 +68,13 @@ public class MapSchoolPopupwindow extends PopupWindow {
         // This attributes object is the same one the dismiss listener later resets to alpha 1.0.
         layoutParams = activity.getWindow().getAttributes();
 
-        setOnDismissListener(new MapSchoolPopupwindow$1(this));
+        setOnDismissListener(new SelectionDismissListener(this));
         
         listView = (ListView) popupView.findViewById(R.id.listView);
         container = (LinearLayout) popupView.findViewById(R.id.container);
-        container.setOnClickListener(new MapSchoolPopupwindow$2(this));
+        container.setOnClickListener(new CloseClickListener(this));
         initItems();
-        adapter = new MapSchoolPopupwindow$MyAdapter(this, activity);
+        adapter = new MyAdapter(this, activity);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
         adapter.setData(items, selectedIndex);
@@ -98,7 +100,7 @@ public class MapSchoolPopupwindow extends PopupWindow {
         
     }
     
-    private AdapterView.OnItemClickListener itemClickListener = new MapSchoolPopupwindow$3(this); 
+    private AdapterView.OnItemClickListener itemClickListener = new ItemClickListener(this); 
 
     /**
      * A showing instance is dismissed first, which fires onDismissed before the new onShow. The
@@ -132,4 +134,154 @@ public class MapSchoolPopupwindow extends PopupWindow {
 
 		public abstract void onShow();
     }
+
+private static class SelectionDismissListener implements PopupWindow.OnDismissListener {
+
+	final MapSchoolPopupwindow popupWindow;
+
+	SelectionDismissListener(MapSchoolPopupwindow poupupwindow) {
+		super();
+		popupWindow = poupupwindow;
+	}
+
+	/**
+	 * Undoes the dimming from showAt, then reports the selection. With no click since
+	 * construction, that is "" and -1.
+	 */
+	public void onDismiss() {
+		popupWindow.layoutParams.alpha = 1.0F;
+		popupWindow.activity.getWindow()
+				.setAttributes(popupWindow.layoutParams);
+		if (popupWindow.stateChangeListener != null) {
+			popupWindow.stateChangeListener.onDismissed(
+					popupWindow.selectedText,
+					popupWindow.selectedPosition);
+		}
+	}
+}
+
+private static class CloseClickListener implements View.OnClickListener {
+
+	final MapSchoolPopupwindow popupWindow;
+
+	CloseClickListener(MapSchoolPopupwindow paramMapSchoolPopupwindow) {
+		super();
+		popupWindow = paramMapSchoolPopupwindow;
+	}
+
+	/**
+	 * Tapping the container area around the list closes the window.
+	 */
+	public void onClick(View paramView) {
+		popupWindow.dismiss();
+	}
+}
+
+private static class ItemClickListener implements AdapterView.OnItemClickListener {
+	final MapSchoolPopupwindow popupWindow;
+
+	ItemClickListener(MapSchoolPopupwindow poupupwindow) {
+		super();
+		popupWindow = poupupwindow;
+	}
+
+	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
+			int paramInt, long paramLong) {
+		// Every selection field is written before dismiss(), because the dismiss listener reads
+		// them to report the choice.
+		popupWindow.selectedIndex = paramInt;
+		popupWindow.adapter.setData(popupWindow.items,
+				popupWindow.selectedIndex);
+		popupWindow.selectedText = popupWindow.adapter.getItemText(paramInt);
+		popupWindow.selectedPosition = paramInt;
+		popupWindow.dismiss();
+	}
+}
+
+/**
+ * Single-choice list. The row whose position equals the selection is drawn in the highlight color.
+ */
+public static class MyAdapter extends BaseAdapter {
+	private List<String> items = new ArrayList<String>();
+	final MapSchoolPopupwindow popupWindow;
+	private int selectedPosition = -1;
+	private Context context;
+
+	public MyAdapter(MapSchoolPopupwindow poupupwindow,
+			Context context_) {
+		super();
+		popupWindow = poupupwindow;
+		context = context_;
+	}
+
+	public int getCount() {
+		return items.size();
+	}
+
+	public Object getItem(int paramInt) {
+		return getItemText(paramInt);
+	}
+
+	/**
+	 * Ids equal positions, so they are not stable across data changes.
+	 */
+	public long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	public String getItemText(int paramInt) {
+		return items.get(paramInt);
+	}
+
+	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		ViewHolder viewHolder;
+		if (paramView == null) {
+			paramView = View.inflate(context, R.layout.list_item_single_current, null);
+			viewHolder = new ViewHolder(this);
+			viewHolder.textView = ((TextView) paramView
+					.findViewById(R.id.select_select));
+			paramView.setTag(viewHolder);
+		} else {
+			viewHolder = (ViewHolder) paramView.getTag();
+		}
+		viewHolder.textView.setText(items.get(paramInt));
+		// Both branches set the color because recycled rows keep whatever color they were last
+		// given.
+		if (paramInt == selectedPosition) {
+			viewHolder.textView.setTextColor(context.getResources().getColor(
+					R.color.main_green_color));
+		} else {
+			viewHolder.textView.setTextColor(context.getResources().getColor(
+					R.color.text_black_color));
+		}
+		return paramView;
+	}
+
+	/**
+	 * Copies the entries into the adapter's own list, so edits to the caller's list show only
+	 * after another call. A null or empty list keeps the current entries, but the selection still
+	 * updates.
+	 */
+	public void setData(List<String> paramList, int paramInt) {
+		if ((paramList != null) && (paramList.size() > 0)) {
+			items.clear();
+			items.addAll(paramList);
+		}
+		selectedPosition = paramInt;
+		notifyDataSetChanged();
+	}
+
+/**
+ * Kept in the row view's tag so a recycled row skips the findViewById lookup.
+ */
+static class ViewHolder {
+	public TextView textView;
+	final MyAdapter adapter;
+
+	ViewHolder(MyAdapter adapt) {
+		super();
+		adapter = adapt;
+	}
+}
+}
 }
