@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -177,7 +178,7 @@ public static class AlertBuilder {
         RadioGroup radioGroup = new RadioGroup(contentView.getContext());
         radioGroup.setOrientation(LinearLayout.VERTICAL);
         // One listener instance serves every button. It finds the index through each button's tag.
-        CustomDialog$AlertBuilder$4 oncc = new CustomDialog$AlertBuilder$4(this, radioGroup);
+        SingleChoiceCheckListener oncc = new SingleChoiceCheckListener(this, radioGroup);
         //添加内容列表
         int count = items.length;
         for (int i = 0; i < count; i++) {
@@ -209,7 +210,7 @@ public static class AlertBuilder {
         List<Boolean> isCheckList = new ArrayList<>();
         RadioGroup radioGroup = new RadioGroup(contentView.getContext());
         radioGroup.setOrientation(LinearLayout.VERTICAL);
-        CustomDialog$AlertBuilder$5 occl = new CustomDialog$AlertBuilder$5(this, isCheckList, radioGroup);
+        MultiChoiceCheckListener occl = new MultiChoiceCheckListener(this, isCheckList, radioGroup);
 
         radioGroup.removeAllViews();
         //添加内容列表
@@ -386,7 +387,7 @@ public static class AlertBuilder {
                 positiveButton.setBackgroundResource(positiveBackgroundResource);
             }
             positiveButton
-                    .setOnClickListener(new CustomDialog$AlertBuilder$1(this));
+                    .setOnClickListener(new PositiveClickListener(this));
         } else {
             positiveButton.setVisibility(View.GONE);
         }
@@ -403,7 +404,7 @@ public static class AlertBuilder {
                         .setBackgroundResource(negativeBackgroundResource);
             }
             negativeButton
-                    .setOnClickListener(new CustomDialog$AlertBuilder$2(this));
+                    .setOnClickListener(new NegativeClickListener(this));
         } else {
             negativeButton.setVisibility(View.GONE);
         }
@@ -411,7 +412,7 @@ public static class AlertBuilder {
         // The close icon is visible only when closeButtonListener is set.
         if (closeButtonListener != null) {
             closeButton.setVisibility(View.VISIBLE);
-            closeButton.setOnClickListener(new CustomDialog$AlertBuilder$3(this));
+            closeButton.setOnClickListener(new CloseButtonClickListener(this));
         } else {
             closeButton.setVisibility(View.GONE);
         }
@@ -567,5 +568,123 @@ public static class AlertBuilder {
         this.cancelable = cancelable;
         return this;
     }
+
+private static class PositiveClickListener
+        implements View.OnClickListener {
+    final CustomDialog.AlertBuilder builder;
+
+    PositiveClickListener(CustomDialog.AlertBuilder builder) {
+        this.builder = builder;
+    }
+
+    /**
+     * Reports the positive click as button -1 (BUTTON_POSITIVE). The dialog stays open unless the
+     * listener dismisses it.
+     */
+    public void onClick(View view) {
+        if (this.builder.positiveListener != null) {
+            this.builder.positiveListener.onClick(this.builder.dialog, -1);
+        }
+    }
+}
+
+private static class NegativeClickListener
+        implements View.OnClickListener {
+    final CustomDialog.AlertBuilder builder;
+
+    NegativeClickListener(CustomDialog.AlertBuilder builder) {
+        this.builder = builder;
+    }
+
+    public void onClick(View view) {
+        if (this.builder.negativeListener != null) {
+            this.builder.negativeListener.onClick(this.builder.dialog, -2);
+        }
+        // Cancels after notifying, so the dialog closes even with no listener. -2 is
+        // BUTTON_NEGATIVE.
+        this.builder.dialog.cancel();
+    }
+}
+
+private static class CloseButtonClickListener
+        implements View.OnClickListener {
+    final CustomDialog.AlertBuilder builder;
+
+    CloseButtonClickListener(CustomDialog.AlertBuilder builder) {
+        this.builder = builder;
+    }
+
+    public void onClick(View view) {
+        // create() attaches this only when closeButtonListener is set. The close icon is reported
+        // as a negative click (-2) before cancelling.
+        this.builder.closeButtonListener.onClick(this.builder.dialog, -2);
+        this.builder.dialog.cancel();
+    }
+}
+
+private static class SingleChoiceCheckListener
+        implements CompoundButton.OnCheckedChangeListener {
+    final CustomDialog.AlertBuilder builder;
+    final RadioGroup group;
+
+    SingleChoiceCheckListener(CustomDialog.AlertBuilder builder, RadioGroup group) {
+        this.builder = builder;
+        this.group = group;
+    }
+
+    /**
+     * One listener is shared by all RadioButtons. Exclusivity is done by hand: every child is
+     * unchecked, then the changed button gets its state back.
+     */
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        int i = 0;
+        while (i < this.builder.items.length) {
+            RadioButton radioButton = (RadioButton) this.group.getChildAt(i);
+            if (radioButton != null) {
+                radioButton.setChecked(false);
+            }
+            i += 1;
+        }
+        button.setChecked(isChecked);
+        if (this.builder.itemClickListener != null) {
+            // The tag holds the item index set when the button was created.
+            this.builder.itemClickListener.onClick(this.builder.dialog, ((Integer) button.getTag()).intValue());
+        }
+    }
+}
+
+private static class MultiChoiceCheckListener
+        implements CompoundButton.OnCheckedChangeListener {
+    final CustomDialog.AlertBuilder builder;
+    final List checkedList;
+    final RadioGroup group;
+
+    MultiChoiceCheckListener(CustomDialog.AlertBuilder builder, List checkedList, RadioGroup group) {
+        this.builder = builder;
+        this.checkedList = checkedList;
+        this.group = group;
+    }
+
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        // The state list is rebuilt from every CheckBox on each change, so the array handed on
+        // matches the current boxes in item order.
+        this.checkedList.clear();
+        int i = 0;
+        while (i < this.builder.multiItems.length) {
+            CheckBox checkBox = (CheckBox) this.group.getChildAt(i);
+            if (checkBox != null) {
+                this.checkedList.add(Boolean.valueOf(checkBox.isChecked()));
+            }
+            i += 1;
+        }
+        button.setChecked(isChecked);
+        if (this.builder.multiChoiceListener != null) {
+            // which comes from the tag. checkedItems has one entry per CheckBox found, including
+            // the one just changed.
+            this.builder.multiChoiceListener.onMultiChoiceClick(((Integer) button.getTag()).intValue(), isChecked,
+                    (Boolean[]) this.checkedList.toArray(new Boolean[this.checkedList.size()]));
+        }
+    }
+}
 }
 }
