@@ -44,7 +44,7 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
     public MoneyCodeCheckBankPopupwindow(Activity activity_) {
         activity = activity_;
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View popupView = layoutInflater.inflate(2130968772, null);
+        View popupView = layoutInflater.inflate(R.layout.popupwindow_money_code_check_bank, null);
         setContentView(popupView);
 
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -216,14 +216,14 @@ public static class MyAdapter extends BaseAdapter {
 		// another row's colors.
 		if (position == selectedPosition) {
 			viewHolder.textView.setTextColor(context.getResources().getColor(
-					2131493034));
+					R.color.i_red));
 			viewHolder.textView.setBackgroundColor(context.getResources().getColor(
 					R.color.main_bt_bg_color));
 		} else {
 			viewHolder.textView.setTextColor(context.getResources().getColor(
 					R.color.text_black_color));
 			viewHolder.textView.setBackgroundColor(context.getResources().getColor(
-					2131493022));
+					R.color.g));
 		}
 		return convertView;
 	}

@@ -254,14 +254,14 @@ public static class MyAdapter extends BaseAdapter {
 		// Both branches set both colors because row views are recycled.
 		if (position == selectedPosition) {
 			viewHolder.textView.setTextColor(context.getResources().getColor(
-					2131493034));
+					R.color.i_red));
 			viewHolder.textView.setBackgroundColor(context.getResources().getColor(
 					R.color.main_bt_bg_color));
 		} else {
 			viewHolder.textView.setTextColor(context.getResources().getColor(
 					R.color.text_black_color));
 			viewHolder.textView.setBackgroundColor(context.getResources().getColor(
-					2131493022));
+					R.color.g));
 		}
 		return convertView;
 	}
