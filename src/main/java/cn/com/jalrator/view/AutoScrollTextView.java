@@ -42,7 +42,7 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
 	/** 轮播TextView的文字边内间距 */
 	private int padding = 0;
 	/** 轮播TextView的文字颜色 */
-	private int textColor = UIUtil.getColor2(2131492874);
+	private int textColor = UIUtil.getColor2(R.color.b);
 	
 	/** 当前展示view索引  */
 	int currentIndex = -1;
@@ -71,11 +71,11 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
 		
 		//获取属性
 		TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.autoScrollHeight);
-		textSize = a.getDimension(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics()));
-		padding = (int) a.getDimension(1, padding);
-		switchInterval = a.getInteger(3, switchInterval);
-		animDuration = a.getInteger(2, animDuration);
-		textColor = a.getColor(4, textColor);
+		textSize = a.getDimension(R.styleable.autoScrollHeight_ast_a_textSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics()));
+		padding = (int) a.getDimension(R.styleable.autoScrollHeight_ast_b_padding, padding);
+		switchInterval = a.getInteger(R.styleable.autoScrollHeight_ast_d_switchInterval, switchInterval);
+		animDuration = a.getInteger(R.styleable.autoScrollHeight_ast_c_animDuration, animDuration);
+		textColor = a.getColor(R.styleable.autoScrollHeight_ast_e_textColor, textColor);
 		// 释放属性
 		a.recycle();
 		

@@ -63,8 +63,8 @@ public class GifView extends View {
         TypedArray arr = context.obtainStyledAttributes(attr, R.styleable.CDGifView, defStyle,
                 R.style.CDGifView);
         // Get resource ID for Movie
-        resourceId = arr.getResourceId(0, -1);
-        paused = arr.getBoolean(1, false);
+        resourceId = arr.getResourceId(R.styleable.CDGifView_gif, -1);
+        paused = arr.getBoolean(R.styleable.CDGifView_paused, false);
         arr.recycle();
         if (resourceId != -1) {
             try {
