@@ -583,7 +583,7 @@ private static class PositiveClickListener
      */
     public void onClick(View view) {
         if (this.builder.positiveListener != null) {
-            this.builder.positiveListener.onClick(this.builder.dialog, -1);
+            this.builder.positiveListener.onClick(this.builder.dialog, DialogInterface.BUTTON_POSITIVE);
         }
     }
 }
@@ -598,7 +598,7 @@ private static class NegativeClickListener
 
     public void onClick(View view) {
         if (this.builder.negativeListener != null) {
-            this.builder.negativeListener.onClick(this.builder.dialog, -2);
+            this.builder.negativeListener.onClick(this.builder.dialog, DialogInterface.BUTTON_NEGATIVE);
         }
         // Cancels after notifying, so the dialog closes even with no listener. -2 is
         // BUTTON_NEGATIVE.
@@ -617,7 +617,7 @@ private static class CloseButtonClickListener
     public void onClick(View view) {
         // create() attaches this only when closeButtonListener is set. The close icon is reported
         // as a negative click (-2) before cancelling.
-        this.builder.closeButtonListener.onClick(this.builder.dialog, -2);
+        this.builder.closeButtonListener.onClick(this.builder.dialog, DialogInterface.BUTTON_NEGATIVE);
         this.builder.dialog.cancel();
     }
 }

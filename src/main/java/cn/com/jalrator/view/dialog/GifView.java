@@ -48,7 +48,7 @@ public class GifView extends View {
         if (visible) {
             // postInvalidateOnAnimation needs API 16 and ties the redraw to the next display
             // frame.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 postInvalidateOnAnimation();
             } else {
                 invalidate();
@@ -58,7 +58,7 @@ public class GifView extends View {
 
     private void init(Context context, AttributeSet attr, int defStyle) {
         // Inform system that view must draw self's content.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         TypedArray arr = context.obtainStyledAttributes(attr, R.styleable.CDGifView, defStyle,
                 R.style.CDGifView);
