@@ -115,7 +115,7 @@ public class AreaPopupwindow extends PopupWindow {
             subListContainer.setVisibility(View.VISIBLE);
             // The sub list reads from currentArea at the tapped position, while the checks above
             // read from the adapter's list.
-            secondaryAdapter.setItemData((AreaEntity) currentArea.getArea().get(position), selectedSubPosition);
+            secondaryAdapter.setItemData(currentArea.getArea().get(position), selectedSubPosition);
         }
     };
 

@@ -124,7 +124,7 @@ public class NoDataPopupwindow extends PopupWindow {
         //虚化背景
 
         windowParams.alpha = 0.8f;
-        ((Activity) activity).getWindow().setAttributes(windowParams);
+        activity.getWindow().setAttributes(windowParams);
     }
 
 

@@ -199,7 +199,7 @@ public static class MyAdapter extends BaseAdapter {
     }
 
     public SeachPiceBean.ItemEntity getItemEntity(int position) {
-        return (SeachPiceBean.ItemEntity) bean.getItem().get(position);
+        return bean.getItem().get(position);
     }
 
     public void updateData(SeachPiceBean bean, int selectedPosition) {
@@ -239,7 +239,7 @@ public static class MyAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.textView.setText(((SeachPiceBean.ItemEntity) bean.getItem().get(position)).getItem_name());
+        holder.textView.setText(bean.getItem().get(position).getItem_name());
         if (position == selectedPosition) {
             holder.textView.setBackgroundColor(context.getResources().getColor(R.color.white));
             holder.textView.setTextColor(context.getResources().getColor(R.color.selected_text_color));

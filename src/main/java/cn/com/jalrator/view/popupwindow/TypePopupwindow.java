@@ -154,7 +154,7 @@ public class TypePopupwindow extends PopupWindow {
         }
 
         public SeachTypeBean.DataEntity getDataEntity(int position){
-            return (SeachTypeBean.DataEntity)typeBean.getData().get(position);
+            return typeBean.getData().get(position);
         }
 
         public void updateData(SeachTypeBean typeBean, int selectedLine) {
@@ -171,7 +171,7 @@ public class TypePopupwindow extends PopupWindow {
 
         @Override
         public Object getItem(int position) {
-            return (SeachTypeBean.DataEntity)getDataEntity(position);
+            return getDataEntity(position);
         }
 
         @Override
