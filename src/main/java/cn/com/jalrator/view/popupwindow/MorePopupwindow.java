@@ -148,13 +148,13 @@ public class MorePopupwindow extends PopupWindow {
                 // same size.
                 case R.id.confirmView:
                     tagResult = new TagMoreBean();
-                    ChiceBean.DataEntity acreageChice = choiceGroup(0);
+                    ChiceBean.DataEntity acreageChoice = choiceGroup(0);
                     String acreage = "";
-                    // Despite its name, this counts checked options across all five groups.
-                    int counbtAcreage = 0;
-                    for (int j = 0; j < acreageChice.getChild().size(); j++) {
-                        if (acreageChice.getChild().get(j).isCheck()) {
-                            counbtAcreage++;
+                    // Counts checked options across all five groups.
+                    int checkedTotal = 0;
+                    for (int j = 0; j < acreageChoice.getChild().size(); j++) {
+                        if (acreageChoice.getChild().get(j).isCheck()) {
+                            checkedTotal++;
                             if (StringUtil.isEmpty(acreage)) {
                                 acreage = searchData.getData().get(0).getItem().get(j).getText();
                             } else {
@@ -169,7 +169,7 @@ public class MorePopupwindow extends PopupWindow {
                     String habitable = "";
                     for (int j = 0; j < habitableChoice.getChild().size(); j++) {
                         if (habitableChoice.getChild().get(j).isCheck()) {
-                            counbtAcreage++;
+                            checkedTotal++;
                             if (StringUtil.isEmpty(habitable)) {
                                 habitable = searchData.getData().get(1).getItem().get(j).getText();
                             } else {
@@ -183,7 +183,7 @@ public class MorePopupwindow extends PopupWindow {
                     String decorate = "";
                     for (int j = 0; j < decorateChoice.getChild().size(); j++) {
                         if (decorateChoice.getChild().get(j).isCheck()) {
-                            counbtAcreage++;
+                            checkedTotal++;
                             if (StringUtil.isEmpty(decorate)) {
                                 decorate = searchData.getData().get(2).getItem().get(j).getId() + "";
                             } else {
@@ -197,7 +197,7 @@ public class MorePopupwindow extends PopupWindow {
                     String feature = "";
                     for (int j = 0; j < featureChoice.getChild().size(); j++) {
                         if (featureChoice.getChild().get(j).isCheck()) {
-                            counbtAcreage++;
+                            checkedTotal++;
                             if (StringUtil.isEmpty(feature)) {
                                 feature = searchData.getData().get(3).getItem().get(j).getId() + "";
                             } else {
@@ -212,7 +212,7 @@ public class MorePopupwindow extends PopupWindow {
                     String order = "";
                     for (int j = 0; j < orderChoice.getChild().size(); j++) {
                         if (orderChoice.getChild().get(j).isCheck()) {
-                            counbtAcreage++;
+                            checkedTotal++;
                             if (StringUtil.isEmpty(order)) {
                                 order = searchData.getData().get(4).getItem().get(j).getId() + "";
                             } else {
@@ -224,7 +224,7 @@ public class MorePopupwindow extends PopupWindow {
 
                     // Must be set before dismiss(), because the dismiss listener reads
                     // checkedCount, resultText and tagResult.
-                    checkedCount = counbtAcreage;
+                    checkedCount = checkedTotal;
                     resultText = tagResult.toString();
                     MorePopupwindow.this.dismiss();
 
