@@ -108,11 +108,6 @@ public class SharePopupwindow extends PopupWindow {
 
     PlatformActionListener platformListener = new ShareActionListener(this);
 
-    @Override
-    public void dismiss() {
-        super.dismiss();
-    }
-
     public interface StateChangeListener {
         public void onShow();
 
