@@ -179,8 +179,7 @@ public class AreaPopupwindow extends PopupWindow {
         this.setOutsideTouchable(true);
         // A transparent background. On older Android versions PopupWindow needs a background
         // before outside touches dismiss it.
-        ColorDrawable dw = new ColorDrawable(0);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(0));
         this.update();
         
         // 关闭时回传选择结果
@@ -205,8 +204,7 @@ public class AreaPopupwindow extends PopupWindow {
         
         districtTabLayout = (LinearLayout) view.findViewById(R.id.layout_district_tab);
         // 蒙层，点击关闭浮层
-        View bw = view.findViewById(R.id.surroundings_blank_wrapper);
-        bw.setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.surroundings_blank_wrapper).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AreaPopupwindow.this.dismiss();
