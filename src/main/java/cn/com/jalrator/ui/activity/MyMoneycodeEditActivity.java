@@ -303,7 +303,7 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 				bankPopup = new MoneyCodeCheckBankPopupwindow(activity);
 				bankPopup.setStateChangeListener(new BankPickedListener(this));
 			}
-			bankPopup.showAsDropDown2(bankArrow);
+			bankPopup.showAnchored(bankArrow);
 			break;
 		}
 	}

@@ -307,15 +307,15 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
             case R.id.activity_filter_layout_zaishou_status:
                 if (statusPopup == null) {
                     statusPopup = new ZaiShouZTPopupwindow(activity);
-                    statusPopup.setStateChangeListener(new ZaiShouZTPopupwindow.StateChangeListener() {
+                    statusPopup.setStateChangeListener(new ZaiShouHuXingPopupwindow.StateChangeListener() {
                         @Override
-                        public void onOpen() {
+                        public void onShow() {
                             statusText.setTextColor(UIUtil.getColor(R.color.orange));
                             statusArrow.setImageResource(R.mipmap.icon_filter_arrow_up_orange);
                         }
 
                         @Override
-                        public void onSelect(int position, int index, String title, String code) {
+                        public void onTypeSelected(int position, int index, String title, String code) {
                             statusText.setTextColor(UIUtil.getColor(R.color.C3));
                             statusArrow.setImageResource(R.mipmap.icon_filter_arrow_down_gray3);
 
@@ -527,7 +527,7 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
             @Override
             public void onError(Exception e) {
                 loadingDialog.dismiss();
-                listView.finishLoading();
+                listView.stopLoadMore();
                 if (loadingMore) {
                     // A failed load-more steps the page back, so the next scroll asks for the same
                     // page again.
@@ -540,7 +540,7 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
             @Override
             public void onSuccess(String result) {
                 refreshLayout.refreshComplete();
-                listView.finishLoading();
+                listView.stopLoadMore();
                 try {
                     JSONObject object = new JSONObject(result);
                     // A missing error_code counts as -1, and any code other than 0 goes through
@@ -581,7 +581,7 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
      */
     private void onListLoaded(ZaiShouFangYuanListBean bean) {
         loadingDialog.dismiss();
-        listView.finishLoading();
+        listView.stopLoadMore();
         // An empty first page shows the empty view. An empty load-more page falls through to the
         // else branch: it turns load-more off and appends nothing.
         if (loadingMore == false && bean.getData().getFirst_houses_type().size() == 0) {

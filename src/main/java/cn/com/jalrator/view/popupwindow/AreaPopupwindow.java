@@ -39,8 +39,8 @@ public class AreaPopupwindow extends PopupWindow {
     final RelativeLayout subListContainer;
     private final ListView subListView;
 
-    final MyAdapter primaryAdapter;
-    final MyAdapter2 secondaryAdapter;
+    final AreaAdapter primaryAdapter;
+    final SubAreaAdapter secondaryAdapter;
 
     SeachAreaBean districtArea;
     SeachAreaBean metroArea;
@@ -115,7 +115,7 @@ public class AreaPopupwindow extends PopupWindow {
             subListContainer.setVisibility(View.VISIBLE);
             // The sub list reads from currentArea at the tapped position, while the checks above
             // read from the adapter's list.
-            secondaryAdapter.setItemData((AreaEntity) currentArea.getArea().get(position), selectedSubPosition);
+            secondaryAdapter.setItemData(currentArea.getArea().get(position), selectedSubPosition);
         }
     };
 
@@ -179,8 +179,7 @@ public class AreaPopupwindow extends PopupWindow {
         this.setOutsideTouchable(true);
         // A transparent background. On older Android versions PopupWindow needs a background
         // before outside touches dismiss it.
-        ColorDrawable dw = new ColorDrawable(0);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(0));
         this.update();
         
         // 关闭时回传选择结果
@@ -205,8 +204,7 @@ public class AreaPopupwindow extends PopupWindow {
         
         districtTabLayout = (LinearLayout) view.findViewById(R.id.layout_district_tab);
         // 蒙层，点击关闭浮层
-        View bw = view.findViewById(R.id.surroundings_blank_wrapper);
-        bw.setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.surroundings_blank_wrapper).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AreaPopupwindow.this.dismiss();
@@ -237,8 +235,8 @@ public class AreaPopupwindow extends PopupWindow {
         // highlightTab codes are 100 plus the tab index: 100 district, 101 metro, 102 school.
         highlightTab(100);
 
-        primaryAdapter = new MyAdapter(AreaPopupwindow.this, this.activity);
-        secondaryAdapter = new MyAdapter2(AreaPopupwindow.this, this.activity);
+        primaryAdapter = new AreaAdapter(AreaPopupwindow.this, this.activity);
+        secondaryAdapter = new SubAreaAdapter(AreaPopupwindow.this, this.activity);
 
         primaryListView.setAdapter(primaryAdapter);
         subListView.setAdapter(secondaryAdapter);
@@ -429,14 +427,14 @@ public class AreaPopupwindow extends PopupWindow {
     /**
      * 一级区域列表
      */
-    public static class MyAdapter extends BaseAdapter {
+    public static class AreaAdapter extends BaseAdapter {
 
         final AreaPopupwindow owner;
         private Context context;
         private SeachAreaBean areaData;
         private int selectedIndex = -1;
 
-        public MyAdapter(AreaPopupwindow popupwindow, Context context) {
+        public AreaAdapter(AreaPopupwindow popupwindow, Context context) {
             super();
             owner = popupwindow;
             this.context = context;
@@ -516,9 +514,9 @@ public class AreaPopupwindow extends PopupWindow {
         static class ViewHolder {
             public TextView label;
             public View divider;
-            final MyAdapter owner;
+            final AreaAdapter owner;
 
-            ViewHolder(MyAdapter t) {
+            ViewHolder(AreaAdapter t) {
                 owner = t;
             }
         }
@@ -527,14 +525,14 @@ public class AreaPopupwindow extends PopupWindow {
     /**
      * 二级区域列表
      */
-    public static class MyAdapter2 extends BaseAdapter {
+    public static class SubAreaAdapter extends BaseAdapter {
 
         final AreaPopupwindow owner;
         private Context context;
         private AreaEntity areaEntity;
         private int selectedIndex = -1;
 
-        public MyAdapter2(AreaPopupwindow popupwindow, Context context) {
+        public SubAreaAdapter(AreaPopupwindow popupwindow, Context context) {
             super();
             owner = popupwindow;
             this.context = context;
@@ -605,9 +603,9 @@ public class AreaPopupwindow extends PopupWindow {
         static class ViewHolder {
             public TextView label;
             public View divider;
-            final MyAdapter2 owner;
+            final SubAreaAdapter owner;
 
-            ViewHolder(MyAdapter2 t) {
+            ViewHolder(SubAreaAdapter t) {
                 owner = t;
             }
         }
