@@ -150,67 +150,67 @@ public class IntegralAdapter extends BaseAdapter {
      */
     private View.OnClickListener clickListener=new PartClickListener(this);
 
-/**
- * Caches the child views of one integral row so recycled rows skip findViewById. Only the top,
- * material, one and two containers are held, matching the parts getView makes clickable.
- */
-static class ViewHolder {
-    ImageView topBadge;
-    TextView topTitle;
-    ImageView topIcon;
-    ImageView materialImage;
-    TextView materialTitle;
-    TextView materialSubtitle;
-    ImageView iconOne;
-    TextView labelOne;
-    TextView subtitleOne;
-    ImageView iconTwo;
-    TextView labelTwo;
-    TextView subtitleTwo;
-    ImageView iconThree;
-    TextView labelThree;
-    TextView subtitleThree;
-    RelativeLayout topContainer;
-    LinearLayout materialContainer;
-    LinearLayout containerOne;
-    LinearLayout containerTwo;
-    final IntegralAdapter adapter;
+    /**
+     * Caches the child views of one integral row so recycled rows skip findViewById. Only the top,
+     * material, one and two containers are held, matching the parts getView makes clickable.
+     */
+    static class ViewHolder {
+        ImageView topBadge;
+        TextView topTitle;
+        ImageView topIcon;
+        ImageView materialImage;
+        TextView materialTitle;
+        TextView materialSubtitle;
+        ImageView iconOne;
+        TextView labelOne;
+        TextView subtitleOne;
+        ImageView iconTwo;
+        TextView labelTwo;
+        TextView subtitleTwo;
+        ImageView iconThree;
+        TextView labelThree;
+        TextView subtitleThree;
+        RelativeLayout topContainer;
+        LinearLayout materialContainer;
+        LinearLayout containerOne;
+        LinearLayout containerTwo;
+        final IntegralAdapter adapter;
 
-    ViewHolder(IntegralAdapter adapter) {
-        super();
-        this.adapter = adapter;
-    }
-}
-
-/**
- * Click handler shared by the four clickable parts of an integral row. Each case must read the tag
- * with the same key getView used, or the tag comes back null and the Integer cast fails when
- * unboxed.
- */
-private static class PartClickListener implements View.OnClickListener {
-
-    PartClickListener(IntegralAdapter adapter) {
-        this.adapter = adapter;
-    }
-
-    final IntegralAdapter adapter;
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.item_integral_top_rl:// 顶部
-                int position = (Integer) v.getTag(R.id.item_integral_top_rl);
-                break;
-            case R.id.item_integral_material_ll:// 中间
-                int position2 = (Integer) v.getTag(R.id.item_integral_material_ll);
-                break;
-            case R.id.item_integral_one_ll:// 最下面1
-                int position3 = (Integer) v.getTag(R.id.item_integral_one_ll);
-                break;
-            case R.id.item_integral_two_ll:// 最下面2
-                int position4 = (Integer) v.getTag(R.id.item_integral_two_ll);
-                break;
+        ViewHolder(IntegralAdapter adapter) {
+            super();
+            this.adapter = adapter;
         }
     }
-}
+
+    /**
+     * Click handler shared by the four clickable parts of an integral row. Each case must read the tag
+     * with the same key getView used, or the tag comes back null and the Integer cast fails when
+     * unboxed.
+     */
+    private static class PartClickListener implements View.OnClickListener {
+
+        PartClickListener(IntegralAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        final IntegralAdapter adapter;
+
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case R.id.item_integral_top_rl:// 顶部
+                    int position = (Integer) v.getTag(R.id.item_integral_top_rl);
+                    break;
+                case R.id.item_integral_material_ll:// 中间
+                    int position2 = (Integer) v.getTag(R.id.item_integral_material_ll);
+                    break;
+                case R.id.item_integral_one_ll:// 最下面1
+                    int position3 = (Integer) v.getTag(R.id.item_integral_one_ll);
+                    break;
+                case R.id.item_integral_two_ll:// 最下面2
+                    int position4 = (Integer) v.getTag(R.id.item_integral_two_ll);
+                    break;
+            }
+        }
+    }
 }

@@ -80,24 +80,24 @@ public class LouPanDongTaiAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-/**
- * Looks up the four child views once per inflated row. getView keeps it in the row's tag and
- * reuses it when the row is recycled.
- */
-static class HolderView {
-    ImageView iconView;
-    TextView titleView;
-    TextView contentView;
-    TextView timeView;
+	/**
+	 * Looks up the four child views once per inflated row. getView keeps it in the row's tag and
+	 * reuses it when the row is recycled.
+	 */
+	static class HolderView {
+		ImageView iconView;
+		TextView titleView;
+		TextView contentView;
+		TextView timeView;
 
-    public HolderView(LouPanDongTaiAdapter adapter, View view) {
-        this.adapter = adapter;
-        iconView = (ImageView) view.findViewById(R.id.item_lou_pan_news_icon_iv);
-        titleView = (TextView) view.findViewById(R.id.item_lou_pan_news_title_tv);
-        contentView = (TextView) view.findViewById(R.id.item_lou_pan_news_content_tv);
-        timeView = (TextView) view.findViewById(R.id.item_lou_pan_news_time_tv);
-    }
+		public HolderView(LouPanDongTaiAdapter adapter, View view) {
+			this.adapter = adapter;
+			iconView = (ImageView) view.findViewById(R.id.item_lou_pan_news_icon_iv);
+			titleView = (TextView) view.findViewById(R.id.item_lou_pan_news_title_tv);
+			contentView = (TextView) view.findViewById(R.id.item_lou_pan_news_content_tv);
+			timeView = (TextView) view.findViewById(R.id.item_lou_pan_news_time_tv);
+		}
 
-    final LouPanDongTaiAdapter adapter;
-}
+		final LouPanDongTaiAdapter adapter;
+	}
 }

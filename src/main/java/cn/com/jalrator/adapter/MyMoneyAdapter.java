@@ -98,22 +98,22 @@ public class MyMoneyAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-/**
- * Child views of one balance-record row, kept in the row's tag so recycled rows skip findViewById.
- */
-static class ViewHolder {
-    TextView buyCodeText;
-    TextView untreatedText;
-    LinearLayout untreatedContainer;
-    TextView unusedCountText;
-    TextView createTimeText;
-    View divider;
+	/**
+	 * Child views of one balance-record row, kept in the row's tag so recycled rows skip findViewById.
+	 */
+	static class ViewHolder {
+		TextView buyCodeText;
+		TextView untreatedText;
+		LinearLayout untreatedContainer;
+		TextView unusedCountText;
+		TextView createTimeText;
+		View divider;
 
-    ViewHolder(MyMoneyAdapter adapter) {
-        super();
-        this.adapter = adapter;
-    }
+		ViewHolder(MyMoneyAdapter adapter) {
+			super();
+			this.adapter = adapter;
+		}
 
-    final MyMoneyAdapter adapter;
-}
+		final MyMoneyAdapter adapter;
+	}
 }

@@ -81,17 +81,17 @@ public class NoDataAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-/**
- * Holds the single text view of a row. getView keeps it in the row's tag.
- */
-static class ViewHolder {
-    public TextView textView;
+	/**
+	 * Holds the single text view of a row. getView keeps it in the row's tag.
+	 */
+	static class ViewHolder {
+		public TextView textView;
 
-    ViewHolder(NoDataAdapter adapter) {
-        super();
-        this.adapter = adapter;
-    }
+		ViewHolder(NoDataAdapter adapter) {
+			super();
+			this.adapter = adapter;
+		}
 
-    final NoDataAdapter adapter;
-}
+		final NoDataAdapter adapter;
+	}
 }

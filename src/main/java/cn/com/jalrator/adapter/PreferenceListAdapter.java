@@ -137,23 +137,23 @@ public class PreferenceListAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-/**
- * Holds one row's views so getView can refill a recycled row without looking them up again.
- */
-static class ViewHolder {
-    TextView name;
-    TextView cityArea;
-    TextView area;
-    TextView price;
-    TextView makeMoney;
-    TextView estate;
-    TextView archType;
-    TextView decorate;
-    ImageView image;
-    final PreferenceListAdapter adapter;
+	/**
+	 * Holds one row's views so getView can refill a recycled row without looking them up again.
+	 */
+	static class ViewHolder {
+		TextView name;
+		TextView cityArea;
+		TextView area;
+		TextView price;
+		TextView makeMoney;
+		TextView estate;
+		TextView archType;
+		TextView decorate;
+		ImageView image;
+		final PreferenceListAdapter adapter;
 
-    ViewHolder(PreferenceListAdapter adapter) {
-        this.adapter = adapter;
-    }
-}
+		ViewHolder(PreferenceListAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
 }

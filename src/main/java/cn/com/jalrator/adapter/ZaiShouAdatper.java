@@ -94,36 +94,36 @@ public class ZaiShouAdatper extends BaseAdapter {
 		return convertView;
 	}
 
-/**
- * Per-row view cache built from the inflated layout. The adapter's getView uses only thumbnail,
- * name, price and count.
- */
-static class ViewHolder {
-    public ImageView image;
-    public ImageView thumbnail;
-    private TextView extraText;
-    final ZaiShouAdatper adapter;
-    public LinearLayout layout;
-    public CustomListView listView;
-    TextView name;
-    TextView price;
-    TextView count;
+	/**
+	 * Per-row view cache built from the inflated layout. The adapter's getView uses only thumbnail,
+	 * name, price and count.
+	 */
+	static class ViewHolder {
+		public ImageView image;
+		public ImageView thumbnail;
+		private TextView extraText;
+		final ZaiShouAdatper adapter;
+		public LinearLayout layout;
+		public CustomListView listView;
+		TextView name;
+		TextView price;
+		TextView count;
 
-    /**
-     * findViewById yields null for an id not in the layout, so any of these fields may be null.
-     */
-    public ViewHolder(ZaiShouAdatper adapter, View view) {
-        this.adapter = adapter;
-        listView = (CustomListView) view.findViewById(R.id.lv_item);
-        layout = (LinearLayout) view.findViewById(R.id.ll_more);
-        image = (ImageView) view.findViewById(R.id.iv_more);
-        thumbnail = (ImageView) view.findViewById(R.id.item_iv_img);
-        name = (TextView) view.findViewById(R.id.item_tv_name);
-        price = (TextView) view.findViewById(R.id.item_tv_price);
-        extraText = (TextView) view.findViewById(R.id.item_tv_area);
-        count = (TextView) view.findViewById(R.id.item_tv_number);
-    }
+		/**
+		 * findViewById yields null for an id not in the layout, so any of these fields may be null.
+		 */
+		public ViewHolder(ZaiShouAdatper adapter, View view) {
+			this.adapter = adapter;
+			listView = (CustomListView) view.findViewById(R.id.lv_item);
+			layout = (LinearLayout) view.findViewById(R.id.ll_more);
+			image = (ImageView) view.findViewById(R.id.iv_more);
+			thumbnail = (ImageView) view.findViewById(R.id.item_iv_img);
+			name = (TextView) view.findViewById(R.id.item_tv_name);
+			price = (TextView) view.findViewById(R.id.item_tv_price);
+			extraText = (TextView) view.findViewById(R.id.item_tv_area);
+			count = (TextView) view.findViewById(R.id.item_tv_number);
+		}
 
 
-}
+	}
 }

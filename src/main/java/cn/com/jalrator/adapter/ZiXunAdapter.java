@@ -92,19 +92,19 @@ public class ZiXunAdapter extends BaseAdapter {
         return convertView;
     }
 
-/**
- * Caches the five row views that getView refills on every bind.
- */
-static class ViewHolder {
-    public ImageView icon;
-    public TextView name;
-    public TextView title;
-    public TextView date;
-    public TextView source;
-    final ZiXunAdapter adapter;
+    /**
+     * Caches the five row views that getView refills on every bind.
+     */
+    static class ViewHolder {
+        public ImageView icon;
+        public TextView name;
+        public TextView title;
+        public TextView date;
+        public TextView source;
+        final ZiXunAdapter adapter;
 
-    ViewHolder(ZiXunAdapter adapter) {
-        this.adapter = adapter;
+        ViewHolder(ZiXunAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
-}
 }
