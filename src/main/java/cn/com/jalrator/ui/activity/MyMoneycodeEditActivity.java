@@ -308,324 +308,324 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 		}
 	}
 
-/**
- * Callback for the order-info request. On success it fills the order views.
- */
-private static class OrderInfoCallback extends IRequestCallback<String> {
-    final MyMoneycodeEditActivity activity;
+	/**
+	 * Callback for the order-info request. On success it fills the order views.
+	 */
+	private static class OrderInfoCallback extends IRequestCallback<String> {
+		final MyMoneycodeEditActivity activity;
 
-    OrderInfoCallback(final MyMoneycodeEditActivity myMoneycodeEditActivity) {
-        this.activity = myMoneycodeEditActivity;
-    }
+		OrderInfoCallback(final MyMoneycodeEditActivity myMoneycodeEditActivity) {
+			this.activity = myMoneycodeEditActivity;
+		}
 
-    @Override
-    public void onStart() {
-        this.activity.loadingDialog.show();
-    }
+		@Override
+		public void onStart() {
+			this.activity.loadingDialog.show();
+		}
 
-    @Override
-    public void onError(Exception e) {
-        this.activity.loadingDialog.dismiss();
-        UIUtil.showToast("获取失败");
-    }
+		@Override
+		public void onError(Exception e) {
+			this.activity.loadingDialog.dismiss();
+			UIUtil.showToast("获取失败");
+		}
 
-    @Override
-    public void onSuccess(String response) {
-        this.activity.loadingDialog.dismiss();
-        try {
-            JSONObject object = new JSONObject(response);
-            // A missing error_code reads as -1. 0 means success, 1 shows the server message, and
-            // any other value gives the generic failure toast.
-            switch (object.optInt("error_code", -1)) {
-                case 0:
-                    try {
-                        // If the bean fails to parse or fill, this gives the same failure toast as
-                        // a network error.
-                        this.activity.fillOrderInfo(JSON.parseObject(response, MyMoneyCodeSimBean.class));
-                        return;
-                    } catch (Exception e) {
-                        onError(null);
-                        return;
-                    }
-                case 1:
-                    UIUtil.showToast(object.optString("msg", ""));
-                    return;
-                default:
-                    onError(null);
-            }
-        } catch (JSONException e2) {
-            onError(e2);
-        }
-    }
-}
+		@Override
+		public void onSuccess(String response) {
+			this.activity.loadingDialog.dismiss();
+			try {
+				JSONObject object = new JSONObject(response);
+				// A missing error_code reads as -1. 0 means success, 1 shows the server message, and
+				// any other value gives the generic failure toast.
+				switch (object.optInt("error_code", -1)) {
+					case 0:
+						try {
+							// If the bean fails to parse or fill, this gives the same failure toast as
+							// a network error.
+							this.activity.fillOrderInfo(JSON.parseObject(response, MyMoneyCodeSimBean.class));
+							return;
+						} catch (Exception e) {
+							onError(null);
+							return;
+						}
+					case 1:
+						UIUtil.showToast(object.optString("msg", ""));
+						return;
+					default:
+						onError(null);
+				}
+			} catch (JSONException e2) {
+				onError(e2);
+			}
+		}
+	}
 
-/**
- * Submit callback. Success and failure each get a dialog, while error_code 1 only shows the server
- * message as a toast.
- */
-private static class SubmitCallback extends IRequestCallback<String> {
-    final MyMoneycodeEditActivity activity;
+	/**
+	 * Submit callback. Success and failure each get a dialog, while error_code 1 only shows the server
+	 * message as a toast.
+	 */
+	private static class SubmitCallback extends IRequestCallback<String> {
+		final MyMoneycodeEditActivity activity;
 
-    SubmitCallback(MyMoneycodeEditActivity myMoneycodeEditActivity) {
-        this.activity = myMoneycodeEditActivity;
-    }
+		SubmitCallback(MyMoneycodeEditActivity myMoneycodeEditActivity) {
+			this.activity = myMoneycodeEditActivity;
+		}
 
-    @Override
-    public void onStart() {
-        this.activity.loadingDialog.show();
-    }
+		@Override
+		public void onStart() {
+			this.activity.loadingDialog.show();
+		}
 
-    @Override
-    public void onError(Exception e) {
-        this.activity.loadingDialog.dismiss();
-        // Built anew each time so a cached success dialog is never shown for a failure
-        this.activity.resultDialog = new CustomDialog.AlertBuilder(this.activity.activity).setTitleBackgroundResource(R.drawable.solid_gradient_red).setTitle(UIUtil.getString(R.string.cws_warn)).setMessage("提交失败").setMessageGravity(Gravity.CENTER).setButtonVisibility(View.GONE).setNegativeButton(UIUtil.getString(R.string.cws_no), new SubmitFailedCloseListener(this)).create();
-        this.activity.resultDialog.show();
-    }
+		@Override
+		public void onError(Exception e) {
+			this.activity.loadingDialog.dismiss();
+			// Built anew each time so a cached success dialog is never shown for a failure
+			this.activity.resultDialog = new CustomDialog.AlertBuilder(this.activity.activity).setTitleBackgroundResource(R.drawable.solid_gradient_red).setTitle(UIUtil.getString(R.string.cws_warn)).setMessage("提交失败").setMessageGravity(Gravity.CENTER).setButtonVisibility(View.GONE).setNegativeButton(UIUtil.getString(R.string.cws_no), new SubmitFailedCloseListener(this)).create();
+			this.activity.resultDialog.show();
+		}
 
-    @Override
-    public void onSuccess(String response) {
-        this.activity.loadingDialog.dismiss();
-        try {
-            // A response that is not JSON is treated like a network failure and shows the failure
-            // dialog.
-            JSONObject object = new JSONObject(response);
-            // A missing error_code becomes -1 and falls to default, which shows the failure
-            // dialog.
-            switch (object.optInt("error_code", -1)) {
-                case 0:
-                    // Built anew each time so a cached failure dialog is never shown for a success
-                    this.activity.resultDialog = new CustomDialog.AlertBuilder(this.activity.activity).setTitleBackgroundResource(R.drawable.solid_gradient_red).setTitle(UIUtil.getString(R.string.cws_warn)).setMessage("提交成功").setMessageGravity(Gravity.CENTER).setPositiveButton("返回首页", new BackToHomeListener(this)).setNegativeButton(UIUtil.getString(R.string.cws_no), new ViewSubmittedOrderListener(this)).create();
-                    this.activity.resultDialog.show();
-                    return;
-                case 1:
-                    UIUtil.showToast(object.optString("msg", ""));
-                    return;
-                default:
-                    onError(null);
-            }
-        } catch (JSONException e2) {
-            onError(e2);
-        }
-    }
-}
+		@Override
+		public void onSuccess(String response) {
+			this.activity.loadingDialog.dismiss();
+			try {
+				// A response that is not JSON is treated like a network failure and shows the failure
+				// dialog.
+				JSONObject object = new JSONObject(response);
+				// A missing error_code becomes -1 and falls to default, which shows the failure
+				// dialog.
+				switch (object.optInt("error_code", -1)) {
+					case 0:
+						// Built anew each time so a cached failure dialog is never shown for a success
+						this.activity.resultDialog = new CustomDialog.AlertBuilder(this.activity.activity).setTitleBackgroundResource(R.drawable.solid_gradient_red).setTitle(UIUtil.getString(R.string.cws_warn)).setMessage("提交成功").setMessageGravity(Gravity.CENTER).setPositiveButton("返回首页", new BackToHomeListener(this)).setNegativeButton(UIUtil.getString(R.string.cws_no), new ViewSubmittedOrderListener(this)).create();
+						this.activity.resultDialog.show();
+						return;
+					case 1:
+						UIUtil.showToast(object.optString("msg", ""));
+						return;
+					default:
+						onError(null);
+				}
+			} catch (JSONException e2) {
+				onError(e2);
+			}
+		}
+	}
 
-/**
- * Close button of the failure dialog. It only dismisses, so the form stays open for another try.
- */
-private static class SubmitFailedCloseListener implements DialogInterface.OnClickListener {
-    final SubmitCallback callback;
+	/**
+	 * Close button of the failure dialog. It only dismisses, so the form stays open for another try.
+	 */
+	private static class SubmitFailedCloseListener implements DialogInterface.OnClickListener {
+		final SubmitCallback callback;
 
-    SubmitFailedCloseListener(SubmitCallback arg) {
-        this.callback = arg;
-    }
+		SubmitFailedCloseListener(SubmitCallback arg) {
+			this.callback = arg;
+		}
 
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
-    }
-}
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
+	}
 
-private static class ViewSubmittedOrderListener implements DialogInterface.OnClickListener {
-    final SubmitCallback callback;
+	private static class ViewSubmittedOrderListener implements DialogInterface.OnClickListener {
+		final SubmitCallback callback;
 
-    ViewSubmittedOrderListener(SubmitCallback arg) {
-        this.callback = arg;
-    }
+		ViewSubmittedOrderListener(SubmitCallback arg) {
+			this.callback = arg;
+		}
 
-    /**
-     * Success choice: closes this form and opens the read view for the same order number.
-     */
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
-        this.callback.activity.finish();
-        this.callback.activity.jumpWithData(MyMoneycodeReadActivity.class, this.callback.activity.orderNo);
-    }
-}
+		/**
+		 * Success choice: closes this form and opens the read view for the same order number.
+		 */
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+			this.callback.activity.finish();
+			this.callback.activity.jumpWithData(MyMoneycodeReadActivity.class, this.callback.activity.orderNo);
+		}
+	}
 
-private static class BackToHomeListener implements DialogInterface.OnClickListener {
-    final SubmitCallback callback;
+	private static class BackToHomeListener implements DialogInterface.OnClickListener {
+		final SubmitCallback callback;
 
-    BackToHomeListener(SubmitCallback arg) {
-        this.callback = arg;
-    }
+		BackToHomeListener(SubmitCallback arg) {
+			this.callback = arg;
+		}
 
-    /**
-     * The "返回首页" choice: closes every MyMomeyCodeActivity and this form, then opens MainActivity.
-     */
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
-        LgzApp.getInstance().finishActivitiesOf(MyMomeyCodeActivity.class);
-        this.callback.activity.finish();
-        this.callback.activity.jump(MainActivity.class);
-    }
-}
+		/**
+		 * The "返回首页" choice: closes every MyMomeyCodeActivity and this form, then opens MainActivity.
+		 */
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+			LgzApp.getInstance().finishActivitiesOf(MyMomeyCodeActivity.class);
+			this.callback.activity.finish();
+			this.callback.activity.jump(MainActivity.class);
+		}
+	}
 
-/**
- * Places a call to the customer service number from resources. ACTION_CALL dials directly and
- * needs the CALL_PHONE permission.
- */
-private static class CallServiceListener implements DialogInterface.OnClickListener {
-    final MyMoneycodeEditActivity activity;
+	/**
+	 * Places a call to the customer service number from resources. ACTION_CALL dials directly and
+	 * needs the CALL_PHONE permission.
+	 */
+	private static class CallServiceListener implements DialogInterface.OnClickListener {
+		final MyMoneycodeEditActivity activity;
 
-    CallServiceListener(final MyMoneycodeEditActivity myMoneycodeEditActivity) {
-        this.activity = myMoneycodeEditActivity;
-    }
+		CallServiceListener(final MyMoneycodeEditActivity myMoneycodeEditActivity) {
+			this.activity = myMoneycodeEditActivity;
+		}
 
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        this.activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + UIUtil.getString(R.string.max_customer_service_phone))));
-        dialog.dismiss();
-    }
-}
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			this.activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + UIUtil.getString(R.string.max_customer_service_phone))));
+			dialog.dismiss();
+		}
+	}
 
-private static class CloseHelpListener implements DialogInterface.OnClickListener {
-    final MyMoneycodeEditActivity activity;
+	private static class CloseHelpListener implements DialogInterface.OnClickListener {
+		final MyMoneycodeEditActivity activity;
 
-    CloseHelpListener(final MyMoneycodeEditActivity myMoneycodeEditActivity) {
-        this.activity = myMoneycodeEditActivity;
-    }
+		CloseHelpListener(final MyMoneycodeEditActivity myMoneycodeEditActivity) {
+			this.activity = myMoneycodeEditActivity;
+		}
 
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        // Only closes the help dialog, and no call is made.
-        dialog.dismiss();
-    }
-}
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			// Only closes the help dialog, and no call is made.
+			dialog.dismiss();
+		}
+	}
 
-private static class BankPickedListener implements MoneyCodeCheckBankPopupwindow.StateChangeListener {
-    final MyMoneycodeEditActivity activity;
+	private static class BankPickedListener implements MoneyCodeCheckBankPopupwindow.StateChangeListener {
+		final MyMoneycodeEditActivity activity;
 
-    BankPickedListener(final MyMoneycodeEditActivity myMoneycodeEditActivity) {
-        this.activity = myMoneycodeEditActivity;
-    }
+		BankPickedListener(final MyMoneycodeEditActivity myMoneycodeEditActivity) {
+			this.activity = myMoneycodeEditActivity;
+		}
 
-    @Override
-    public void onShow() {
-    }
+		@Override
+		public void onShow() {
+		}
 
-    /**
-     * An empty selection leaves bankNameView unchanged, so the placeholder stays and submit
-     * rejects it. The index argument is not used.
-     */
-    @Override
-    public void onDismissed(int selectedIndex, String selectedText) {
-        if (!StringUtil.isEmpty(selectedText)) {
-            this.activity.bankNameView.setTextColor(UIUtil.getColor(R.color.cDarkerGrey));
-            this.activity.bankNameView.setText(selectedText);
-        }
-    }
-}
+		/**
+		 * An empty selection leaves bankNameView unchanged, so the placeholder stays and submit
+		 * rejects it. The index argument is not used.
+		 */
+		@Override
+		public void onDismissed(int selectedIndex, String selectedText) {
+			if (!StringUtil.isEmpty(selectedText)) {
+				this.activity.bankNameView.setTextColor(UIUtil.getColor(R.color.cDarkerGrey));
+				this.activity.bankNameView.setText(selectedText);
+			}
+		}
+	}
 
-/**
- * Callback for the send-code request. The countdown, and so the disabled button, starts only on
- * error_code 0.
- */
-private static class SendCodeCallback extends IRequestCallback<String> {
-    final MyMoneycodeEditActivity activity;
+	/**
+	 * Callback for the send-code request. The countdown, and so the disabled button, starts only on
+	 * error_code 0.
+	 */
+	private static class SendCodeCallback extends IRequestCallback<String> {
+		final MyMoneycodeEditActivity activity;
 
-    SendCodeCallback(final MyMoneycodeEditActivity myMoneycodeEditActivity) {
-        this.activity = myMoneycodeEditActivity;
-    }
+		SendCodeCallback(final MyMoneycodeEditActivity myMoneycodeEditActivity) {
+			this.activity = myMoneycodeEditActivity;
+		}
 
-    @Override
-    public void onStart() {
-        this.activity.loadingDialog.show();
-    }
+		@Override
+		public void onStart() {
+			this.activity.loadingDialog.show();
+		}
 
-    @Override
-    public void onError(Exception e) {
-        this.activity.loadingDialog.dismiss();
-        // Makes sure the button can be used again after a failed send.
-        this.activity.sendCodeButton.setEnabled(true);
-    }
+		@Override
+		public void onError(Exception e) {
+			this.activity.loadingDialog.dismiss();
+			// Makes sure the button can be used again after a failed send.
+			this.activity.sendCodeButton.setEnabled(true);
+		}
 
-    @Override
-    public void onSuccess(String response) {
-        this.activity.loadingDialog.dismiss();
-        try {
-            JSONObject object = new JSONObject(response);
-            switch (object.optInt("error_code", -1)) {
-                case 0:
-                    UIUtil.showToast(object.optString("msg", ""));
-                    this.activity.startCountdown();
-                    break;
-                // The server refused the request, so its message is shown and the button stays
-                // usable with no countdown.
-                case 1:
-                    UIUtil.showToast(object.optString("msg", ""));
-                    break;
-                default:
-                    onError(null);
-                    break;
-            }
-        } catch (JSONException e) {
-            onError(e);
-        }
-    }
-}
+		@Override
+		public void onSuccess(String response) {
+			this.activity.loadingDialog.dismiss();
+			try {
+				JSONObject object = new JSONObject(response);
+				switch (object.optInt("error_code", -1)) {
+					case 0:
+						UIUtil.showToast(object.optString("msg", ""));
+						this.activity.startCountdown();
+						break;
+					// The server refused the request, so its message is shown and the button stays
+					// usable with no countdown.
+					case 1:
+						UIUtil.showToast(object.optString("msg", ""));
+						break;
+					default:
+						onError(null);
+						break;
+				}
+			} catch (JSONException e) {
+				onError(e);
+			}
+		}
+	}
 
-/**
- * Runs every 1000 ms from zero delay, so from 60 it finishes after about 60 ticks.
- */
-private static class CountdownTask extends TimerTask {
-    final MyMoneycodeEditActivity activity;
-    final Timer timer;
+	/**
+	 * Runs every 1000 ms from zero delay, so from 60 it finishes after about 60 ticks.
+	 */
+	private static class CountdownTask extends TimerTask {
+		final MyMoneycodeEditActivity activity;
+		final Timer timer;
 
-    CountdownTask(final MyMoneycodeEditActivity myMoneycodeEditActivity, Timer timer) {
-        this.activity = myMoneycodeEditActivity;
-        this.timer = timer;
-    }
+		CountdownTask(final MyMoneycodeEditActivity myMoneycodeEditActivity, Timer timer) {
+			this.activity = myMoneycodeEditActivity;
+			this.timer = timer;
+		}
 
-    @Override
-    public void run() {
-        // The first tick runs at once, so the button is disabled as soon as the send succeeds.
-        UIUtil.post(new CountdownTick(this));
-        this.activity.countdownSeconds--;
-        // At zero, both the task and the Timer are cancelled so the timer thread ends, then the
-        // button is restored.
-        if (this.activity.countdownSeconds == 0) {
-            cancel();
-            this.timer.cancel();
-            this.timer.purge();
-            UIUtil.post(new CountdownEnd(this));
-        }
-    }
-}
+		@Override
+		public void run() {
+			// The first tick runs at once, so the button is disabled as soon as the send succeeds.
+			UIUtil.post(new CountdownTick(this));
+			this.activity.countdownSeconds--;
+			// At zero, both the task and the Timer are cancelled so the timer thread ends, then the
+			// button is restored.
+			if (this.activity.countdownSeconds == 0) {
+				cancel();
+				this.timer.cancel();
+				this.timer.purge();
+				UIUtil.post(new CountdownEnd(this));
+			}
+		}
+	}
 
-/**
- * Posted to the UI thread each tick because views cannot be changed from the Timer thread.
- */
-private static class CountdownTick implements Runnable {
-    final CountdownTask task;
+	/**
+	 * Posted to the UI thread each tick because views cannot be changed from the Timer thread.
+	 */
+	private static class CountdownTick implements Runnable {
+		final CountdownTask task;
 
-    CountdownTick(CountdownTask arg) {
-        this.task = arg;
-    }
+		CountdownTick(CountdownTask arg) {
+			this.task = arg;
+		}
 
-    @Override
-    public void run() {
-        this.task.activity.sendCodeButton.setText(StringUtil.formatString(this.task.activity.getString(R.string.cws_sending_verify_code_countdown), this.task.activity.countdownSeconds));
-        // Keeps the button disabled for the whole countdown.
-        this.task.activity.sendCodeButton.setEnabled(false);
-    }
-}
+		@Override
+		public void run() {
+			this.task.activity.sendCodeButton.setText(StringUtil.formatString(this.task.activity.getString(R.string.cws_sending_verify_code_countdown), this.task.activity.countdownSeconds));
+			// Keeps the button disabled for the whole countdown.
+			this.task.activity.sendCodeButton.setEnabled(false);
+		}
+	}
 
-private static class CountdownEnd implements Runnable {
-    final CountdownTask task;
+	private static class CountdownEnd implements Runnable {
+		final CountdownTask task;
 
-    CountdownEnd(CountdownTask arg) {
-        this.task = arg;
-    }
+		CountdownEnd(CountdownTask arg) {
+			this.task = arg;
+		}
 
-    @Override
-    public void run() {
-        // Resets the count so the next send starts again from 60 seconds.
-        this.task.activity.countdownSeconds = 60;
-        this.task.activity.sendCodeButton.setText(this.task.activity.getString(R.string.cws_send_verify_code));
-        this.task.activity.sendCodeButton.setEnabled(true);
-    }
-}
+		@Override
+		public void run() {
+			// Resets the count so the next send starts again from 60 seconds.
+			this.task.activity.countdownSeconds = 60;
+			this.task.activity.sendCodeButton.setText(this.task.activity.getString(R.string.cws_send_verify_code));
+			this.task.activity.sendCodeButton.setEnabled(true);
+		}
+	}
 }
