@@ -607,110 +607,110 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
 
     private static class OnSellItemClickListener implements AdapterView.OnItemClickListener {
 	
-	final PreferentiaFragmentLuoPan fragment;
+        final PreferentiaFragmentLuoPan fragment;
 
-	OnSellItemClickListener(PreferentiaFragmentLuoPan fragment) {
-		super();
-		this.fragment = fragment;
-	}
+        OnSellItemClickListener(PreferentiaFragmentLuoPan fragment) {
+            super();
+            this.fragment = fragment;
+        }
 
-	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// position indexes the adapter's trimmed list of at most three entries, not the full
-		// on-sell list. Type "0" is sent here; the unit-type strip sends "1".
-		Intent intent = new Intent(fragment.getActivity(), HuXingDetailsActivity.class);
-		intent.putExtra("id", fragment.onSellAdapter.getEntity(position).getLya_id());
-		intent.putExtra("name", fragment.onSellAdapter.getEntity(position).getLya_name());
-		intent.putExtra("type", "0");
-		fragment.getActivity().startActivity(intent);
-	}
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // position indexes the adapter's trimmed list of at most three entries, not the full
+            // on-sell list. Type "0" is sent here; the unit-type strip sends "1".
+            Intent intent = new Intent(fragment.getActivity(), HuXingDetailsActivity.class);
+            intent.putExtra("id", fragment.onSellAdapter.getEntity(position).getLya_id());
+            intent.putExtra("name", fragment.onSellAdapter.getEntity(position).getLya_name());
+            intent.putExtra("type", "0");
+            fragment.getActivity().startActivity(intent);
+        }
     }
 
     private static class HuXingItemClickListener implements HuXingListAdapter.onRecyclerViewItemClickListener {
 	
-	final PreferentiaFragmentLuoPan fragment;
+        final PreferentiaFragmentLuoPan fragment;
 
-	HuXingItemClickListener(PreferentiaFragmentLuoPan fragment) {
-		super();
-		this.fragment = fragment;
-	}
+        HuXingItemClickListener(PreferentiaFragmentLuoPan fragment) {
+            super();
+            this.fragment = fragment;
+        }
     
-	@Override
-	public void onItemClick(View view, int position) {
-		Intent intent = new Intent(fragment.getActivity(), HuXingDetailsActivity.class);
-		intent.putExtra("type", "1");
-		if (fragment.teHuiMode) {
-			intent.putExtra("id", fragment.houseBean.getHs_promotio_sell_list().get(position).getLya_id());
-			intent.putExtra("name", fragment.houseBean.getHs_promotio_sell_list().get(position).getLya_name());
-		} else {
-			intent.putExtra("id", fragment.houseBean.getHs_all_sell_list().get(position).getLya_id());
-			intent.putExtra("name", fragment.houseBean.getHs_all_sell_list().get(position).getLya_name());
-		}
-		intent.putExtra("isTeHui", fragment.teHuiMode);
-		fragment.getActivity().startActivity(intent);
-	}
+        @Override
+        public void onItemClick(View view, int position) {
+            Intent intent = new Intent(fragment.getActivity(), HuXingDetailsActivity.class);
+            intent.putExtra("type", "1");
+            if (fragment.teHuiMode) {
+                intent.putExtra("id", fragment.houseBean.getHs_promotio_sell_list().get(position).getLya_id());
+                intent.putExtra("name", fragment.houseBean.getHs_promotio_sell_list().get(position).getLya_name());
+            } else {
+                intent.putExtra("id", fragment.houseBean.getHs_all_sell_list().get(position).getLya_id());
+                intent.putExtra("name", fragment.houseBean.getHs_all_sell_list().get(position).getLya_name());
+            }
+            intent.putExtra("isTeHui", fragment.teHuiMode);
+            fragment.getActivity().startActivity(intent);
+        }
     }
 
     private static class HouseDetailCallback extends IRequestCallback<String> {
 	
-	final PreferentiaFragmentLuoPan fragment;
+        final PreferentiaFragmentLuoPan fragment;
 
-	HouseDetailCallback(PreferentiaFragmentLuoPan fragment) {
-		super();
-		this.fragment = fragment;
-	}
+        HouseDetailCallback(PreferentiaFragmentLuoPan fragment) {
+            super();
+            this.fragment = fragment;
+        }
     
-	@Override
-	public void onStart() {
-	}
+        @Override
+        public void onStart() {
+        }
 
-	@Override
-	public void onError(Exception exception) {
-	}
+        @Override
+        public void onError(Exception exception) {
+        }
 
-	/**
-	 * Only error_code 0 fills the page. A missing code defaults to -1; any non-zero code, or a
-	 * JSONException, goes to onError, which has an empty body here.
-	 */
-	@Override
-	public void onSuccess(String response) {
-		try {
-			JSONObject object = new JSONObject(response);
-			int code = object.optInt("error_code", -1);
-			switch (code) {
-				case 0:
-					String data = object.optString("data", "");
-					fragment.houseBean = JSON.parseObject(data, LouPanBean.class);
-					System.out.println("返回数据:" + data);
-					fragment.fillHouseDetail();
-					break;
+        /**
+         * Only error_code 0 fills the page. A missing code defaults to -1; any non-zero code, or a
+         * JSONException, goes to onError, which has an empty body here.
+         */
+        @Override
+        public void onSuccess(String response) {
+            try {
+                JSONObject object = new JSONObject(response);
+                int code = object.optInt("error_code", -1);
+                switch (code) {
+                    case 0:
+                        String data = object.optString("data", "");
+                        fragment.houseBean = JSON.parseObject(data, LouPanBean.class);
+                        System.out.println("返回数据:" + data);
+                        fragment.fillHouseDetail();
+                        break;
 
-				default:
-					onError(null);
-					break;
-			}
-		} catch (JSONException e) {
-			onError(e);
-		}
-	}
+                    default:
+                        onError(null);
+                        break;
+                }
+            } catch (JSONException e) {
+                onError(e);
+            }
+        }
     }
 
     private static class BannerClickListener implements BannerHouseHelper.OnItemClickListener {
 	
-	final PreferentiaFragmentLuoPan fragment;
+        final PreferentiaFragmentLuoPan fragment;
 
-	BannerClickListener(PreferentiaFragmentLuoPan fragment) {
-		super();
-		this.fragment = fragment;
-	}
+        BannerClickListener(PreferentiaFragmentLuoPan fragment) {
+            super();
+            this.fragment = fragment;
+        }
     
-	@Override
-	public void onItemClick(HouseBannerBean.BannerEntity bannerEntity) {
-		// Opens the browser only when at least one URL was collected, and always at index 0
-		// regardless of the tapped item.
-		if (fragment.imageUrls.size() > 0)
-			ImageBrowserActivity.start(fragment.getActivity(), fragment.imageUrls, fragment.imageCounts, fragment.imageTitles, 0);
-	}
+        @Override
+        public void onItemClick(HouseBannerBean.BannerEntity bannerEntity) {
+            // Opens the browser only when at least one URL was collected, and always at index 0
+            // regardless of the tapped item.
+            if (fragment.imageUrls.size() > 0)
+                ImageBrowserActivity.start(fragment.getActivity(), fragment.imageUrls, fragment.imageCounts, fragment.imageTitles, 0);
+        }
     }
 
     /**
@@ -718,184 +718,184 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
      * for sale.
      */
     public static class OnSellAdapter extends BaseAdapter {
-	final PreferentiaFragmentLuoPan fragment;
-	private List<LouPanBean.HsOnSellListEntity> entities;
-	private Context context;
+        final PreferentiaFragmentLuoPan fragment;
+        private List<LouPanBean.HsOnSellListEntity> entities;
+        private Context context;
 
-	public OnSellAdapter(PreferentiaFragmentLuoPan fragment, Context context) {
-		super();
-		this.fragment = fragment;
-		entities = new ArrayList<LouPanBean.HsOnSellListEntity>();
-		this.context = context;
-	}
+        public OnSellAdapter(PreferentiaFragmentLuoPan fragment, Context context) {
+            super();
+            this.fragment = fragment;
+            entities = new ArrayList<LouPanBean.HsOnSellListEntity>();
+            this.context = context;
+        }
 
-	/**
-	 * index must be within 0..getCount()-1; List.get throws IndexOutOfBoundsException otherwise.
-	 */
-	public LouPanBean.HsOnSellListEntity getEntity(int index) {
-		return entities.get(index);
-	}
+        /**
+         * index must be within 0..getCount()-1; List.get throws IndexOutOfBoundsException otherwise.
+         */
+        public LouPanBean.HsOnSellListEntity getEntity(int index) {
+            return entities.get(index);
+        }
 
-	// keeps at most the first three entries
-	public void setEntities(List<LouPanBean.HsOnSellListEntity> hsOnSellListEntities) {
-		// Null or empty input keeps the previous entries, and the list is still notified. For
-		// example, 5 entries keep items 0, 1 and 2.
-		if (hsOnSellListEntities != null && hsOnSellListEntities.size() > 0) {
-			entities.clear();
-			if (hsOnSellListEntities.size() > 3) {
-				entities.add(hsOnSellListEntities.get(0));
-				entities.add(hsOnSellListEntities.get(1));
-				entities.add(hsOnSellListEntities.get(2));
-			} else {
-				entities.addAll(hsOnSellListEntities);
-			}
-		}
-		notifyDataSetChanged();
-	}
+        // keeps at most the first three entries
+        public void setEntities(List<LouPanBean.HsOnSellListEntity> hsOnSellListEntities) {
+            // Null or empty input keeps the previous entries, and the list is still notified. For
+            // example, 5 entries keep items 0, 1 and 2.
+            if (hsOnSellListEntities != null && hsOnSellListEntities.size() > 0) {
+                entities.clear();
+                if (hsOnSellListEntities.size() > 3) {
+                    entities.add(hsOnSellListEntities.get(0));
+                    entities.add(hsOnSellListEntities.get(1));
+                    entities.add(hsOnSellListEntities.get(2));
+                } else {
+                    entities.addAll(hsOnSellListEntities);
+                }
+            }
+            notifyDataSetChanged();
+        }
 
-	@Override
-	public int getCount() {
-		return entities.size();
-	}
+        @Override
+        public int getCount() {
+            return entities.size();
+        }
 
-	@Override
-	public Object getItem(int position) {
-		return getEntity(position);
-	}
+        @Override
+        public Object getItem(int position) {
+            return getEntity(position);
+        }
 
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
 
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder viewholder;
-		if (convertView == null) {
-			convertView = View.inflate(context, R.layout.data_list_new_layout, null);
-			viewholder = new ViewHolder(this);
-			viewholder.image = (ImageView) convertView.findViewById(R.id.image);
-			viewholder.name = (TextView) convertView.findViewById(R.id.name);
-			viewholder.price = (TextView) convertView.findViewById(R.id.price);
-			viewholder.count = (TextView) convertView.findViewById(R.id.count);
-			convertView.setTag(viewholder);
-		} else {
-			viewholder = (ViewHolder) convertView.getTag();
-		}
-		// The image path is relative and is prefixed with IMAGE_BASE_URL.
-		Util.loadImage(URLConstant.IMAGE_BASE_URL + entities.get(position).getLya_img(), viewholder.image, R.mipmap.img_mian_list);
-		viewholder.name.setText(entities.get(position).getLya_name());
-		// When zero units are for sale, the price shows 待定 whatever lya_price holds, and the count
-		// still reads "0套可售".
-		if (entities.get(position).getLya_number() == 0) {
-			viewholder.price.setText("待定");
-		} else {
-			viewholder.price.setText(entities.get(position).getLya_price() + "万元/套");
-		}
-		viewholder.count.setText(entities.get(position).getLya_number() + "套可售");
-		return convertView;
-	}
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder viewholder;
+            if (convertView == null) {
+                convertView = View.inflate(context, R.layout.data_list_new_layout, null);
+                viewholder = new ViewHolder(this);
+                viewholder.image = (ImageView) convertView.findViewById(R.id.image);
+                viewholder.name = (TextView) convertView.findViewById(R.id.name);
+                viewholder.price = (TextView) convertView.findViewById(R.id.price);
+                viewholder.count = (TextView) convertView.findViewById(R.id.count);
+                convertView.setTag(viewholder);
+            } else {
+                viewholder = (ViewHolder) convertView.getTag();
+            }
+            // The image path is relative and is prefixed with IMAGE_BASE_URL.
+            Util.loadImage(URLConstant.IMAGE_BASE_URL + entities.get(position).getLya_img(), viewholder.image, R.mipmap.img_mian_list);
+            viewholder.name.setText(entities.get(position).getLya_name());
+            // When zero units are for sale, the price shows 待定 whatever lya_price holds, and the count
+            // still reads "0套可售".
+            if (entities.get(position).getLya_number() == 0) {
+                viewholder.price.setText("待定");
+            } else {
+                viewholder.price.setText(entities.get(position).getLya_price() + "万元/套");
+            }
+            viewholder.count.setText(entities.get(position).getLya_number() + "套可售");
+            return convertView;
+        }
 
-	/**
-	 * Caches the row views of data_list_new_layout so recycled rows skip findViewById.
-	 */
-	static class ViewHolder {
+        /**
+         * Caches the row views of data_list_new_layout so recycled rows skip findViewById.
+         */
+        static class ViewHolder {
 	
-	ImageView image;
-	TextView name;
-	TextView price;
-	TextView count;
-	final OnSellAdapter adapter;
+            ImageView image;
+            TextView name;
+            TextView price;
+            TextView count;
+            final OnSellAdapter adapter;
 
-	ViewHolder(OnSellAdapter adapter) {
-		super();
-		this.adapter = adapter;
-	}
-	}
+            ViewHolder(OnSellAdapter adapter) {
+                super();
+                this.adapter = adapter;
+            }
+        }
     }
 
     /**
      * Backs dynamicList. Unlike OnSellAdapter, it keeps every entry it is given, with no cap on count.
      */
     public static class DynamicAdapter extends BaseAdapter {
-	final PreferentiaFragmentLuoPan fragment;
-    private List<LouPanBean.HsDynamicListEntity> entities;
-    private Context context;
+        final PreferentiaFragmentLuoPan fragment;
+        private List<LouPanBean.HsDynamicListEntity> entities;
+        private Context context;
 
-	public DynamicAdapter(PreferentiaFragmentLuoPan fragment, Context context) {
-		super();
-		this.fragment = fragment;
-        entities = new ArrayList<LouPanBean.HsDynamicListEntity>();
-        this.context = context;
-	}
-
-	/**
-	 * index must be within 0..getCount()-1; List.get throws otherwise.
-	 */
-	public LouPanBean.HsDynamicListEntity getEntity(int index) {
-        return this.entities.get(index);
-    }
-
-    /**
-     * Null or empty input leaves the current entries in place. The view is notified either way.
-     */
-    public void setEntities(List<LouPanBean.HsDynamicListEntity> entity) {
-        if (entity != null && entity.size() > 0) {
-            this.entities.clear();
-            this.entities.addAll(entity);
-        }
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return this.entities.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return getEntity(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-    	ViewHolder viewholder;
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.old_new_item_layout, null);
-            viewholder = new ViewHolder(this);
-            viewholder.title = (TextView) convertView.findViewById(R.id.title);
-            viewholder.createTime = (TextView) convertView.findViewById(R.id.create_time);
-            convertView.setTag(viewholder);
-        } else {
-        	viewholder = (ViewHolder) convertView.getTag();
+        public DynamicAdapter(PreferentiaFragmentLuoPan fragment, Context context) {
+            super();
+            this.fragment = fragment;
+            entities = new ArrayList<LouPanBean.HsDynamicListEntity>();
+            this.context = context;
         }
 
-        // Title and create time are shown exactly as received, with no formatting.
-        viewholder.title.setText(entities.get(position).getHd_title());
-        viewholder.createTime.setText(entities.get(position).getHd_create_time());
+        /**
+         * index must be within 0..getCount()-1; List.get throws otherwise.
+         */
+        public LouPanBean.HsDynamicListEntity getEntity(int index) {
+            return this.entities.get(index);
+        }
 
-        return convertView;
-    }
+        /**
+         * Null or empty input leaves the current entries in place. The view is notified either way.
+         */
+        public void setEntities(List<LouPanBean.HsDynamicListEntity> entity) {
+            if (entity != null && entity.size() > 0) {
+                this.entities.clear();
+                this.entities.addAll(entity);
+            }
+            notifyDataSetChanged();
+        }
 
-	/**
-	 * Holds the title and time views of one old_new_item_layout row for reuse.
-	 */
-	static class ViewHolder {
+        @Override
+        public int getCount() {
+            return this.entities.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return getEntity(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder viewholder;
+            if (convertView == null) {
+                convertView = View.inflate(context, R.layout.old_new_item_layout, null);
+                viewholder = new ViewHolder(this);
+                viewholder.title = (TextView) convertView.findViewById(R.id.title);
+                viewholder.createTime = (TextView) convertView.findViewById(R.id.create_time);
+                convertView.setTag(viewholder);
+            } else {
+                viewholder = (ViewHolder) convertView.getTag();
+            }
+
+            // Title and create time are shown exactly as received, with no formatting.
+            viewholder.title.setText(entities.get(position).getHd_title());
+            viewholder.createTime.setText(entities.get(position).getHd_create_time());
+
+            return convertView;
+        }
+
+        /**
+         * Holds the title and time views of one old_new_item_layout row for reuse.
+         */
+        static class ViewHolder {
 	
-	TextView title;
-	TextView createTime;
-	final DynamicAdapter adapter;
+            TextView title;
+            TextView createTime;
+            final DynamicAdapter adapter;
 
-	ViewHolder(DynamicAdapter adapter) {
-		super();
-		this.adapter = adapter;
-	}
-	}
+            ViewHolder(DynamicAdapter adapter) {
+                super();
+                this.adapter = adapter;
+            }
+        }
     }
 
 }
