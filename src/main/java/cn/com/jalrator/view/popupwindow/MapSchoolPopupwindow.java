@@ -135,153 +135,153 @@ public class MapSchoolPopupwindow extends PopupWindow {
 		public abstract void onShow();
     }
 
-private static class SelectionDismissListener implements PopupWindow.OnDismissListener {
+	private static class SelectionDismissListener implements PopupWindow.OnDismissListener {
 
-	final MapSchoolPopupwindow popupWindow;
+		final MapSchoolPopupwindow popupWindow;
 
-	SelectionDismissListener(MapSchoolPopupwindow poupupwindow) {
-		super();
-		popupWindow = poupupwindow;
+		SelectionDismissListener(MapSchoolPopupwindow poupupwindow) {
+			super();
+			popupWindow = poupupwindow;
+		}
+
+		/**
+		 * Undoes the dimming from showAt, then reports the selection. With no click since
+		 * construction, that is "" and -1.
+		 */
+		public void onDismiss() {
+			popupWindow.layoutParams.alpha = 1.0F;
+			popupWindow.activity.getWindow()
+					.setAttributes(popupWindow.layoutParams);
+			if (popupWindow.stateChangeListener != null) {
+				popupWindow.stateChangeListener.onDismissed(
+						popupWindow.selectedText,
+						popupWindow.selectedPosition);
+			}
+		}
+	}
+
+	private static class CloseClickListener implements View.OnClickListener {
+
+		final MapSchoolPopupwindow popupWindow;
+
+		CloseClickListener(MapSchoolPopupwindow paramMapSchoolPopupwindow) {
+			super();
+			popupWindow = paramMapSchoolPopupwindow;
+		}
+
+		/**
+		 * Tapping the container area around the list closes the window.
+		 */
+		public void onClick(View paramView) {
+			popupWindow.dismiss();
+		}
+	}
+
+	private static class ItemClickListener implements AdapterView.OnItemClickListener {
+		final MapSchoolPopupwindow popupWindow;
+
+		ItemClickListener(MapSchoolPopupwindow poupupwindow) {
+			super();
+			popupWindow = poupupwindow;
+		}
+
+		public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
+				int paramInt, long paramLong) {
+			// Every selection field is written before dismiss(), because the dismiss listener reads
+			// them to report the choice.
+			popupWindow.selectedIndex = paramInt;
+			popupWindow.adapter.setData(popupWindow.items,
+					popupWindow.selectedIndex);
+			popupWindow.selectedText = popupWindow.adapter.getItemText(paramInt);
+			popupWindow.selectedPosition = paramInt;
+			popupWindow.dismiss();
+		}
 	}
 
 	/**
-	 * Undoes the dimming from showAt, then reports the selection. With no click since
-	 * construction, that is "" and -1.
+	 * Single-choice list. The row whose position equals the selection is drawn in the highlight color.
 	 */
-	public void onDismiss() {
-		popupWindow.layoutParams.alpha = 1.0F;
-		popupWindow.activity.getWindow()
-				.setAttributes(popupWindow.layoutParams);
-		if (popupWindow.stateChangeListener != null) {
-			popupWindow.stateChangeListener.onDismissed(
-					popupWindow.selectedText,
-					popupWindow.selectedPosition);
+	public static class MyAdapter extends BaseAdapter {
+		private List<String> items = new ArrayList<String>();
+		final MapSchoolPopupwindow popupWindow;
+		private int selectedPosition = -1;
+		private Context context;
+
+		public MyAdapter(MapSchoolPopupwindow poupupwindow,
+				Context context_) {
+			super();
+			popupWindow = poupupwindow;
+			context = context_;
+		}
+
+		public int getCount() {
+			return items.size();
+		}
+
+		public Object getItem(int paramInt) {
+			return getItemText(paramInt);
+		}
+
+		/**
+		 * Ids equal positions, so they are not stable across data changes.
+		 */
+		public long getItemId(int paramInt) {
+			return paramInt;
+		}
+
+		public String getItemText(int paramInt) {
+			return items.get(paramInt);
+		}
+
+		public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+			ViewHolder viewHolder;
+			if (paramView == null) {
+				paramView = View.inflate(context, R.layout.list_item_single_current, null);
+				viewHolder = new ViewHolder(this);
+				viewHolder.textView = ((TextView) paramView
+						.findViewById(R.id.select_select));
+				paramView.setTag(viewHolder);
+			} else {
+				viewHolder = (ViewHolder) paramView.getTag();
+			}
+			viewHolder.textView.setText(items.get(paramInt));
+			// Both branches set the color because recycled rows keep whatever color they were last
+			// given.
+			if (paramInt == selectedPosition) {
+				viewHolder.textView.setTextColor(context.getResources().getColor(
+						R.color.main_green_color));
+			} else {
+				viewHolder.textView.setTextColor(context.getResources().getColor(
+						R.color.text_black_color));
+			}
+			return paramView;
+		}
+
+		/**
+		 * Copies the entries into the adapter's own list, so edits to the caller's list show only
+		 * after another call. A null or empty list keeps the current entries, but the selection still
+		 * updates.
+		 */
+		public void setData(List<String> paramList, int paramInt) {
+			if ((paramList != null) && (paramList.size() > 0)) {
+				items.clear();
+				items.addAll(paramList);
+			}
+			selectedPosition = paramInt;
+			notifyDataSetChanged();
+		}
+
+		/**
+		 * Kept in the row view's tag so a recycled row skips the findViewById lookup.
+		 */
+		static class ViewHolder {
+			public TextView textView;
+			final MyAdapter adapter;
+
+			ViewHolder(MyAdapter adapt) {
+				super();
+				adapter = adapt;
+			}
 		}
 	}
-}
-
-private static class CloseClickListener implements View.OnClickListener {
-
-	final MapSchoolPopupwindow popupWindow;
-
-	CloseClickListener(MapSchoolPopupwindow paramMapSchoolPopupwindow) {
-		super();
-		popupWindow = paramMapSchoolPopupwindow;
-	}
-
-	/**
-	 * Tapping the container area around the list closes the window.
-	 */
-	public void onClick(View paramView) {
-		popupWindow.dismiss();
-	}
-}
-
-private static class ItemClickListener implements AdapterView.OnItemClickListener {
-	final MapSchoolPopupwindow popupWindow;
-
-	ItemClickListener(MapSchoolPopupwindow poupupwindow) {
-		super();
-		popupWindow = poupupwindow;
-	}
-
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		// Every selection field is written before dismiss(), because the dismiss listener reads
-		// them to report the choice.
-		popupWindow.selectedIndex = paramInt;
-		popupWindow.adapter.setData(popupWindow.items,
-				popupWindow.selectedIndex);
-		popupWindow.selectedText = popupWindow.adapter.getItemText(paramInt);
-		popupWindow.selectedPosition = paramInt;
-		popupWindow.dismiss();
-	}
-}
-
-/**
- * Single-choice list. The row whose position equals the selection is drawn in the highlight color.
- */
-public static class MyAdapter extends BaseAdapter {
-	private List<String> items = new ArrayList<String>();
-	final MapSchoolPopupwindow popupWindow;
-	private int selectedPosition = -1;
-	private Context context;
-
-	public MyAdapter(MapSchoolPopupwindow poupupwindow,
-			Context context_) {
-		super();
-		popupWindow = poupupwindow;
-		context = context_;
-	}
-
-	public int getCount() {
-		return items.size();
-	}
-
-	public Object getItem(int paramInt) {
-		return getItemText(paramInt);
-	}
-
-	/**
-	 * Ids equal positions, so they are not stable across data changes.
-	 */
-	public long getItemId(int paramInt) {
-		return paramInt;
-	}
-
-	public String getItemText(int paramInt) {
-		return items.get(paramInt);
-	}
-
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		ViewHolder viewHolder;
-		if (paramView == null) {
-			paramView = View.inflate(context, R.layout.list_item_single_current, null);
-			viewHolder = new ViewHolder(this);
-			viewHolder.textView = ((TextView) paramView
-					.findViewById(R.id.select_select));
-			paramView.setTag(viewHolder);
-		} else {
-			viewHolder = (ViewHolder) paramView.getTag();
-		}
-		viewHolder.textView.setText(items.get(paramInt));
-		// Both branches set the color because recycled rows keep whatever color they were last
-		// given.
-		if (paramInt == selectedPosition) {
-			viewHolder.textView.setTextColor(context.getResources().getColor(
-					R.color.main_green_color));
-		} else {
-			viewHolder.textView.setTextColor(context.getResources().getColor(
-					R.color.text_black_color));
-		}
-		return paramView;
-	}
-
-	/**
-	 * Copies the entries into the adapter's own list, so edits to the caller's list show only
-	 * after another call. A null or empty list keeps the current entries, but the selection still
-	 * updates.
-	 */
-	public void setData(List<String> paramList, int paramInt) {
-		if ((paramList != null) && (paramList.size() > 0)) {
-			items.clear();
-			items.addAll(paramList);
-		}
-		selectedPosition = paramInt;
-		notifyDataSetChanged();
-	}
-
-/**
- * Kept in the row view's tag so a recycled row skips the findViewById lookup.
- */
-static class ViewHolder {
-	public TextView textView;
-	final MyAdapter adapter;
-
-	ViewHolder(MyAdapter adapt) {
-		super();
-		adapter = adapt;
-	}
-}
-}
 }

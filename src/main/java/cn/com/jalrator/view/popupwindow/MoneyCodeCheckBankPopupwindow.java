@@ -106,139 +106,139 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
 		public abstract void onShow();
     }
 
-private static class SelectionDismissListener implements PopupWindow.OnDismissListener {
+	private static class SelectionDismissListener implements PopupWindow.OnDismissListener {
 
-	final MoneyCodeCheckBankPopupwindow popupWindow;
+		final MoneyCodeCheckBankPopupwindow popupWindow;
 
-	SelectionDismissListener(MoneyCodeCheckBankPopupwindow poupupwindow) {
-		super();
-		popupWindow = poupupwindow;
+		SelectionDismissListener(MoneyCodeCheckBankPopupwindow poupupwindow) {
+			super();
+			popupWindow = poupupwindow;
+		}
+
+		/**
+		 * Only reports the selection. Unlike the school window, it changes no window opacity.
+		 */
+		public void onDismiss() {
+			if (popupWindow.stateChangeListener != null)
+				popupWindow.stateChangeListener.onDismissed(popupWindow.selectedPosition, popupWindow.selectedText);
+		}
+	}
+
+	private static class ItemClickListener implements AdapterView.OnItemClickListener {
+
+		final MoneyCodeCheckBankPopupwindow popupWindow;
+
+		ItemClickListener(MoneyCodeCheckBankPopupwindow poupupwindow) {
+			super();
+			popupWindow = poupupwindow;
+		}
+
+		public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
+				int paramInt, long paramLong) {
+			// Every selection field is written before dismiss(), since the dismiss listener reads
+			// them.
+			popupWindow.selectedIndex = paramInt;
+			popupWindow.adapter.setData(popupWindow.items,
+					popupWindow.selectedIndex);
+			popupWindow.selectedPosition = paramInt;
+			popupWindow.selectedText = popupWindow.adapter.getItemText(paramInt);
+			popupWindow.dismiss();
+		}
 	}
 
 	/**
-	 * Only reports the selection. Unlike the school window, it changes no window opacity.
+	 * Single-choice adapter. The selected row gets both a highlight text color and a highlight
+	 * background.
 	 */
-	public void onDismiss() {
-		if (popupWindow.stateChangeListener != null)
-			popupWindow.stateChangeListener.onDismissed(popupWindow.selectedPosition, popupWindow.selectedText);
-	}
-}
-
-private static class ItemClickListener implements AdapterView.OnItemClickListener {
-
-	final MoneyCodeCheckBankPopupwindow popupWindow;
-
-	ItemClickListener(MoneyCodeCheckBankPopupwindow poupupwindow) {
-		super();
-		popupWindow = poupupwindow;
-	}
-
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		// Every selection field is written before dismiss(), since the dismiss listener reads
-		// them.
-		popupWindow.selectedIndex = paramInt;
-		popupWindow.adapter.setData(popupWindow.items,
-				popupWindow.selectedIndex);
-		popupWindow.selectedPosition = paramInt;
-		popupWindow.selectedText = popupWindow.adapter.getItemText(paramInt);
-		popupWindow.dismiss();
-	}
-}
-
-/**
- * Single-choice adapter. The selected row gets both a highlight text color and a highlight
- * background.
- */
-public static class MyAdapter extends BaseAdapter {
+	public static class MyAdapter extends BaseAdapter {
 	
-	private Context context;
-	final MoneyCodeCheckBankPopupwindow popupWindow;
-	private List<String> items;
-	private int selectedPosition;
+		private Context context;
+		final MoneyCodeCheckBankPopupwindow popupWindow;
+		private List<String> items;
+		private int selectedPosition;
 
-    public MyAdapter(MoneyCodeCheckBankPopupwindow poupupwindow, Context context) {
-		super();
-		selectedPosition = -1;
-		popupWindow = poupupwindow;
-		this.context = context;
-	}
-
-	public String getItemText(int paramInt) {
-		return items.get(paramInt);
-	}
-
-	/**
-	 * Keeps a reference to the caller's list, not a copy, so changes to it show on the next
-	 * redraw. Null or empty input leaves the entries as they were but still updates the selection.
-	 */
-	public void setData(List<String> paramList, int paramInt) {
-		if ((paramList != null) && (paramList.size() > 0)) {
-			items = paramList;
+		public MyAdapter(MoneyCodeCheckBankPopupwindow poupupwindow, Context context) {
+			super();
+			selectedPosition = -1;
+			popupWindow = poupupwindow;
+			this.context = context;
 		}
-		selectedPosition = paramInt;
-		notifyDataSetChanged();
-	}
 
-	/**
-	 * Returns 0 while no list has been set, so the ListView stays empty.
-	 */
-	public int getCount() {
-		if ((items != null) && (items.size() > 0)) {
-			return items.size();
-		} else {
-			return 0;
+		public String getItemText(int paramInt) {
+			return items.get(paramInt);
+		}
+
+		/**
+		 * Keeps a reference to the caller's list, not a copy, so changes to it show on the next
+		 * redraw. Null or empty input leaves the entries as they were but still updates the selection.
+		 */
+		public void setData(List<String> paramList, int paramInt) {
+			if ((paramList != null) && (paramList.size() > 0)) {
+				items = paramList;
+			}
+			selectedPosition = paramInt;
+			notifyDataSetChanged();
+		}
+
+		/**
+		 * Returns 0 while no list has been set, so the ListView stays empty.
+		 */
+		public int getCount() {
+			if ((items != null) && (items.size() > 0)) {
+				return items.size();
+			} else {
+				return 0;
+			}
+		}
+
+		public Object getItem(int paramInt) {
+			return getItemText(paramInt);
+		}
+
+		public long getItemId(int paramInt) {
+			return paramInt;
+		}
+
+		public View getView(int position, View convertView, ViewGroup paramViewGroup) {
+			ViewHolder viewHolder;
+			if (convertView == null) {
+				convertView = View.inflate(context, R.layout.list_money_code_checkbank_item, null);
+				viewHolder = new ViewHolder(this);
+				viewHolder.textView = ((TextView) convertView
+						.findViewById(R.id.select_select));
+				convertView.setTag(viewHolder);
+			} else {
+				viewHolder = (ViewHolder) convertView.getTag();
+			}
+			viewHolder.textView.setText(items.get(position));
+
+			// Text and background are set in both branches because recycled rows would otherwise keep
+			// another row's colors.
+			if (position == selectedPosition) {
+				viewHolder.textView.setTextColor(context.getResources().getColor(
+						R.color.i_red));
+				viewHolder.textView.setBackgroundColor(context.getResources().getColor(
+						R.color.main_bt_bg_color));
+			} else {
+				viewHolder.textView.setTextColor(context.getResources().getColor(
+						R.color.text_black_color));
+				viewHolder.textView.setBackgroundColor(context.getResources().getColor(
+						R.color.g));
+			}
+			return convertView;
+		}
+
+		/**
+		 * Kept in the row view's tag so a reused row skips findViewById.
+		 */
+		static class ViewHolder {
+			public TextView textView;
+			final MyAdapter adapter;
+
+			ViewHolder(MyAdapter loschlopupwindow) {
+				super();
+				adapter = loschlopupwindow;
+			}
 		}
 	}
-
-	public Object getItem(int paramInt) {
-		return getItemText(paramInt);
-	}
-
-	public long getItemId(int paramInt) {
-		return paramInt;
-	}
-
-	public View getView(int position, View convertView, ViewGroup paramViewGroup) {
-		ViewHolder viewHolder;
-		if (convertView == null) {
-			convertView = View.inflate(context, R.layout.list_money_code_checkbank_item, null);
-			viewHolder = new ViewHolder(this);
-			viewHolder.textView = ((TextView) convertView
-					.findViewById(R.id.select_select));
-			convertView.setTag(viewHolder);
-		} else {
-			viewHolder = (ViewHolder) convertView.getTag();
-		}
-		viewHolder.textView.setText(items.get(position));
-
-		// Text and background are set in both branches because recycled rows would otherwise keep
-		// another row's colors.
-		if (position == selectedPosition) {
-			viewHolder.textView.setTextColor(context.getResources().getColor(
-					R.color.i_red));
-			viewHolder.textView.setBackgroundColor(context.getResources().getColor(
-					R.color.main_bt_bg_color));
-		} else {
-			viewHolder.textView.setTextColor(context.getResources().getColor(
-					R.color.text_black_color));
-			viewHolder.textView.setBackgroundColor(context.getResources().getColor(
-					R.color.g));
-		}
-		return convertView;
-	}
-
-/**
- * Kept in the row view's tag so a reused row skips findViewById.
- */
-static class ViewHolder {
-	public TextView textView;
-	final MyAdapter adapter;
-
-	ViewHolder(MyAdapter loschlopupwindow) {
-		super();
-		adapter = loschlopupwindow;
-	}
-}
-}
 }

@@ -110,173 +110,173 @@ public class MoneyCodePopupwindow extends PopupWindow {
 		public abstract void onShow();
     }
 
-private static class SelectionDismissListener implements PopupWindow.OnDismissListener {
+	private static class SelectionDismissListener implements PopupWindow.OnDismissListener {
 
-	final MoneyCodePopupwindow popupWindow;
+		final MoneyCodePopupwindow popupWindow;
 
-	SelectionDismissListener(MoneyCodePopupwindow poupupwindow) {
-		super();
-		popupWindow = poupupwindow;
+		SelectionDismissListener(MoneyCodePopupwindow poupupwindow) {
+			super();
+			popupWindow = poupupwindow;
+		}
+
+		/**
+		 * Reports the code and label held at closing time, and changes no window opacity.
+		 */
+		public void onDismiss() {
+			if (popupWindow.stateChangeListener != null) {
+				popupWindow.stateChangeListener.onDismissed(popupWindow.selectedCode, popupWindow.selectedText);
+			}
+		}
+	}
+
+	private static class CloseClickListener implements View.OnClickListener {
+
+		final MoneyCodePopupwindow popupWindow;
+
+		CloseClickListener(MoneyCodePopupwindow poupupwindow) {
+			super();
+			popupWindow = poupupwindow;
+		}
+
+		/**
+		 * Tapping the title closes the window without changing the selection.
+		 */
+		public void onClick(View paramView) {
+			popupWindow.dismiss();
+		}
+	}
+
+	private static class ItemClickListener implements AdapterView.OnItemClickListener {
+
+		final MoneyCodePopupwindow popupWindow;
+
+		ItemClickListener(MoneyCodePopupwindow poupupwindow) {
+			super();
+			popupWindow = poupupwindow;
+		}
+
+		public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
+				int paramInt, long paramLong) {
+			popupWindow.selectedIndex = paramInt;
+			popupWindow.adapter.setData(popupWindow.items,
+					popupWindow.selectedIndex);
+			// Positions map to fixed codes in list order, not to the position itself: row 1 sends 12,
+			// row 7 sends 44. A position outside 0..7 keeps the previous code.
+			if (paramInt == 0) {
+				popupWindow.selectedCode = 0;
+			} else if (paramInt == 1) {
+				popupWindow.selectedCode = 12;
+			} else if (paramInt == 2) {
+				popupWindow.selectedCode = 8;
+			} else if (paramInt == 3) {
+				popupWindow.selectedCode = 9;
+			} else if (paramInt == 4) {
+				popupWindow.selectedCode = 11;
+			} else if (paramInt == 5) {
+				popupWindow.selectedCode = 17;
+			} else if (paramInt == 6) {
+				popupWindow.selectedCode = 18;
+			} else if (paramInt == 7) {
+				popupWindow.selectedCode = 44;
+			}
+			// Set before dismiss() so the dismiss listener reports the new label.
+			popupWindow.selectedText = popupWindow.adapter.getItemText(paramInt);
+			popupWindow.dismiss();
+		}
 	}
 
 	/**
-	 * Reports the code and label held at closing time, and changes no window opacity.
+	 * Single-choice adapter. The selected row gets highlight text and background colors.
 	 */
-	public void onDismiss() {
-		if (popupWindow.stateChangeListener != null) {
-			popupWindow.stateChangeListener.onDismissed(popupWindow.selectedCode, popupWindow.selectedText);
-		}
-	}
-}
-
-private static class CloseClickListener implements View.OnClickListener {
-
-	final MoneyCodePopupwindow popupWindow;
-
-	CloseClickListener(MoneyCodePopupwindow poupupwindow) {
-		super();
-		popupWindow = poupupwindow;
-	}
-
-	/**
-	 * Tapping the title closes the window without changing the selection.
-	 */
-	public void onClick(View paramView) {
-		popupWindow.dismiss();
-	}
-}
-
-private static class ItemClickListener implements AdapterView.OnItemClickListener {
-
-	final MoneyCodePopupwindow popupWindow;
-
-	ItemClickListener(MoneyCodePopupwindow poupupwindow) {
-		super();
-		popupWindow = poupupwindow;
-	}
-
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		popupWindow.selectedIndex = paramInt;
-		popupWindow.adapter.setData(popupWindow.items,
-				popupWindow.selectedIndex);
-		// Positions map to fixed codes in list order, not to the position itself: row 1 sends 12,
-		// row 7 sends 44. A position outside 0..7 keeps the previous code.
-		if (paramInt == 0) {
-			popupWindow.selectedCode = 0;
-		} else if (paramInt == 1) {
-			popupWindow.selectedCode = 12;
-		} else if (paramInt == 2) {
-			popupWindow.selectedCode = 8;
-		} else if (paramInt == 3) {
-			popupWindow.selectedCode = 9;
-		} else if (paramInt == 4) {
-			popupWindow.selectedCode = 11;
-		} else if (paramInt == 5) {
-			popupWindow.selectedCode = 17;
-		} else if (paramInt == 6) {
-			popupWindow.selectedCode = 18;
-		} else if (paramInt == 7) {
-			popupWindow.selectedCode = 44;
-		}
-		// Set before dismiss() so the dismiss listener reports the new label.
-		popupWindow.selectedText = popupWindow.adapter.getItemText(paramInt);
-		popupWindow.dismiss();
-	}
-}
-
-/**
- * Single-choice adapter. The selected row gets highlight text and background colors.
- */
-public static class MyAdapter extends BaseAdapter {
+	public static class MyAdapter extends BaseAdapter {
 	
-	private Context context;
-	final MoneyCodePopupwindow popupWindow;
-	private List<String> items;
-	private int selectedPosition;
+		private Context context;
+		final MoneyCodePopupwindow popupWindow;
+		private List<String> items;
+		private int selectedPosition;
 
-    public MyAdapter(MoneyCodePopupwindow poupupwindow, Context context) {
-		super();
-		selectedPosition = -1;
-		popupWindow = poupupwindow;
-		this.context = context;
-	}
-
-	public String getItemText(int paramInt) {
-		return items.get(paramInt);
-	}
-
-	/**
-	 * Holds the caller's list by reference, not a copy. Null or empty input keeps the current
-	 * entries but still moves the highlight and redraws.
-	 */
-	public void setData(List<String> paramList, int paramInt) {
-		if ((paramList != null) && (paramList.size() > 0)) {
-			items = paramList;
+		public MyAdapter(MoneyCodePopupwindow poupupwindow, Context context) {
+			super();
+			selectedPosition = -1;
+			popupWindow = poupupwindow;
+			this.context = context;
 		}
-		selectedPosition = paramInt;
-		notifyDataSetChanged();
-	}
 
-	/**
-	 * Returns 0 until setData supplies entries.
-	 */
-	public int getCount() {
-		if ((items != null) && (items.size() > 0)) {
-			return items.size();
-		} else {
-			return 0;
+		public String getItemText(int paramInt) {
+			return items.get(paramInt);
+		}
+
+		/**
+		 * Holds the caller's list by reference, not a copy. Null or empty input keeps the current
+		 * entries but still moves the highlight and redraws.
+		 */
+		public void setData(List<String> paramList, int paramInt) {
+			if ((paramList != null) && (paramList.size() > 0)) {
+				items = paramList;
+			}
+			selectedPosition = paramInt;
+			notifyDataSetChanged();
+		}
+
+		/**
+		 * Returns 0 until setData supplies entries.
+		 */
+		public int getCount() {
+			if ((items != null) && (items.size() > 0)) {
+				return items.size();
+			} else {
+				return 0;
+			}
+		}
+
+		public Object getItem(int paramInt) {
+			return getItemText(paramInt);
+		}
+
+		public long getItemId(int paramInt) {
+			return paramInt;
+		}
+
+		public View getView(int position, View convertView, ViewGroup paramViewGroup) {
+			ViewHolder viewHolder;
+			if (convertView == null) {
+				convertView = View.inflate(context, R.layout.list_money_code_checkbank_item,
+						null);
+				viewHolder = new ViewHolder(this);
+				viewHolder.textView = ((TextView) convertView
+						.findViewById(R.id.select_select));
+				convertView.setTag(viewHolder);
+			} else {
+				viewHolder = (ViewHolder) convertView.getTag();
+			}
+			viewHolder.textView.setText(items.get(position));
+
+			// Both branches set both colors because row views are recycled.
+			if (position == selectedPosition) {
+				viewHolder.textView.setTextColor(context.getResources().getColor(
+						R.color.i_red));
+				viewHolder.textView.setBackgroundColor(context.getResources().getColor(
+						R.color.main_bt_bg_color));
+			} else {
+				viewHolder.textView.setTextColor(context.getResources().getColor(
+						R.color.text_black_color));
+				viewHolder.textView.setBackgroundColor(context.getResources().getColor(
+						R.color.g));
+			}
+			return convertView;
+		}
+
+		/**
+		 * Stored on the row view's tag so a recycled row reuses its TextView.
+		 */
+		static class ViewHolder {
+			public TextView textView;
+			final MyAdapter adapter;
+
+			ViewHolder(MyAdapter loschlopupwindow) {
+				super();
+				adapter = loschlopupwindow;
+			}
 		}
 	}
-
-	public Object getItem(int paramInt) {
-		return getItemText(paramInt);
-	}
-
-	public long getItemId(int paramInt) {
-		return paramInt;
-	}
-
-	public View getView(int position, View convertView, ViewGroup paramViewGroup) {
-		ViewHolder viewHolder;
-		if (convertView == null) {
-			convertView = View.inflate(context, R.layout.list_money_code_checkbank_item,
-					null);
-			viewHolder = new ViewHolder(this);
-			viewHolder.textView = ((TextView) convertView
-					.findViewById(R.id.select_select));
-			convertView.setTag(viewHolder);
-		} else {
-			viewHolder = (ViewHolder) convertView.getTag();
-		}
-		viewHolder.textView.setText(items.get(position));
-
-		// Both branches set both colors because row views are recycled.
-		if (position == selectedPosition) {
-			viewHolder.textView.setTextColor(context.getResources().getColor(
-					R.color.i_red));
-			viewHolder.textView.setBackgroundColor(context.getResources().getColor(
-					R.color.main_bt_bg_color));
-		} else {
-			viewHolder.textView.setTextColor(context.getResources().getColor(
-					R.color.text_black_color));
-			viewHolder.textView.setBackgroundColor(context.getResources().getColor(
-					R.color.g));
-		}
-		return convertView;
-	}
-
-/**
- * Stored on the row view's tag so a recycled row reuses its TextView.
- */
-static class ViewHolder {
-	public TextView textView;
-	final MyAdapter adapter;
-
-	ViewHolder(MyAdapter loschlopupwindow) {
-		super();
-		adapter = loschlopupwindow;
-	}
-}
-}
 }

@@ -185,84 +185,84 @@ public class PricePopupwindow extends PopupWindow {
         public void onSelected(int type, int id, String name, String key);
     }
 
-public static class MyAdapter extends BaseAdapter {
+    public static class MyAdapter extends BaseAdapter {
 
-    private SeachPiceBean bean;
-    private Context context;
-    private int selectedPosition = -1;
-    final PricePopupwindow popupWindow;
+        private SeachPiceBean bean;
+        private Context context;
+        private int selectedPosition = -1;
+        final PricePopupwindow popupWindow;
 
-    public MyAdapter(PricePopupwindow pricePopupwindow, Context context) {
-    	super();
-        popupWindow = pricePopupwindow;
-        this.context = context;
-    }
-
-    public SeachPiceBean.ItemEntity getItemEntity(int position) {
-        return bean.getItem().get(position);
-    }
-
-    public void updateData(SeachPiceBean bean, int selectedPosition) {
-        if (bean != null && bean.getItem().size() > 0)
-            this.bean = bean;
-        else
-            this.bean = null;
-        this.selectedPosition = selectedPosition;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return bean != null && bean.getItem() != null && bean.getItem().size() > 0 ? bean.getItem().size() : 0;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return getItemEntity(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.popup_window_item_income, null);
-            holder = new ViewHolder(this);
-            holder.textView = (TextView) convertView.findViewById(R.id.tv_income_name);
-            holder.rootView = convertView.findViewById(R.id.view_bottom_line);
-            convertView.setTag(holder);
-
-        } else {
-            holder = (ViewHolder) convertView.getTag();
+        public MyAdapter(PricePopupwindow pricePopupwindow, Context context) {
+            super();
+            popupWindow = pricePopupwindow;
+            this.context = context;
         }
-        holder.textView.setText(bean.getItem().get(position).getItem_name());
-        if (position == selectedPosition) {
-            holder.textView.setBackgroundColor(context.getResources().getColor(R.color.white));
-            holder.textView.setTextColor(context.getResources().getColor(R.color.selected_text_color));
-            holder.rootView.setVisibility(View.GONE);
 
-        } else {
-            holder.rootView.setVisibility(View.VISIBLE);
-            holder.textView.setBackgroundColor(context.getResources().getColor(R.color.normal_button_bg));
-            holder.textView.setTextColor(context.getResources().getColor(R.color.unselected_text_color));
+        public SeachPiceBean.ItemEntity getItemEntity(int position) {
+            return bean.getItem().get(position);
         }
-        return convertView;
+
+        public void updateData(SeachPiceBean bean, int selectedPosition) {
+            if (bean != null && bean.getItem().size() > 0)
+                this.bean = bean;
+            else
+                this.bean = null;
+            this.selectedPosition = selectedPosition;
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getCount() {
+            return bean != null && bean.getItem() != null && bean.getItem().size() > 0 ? bean.getItem().size() : 0;
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return getItemEntity(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder holder;
+            if (convertView == null) {
+                convertView = View.inflate(context, R.layout.popup_window_item_income, null);
+                holder = new ViewHolder(this);
+                holder.textView = (TextView) convertView.findViewById(R.id.tv_income_name);
+                holder.rootView = convertView.findViewById(R.id.view_bottom_line);
+                convertView.setTag(holder);
+
+            } else {
+                holder = (ViewHolder) convertView.getTag();
+            }
+            holder.textView.setText(bean.getItem().get(position).getItem_name());
+            if (position == selectedPosition) {
+                holder.textView.setBackgroundColor(context.getResources().getColor(R.color.white));
+                holder.textView.setTextColor(context.getResources().getColor(R.color.selected_text_color));
+                holder.rootView.setVisibility(View.GONE);
+
+            } else {
+                holder.rootView.setVisibility(View.VISIBLE);
+                holder.textView.setBackgroundColor(context.getResources().getColor(R.color.normal_button_bg));
+                holder.textView.setTextColor(context.getResources().getColor(R.color.unselected_text_color));
+            }
+            return convertView;
+        }
+
+
+        static class ViewHolder{
+            public TextView textView;
+            public View rootView;
+
+            final MyAdapter adapter;
+
+            ViewHolder(MyAdapter myAdapter) {
+                adapter = myAdapter;
+            }
+        }
     }
-
-
-static class ViewHolder{
-    public TextView textView;
-    public View rootView;
-
-    final MyAdapter adapter;
-
-    ViewHolder(MyAdapter myAdapter) {
-        adapter = myAdapter;
-    }
-}
-}
 }
