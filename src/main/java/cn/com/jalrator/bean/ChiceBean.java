@@ -20,36 +20,36 @@ public class ChiceBean {
 		return data;
 	}
 
-/**
- * Each group's check flags. The list is null until it is set.
- */
-public static class DataEntity {
-	private List<ChiceBean.DataEntity.ChildEntity> child;
-
-	public void setChild(List<ChiceBean.DataEntity.ChildEntity> child) {
-		this.child = child;
-	}
-
-	public List<ChiceBean.DataEntity.ChildEntity> getChild() {
-		return child;
-	}
-
-/**
- * The field keeps the capital C of the "Check" key in the sample JSON.
- */
-public static class ChildEntity {
 	/**
-	 * Check : false
+	 * Each group's check flags. The list is null until it is set.
 	 */
-	private boolean Check;
+	public static class DataEntity {
+		private List<ChiceBean.DataEntity.ChildEntity> child;
 
-	public void setCheck(boolean Check) {
-		this.Check = Check;
-	}
+		public void setChild(List<ChiceBean.DataEntity.ChildEntity> child) {
+			this.child = child;
+		}
 
-	public boolean isCheck() {
-		return Check;
+		public List<ChiceBean.DataEntity.ChildEntity> getChild() {
+			return child;
+		}
+
+		/**
+		 * The field keeps the capital C of the "Check" key in the sample JSON.
+		 */
+		public static class ChildEntity {
+			/**
+			 * Check : false
+			 */
+			private boolean Check;
+
+			public void setCheck(boolean Check) {
+				this.Check = Check;
+			}
+
+			public boolean isCheck() {
+				return Check;
+			}
+		}
 	}
-}
-}
 }
