@@ -38,7 +38,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	private void initSystemBar() {
 		// FLAG_TRANSLUCENT_STATUS exists only from API 19. Older devices get only the tint manager
 		// below.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window window = getWindow();
 			// 透明状态栏
 			WindowManager.LayoutParams attributes = window.getAttributes();
