@@ -112,9 +112,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		} else {
 			// Other actions go to the window first and then to onTouchEvent if the window does not
 			// handle them, the same order Activity uses for them.
-			boolean superDispatchTouchEvent = getWindow()
-					.superDispatchTouchEvent(ev);
-			if (superDispatchTouchEvent) {
+			if (getWindow().superDispatchTouchEvent(ev)) {
 				return true;
 			}
 			return onTouchEvent(ev);
