@@ -39,7 +39,7 @@ public class URLConstant {
 
 	// 楼盘详情
 	public static String HOUSE_DETAIL;
-	public static String HOUSE_DETAIL_URL;
+	public static String PROMOTION_HOUSE_DETAIL;
 	public static String LOUPAN_INFO;
 	public static String HUXING_LIST_URL;
 	/** 户型详情 **/
@@ -101,7 +101,7 @@ public class URLConstant {
 		OTHER_HOUSE_LIST = api + "house/other";
 
 		HOUSE_DETAIL = api + "house/detail";
-		HOUSE_DETAIL_URL = api + "house/promotion_detail";
+		PROMOTION_HOUSE_DETAIL = api + "house/promotion_detail";
 		LOUPAN_INFO = api + "house/position";
 		HUXING_LIST_URL = api + "house/types";
 		HUXING_DETAIL = api + "house/type";

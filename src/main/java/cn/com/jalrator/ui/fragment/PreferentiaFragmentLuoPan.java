@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Detail screen for one houseId. Loads the record once from HOUSE_DETAIL_URL and fills every
+ * Detail screen for one houseId. Loads the record once from PROMOTION_HOUSE_DETAIL and fills every
  * section from houseBean. teHuiMode swaps the unit-type strip to the promotional list and hides
  * the on-sell list.
  */
@@ -288,7 +288,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         Map<String, String> map = new HashMap<>();
         map.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         map.put("id", houseId);
-        NetHelper.request(URLConstant.HOUSE_DETAIL_URL, map, new HouseDetailCallback(this));
+        NetHelper.request(URLConstant.PROMOTION_HOUSE_DETAIL, map, new HouseDetailCallback(this));
     }
 
     /**
