@@ -1,10 +1,6 @@
 package cn.com.jalrator.util;
 
 public class StringUtil {
-	public static String formatString(String pattern, Object... stringOrNumbers) {
-		return String.format(pattern, stringOrNumbers);
-	}
-
 	/**
 	 * The literal text "null" counts as empty, the same as null and "".
 	 */

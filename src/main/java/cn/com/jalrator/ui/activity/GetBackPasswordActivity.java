@@ -239,7 +239,7 @@ public class GetBackPasswordActivity extends BaseActivity implements View.OnClic
 				UIUtil.post(new Runnable() {
 					@Override
 					public void run() {
-						sendCodeButton.setText(StringUtil.formatString(getString(R.string.fragment_mine_countdown_format), countdown));
+						sendCodeButton.setText(String.format(getString(R.string.fragment_mine_countdown_format), countdown));
 						sendCodeButton.setEnabled(false);
 					}
 				});

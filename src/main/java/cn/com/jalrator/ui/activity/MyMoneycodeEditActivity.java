@@ -607,7 +607,7 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 
 		@Override
 		public void run() {
-			this.task.activity.sendCodeButton.setText(StringUtil.formatString(this.task.activity.getString(R.string.cws_sending_verify_code_countdown), this.task.activity.countdownSeconds));
+			this.task.activity.sendCodeButton.setText(String.format(this.task.activity.getString(R.string.cws_sending_verify_code_countdown), this.task.activity.countdownSeconds));
 			// Keeps the button disabled for the whole countdown.
 			this.task.activity.sendCodeButton.setEnabled(false);
 		}

@@ -234,7 +234,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				UIUtil.post(new Runnable() {
 					@Override
 					public void run() {
-						sendCodeButton.setText(StringUtil.formatString(
+						sendCodeButton.setText(String.format(
 								getString(R.string.fs_sign_up_gain_verify_code_button2), countdownSeconds));
 						sendCodeButton.setEnabled(false);
 					}

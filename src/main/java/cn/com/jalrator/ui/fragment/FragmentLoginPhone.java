@@ -93,7 +93,7 @@ public class FragmentLoginPhone extends FragmentLoginPassWord {
                 UIUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        tvGetCode.setText(StringUtil.formatString(
+                        tvGetCode.setText(String.format(
                                 UIUtil.getString(R.string.fs_sign_up_gain_verify_code_button2), countdownSeconds));
                         tvGetCode.setEnabled(false);
                     }
