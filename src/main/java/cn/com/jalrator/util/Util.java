@@ -173,13 +173,13 @@ public class Util {
 	 * String.split drops trailing empties: "a,,b" gives [a, "", b] and "a,b," gives [a, b]. An
 	 * empty string gives [""], and null throws.
 	 */
-	public static List<String> splitToList(String cycle) {
-		List<String> cycleList = new ArrayList<String>();
-		String[] strs = cycle.split(",");
+	public static List<String> splitToList(String text) {
+		List<String> list = new ArrayList<String>();
+		String[] strs = text.split(",");
 		for (int i = 0; i < strs.length; i++) {
-			cycleList.add(strs[i]);
+			list.add(strs[i]);
 		}
-		return cycleList;
+		return list;
 	}
 	
 }
