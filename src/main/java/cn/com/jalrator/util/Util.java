@@ -52,16 +52,16 @@ public class Util {
 		return null;
 	}
 	
-	// Rounds to leavenum decimal places; the output always shows two decimals
-	public static String formatDecimal(double num,int leavenum){ 
+	// Rounds to decimalPlaces places; the output always shows two decimals
+	public static String formatDecimal(double num,int decimalPlaces){ 
 
         DecimalFormat df=new DecimalFormat("######0.00"); 
         Double d = num;
         try {
-			// Rounds half up at leavenum places, then the pattern always prints two decimals. For
-			// example, 2.456 with leavenum 1 gives floor(24.56 + 0.5) / 10 = 2.5, printed as
+			// Rounds half up at decimalPlaces places, then the pattern always prints two decimals. For
+			// example, 2.456 with decimalPlaces 1 gives floor(24.56 + 0.5) / 10 = 2.5, printed as
 			// "2.50".
-			d = Math.floor(num*Math.pow(10, leavenum)+0.5)/Math.pow(10, leavenum);
+			d = Math.floor(num*Math.pow(10, decimalPlaces)+0.5)/Math.pow(10, decimalPlaces);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
