@@ -2,7 +2,7 @@ package cn.com.jalrator.util;
 
 public class LgzUtil {
 
-	private static final String TAG = Util.class.getSimpleName();
+	private static final String TAG = LgzUtil.class.getSimpleName();
 
 	/**
 	 * Any unrecognised name maps to 1, the code that codeToCity turns into 深圳. A null str throws.
