@@ -27,7 +27,7 @@ public class HuXingListAdapter extends RecyclerView.Adapter {
 	private ViewHolder holder;
 
 	public interface onRecyclerViewItemClickListener{
-		void onItemClick(View v, int posion);
+		void onItemClick(View v, int position);
 	}
 
 	public HuXingListAdapter(Context context){

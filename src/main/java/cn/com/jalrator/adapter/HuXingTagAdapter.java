@@ -26,7 +26,7 @@ public class HuXingTagAdapter extends RecyclerView.Adapter {
 	private int selectedIndex;
 
 	public interface onRecyclerViewItemClickListener {
-		void onItemClick(View v, int posion);
+		void onItemClick(View v, int position);
 	}
 
 	/**

@@ -26,7 +26,7 @@ public class ImageBrowserTagAdapter extends RecyclerView.Adapter {
 	private int selectedIndex;
 
 	public interface onRecyclerViewItemClickListener {
-		void onItemClick(View v, int posion);
+		void onItemClick(View v, int position);
 	}
 
 	public ImageBrowserTagAdapter(Context context, List<String> items, int index) {
