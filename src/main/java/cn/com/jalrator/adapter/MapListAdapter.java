@@ -71,11 +71,11 @@ public class MapListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.item_list_map_details, null);
 		}
-		ImageView icon = (ImageView) ViewHolder.findView(convertView, R.id.item_map_details_icon);
-		TextView name = (TextView) ViewHolder.findView(convertView, R.id.item_news_title_tv);
-		TextView content = (TextView) ViewHolder.findView(convertView, R.id.list_item_map_content);
-		TextView address = (TextView) ViewHolder.findView(convertView, R.id.list_item_map_address);
-		TextView price = (TextView) ViewHolder.findView(convertView, R.id.list_item_map_price);
+		ImageView icon = ViewHolder.findView(convertView, R.id.item_map_details_icon);
+		TextView name = ViewHolder.findView(convertView, R.id.item_news_title_tv);
+		TextView content = ViewHolder.findView(convertView, R.id.list_item_map_content);
+		TextView address = ViewHolder.findView(convertView, R.id.list_item_map_address);
+		TextView price = ViewHolder.findView(convertView, R.id.list_item_map_price);
 
 		Util.loadImage(URLConstant.IMAGE_BASE_URL+items.get(position).getLya_img(),icon,R.drawable.default_rectangle_image);
 		name.setText(items.get(position).getLya_name());

@@ -63,8 +63,8 @@ public class SearchAdapter extends BaseAdapter {
 			convertView = View.inflate(context, R.layout.item_search, null);
 		}
 		// These lookups run on every bind, recycled rows included.
-		TextView nameTV = (TextView) ViewHolder.findView(convertView, R.id.item_tv_name);
-		TextView countTV = (TextView) ViewHolder.findView(convertView, R.id.item_tv_number);
+		TextView nameTV = ViewHolder.findView(convertView, R.id.item_tv_name);
+		TextView countTV = ViewHolder.findView(convertView, R.id.item_tv_number);
 		
 		SearchBean.DataEntity item = items.get(position);
 		nameTV.setText(item.getHs_name());

@@ -66,9 +66,9 @@ public class SearchHistoryAdapter extends BaseAdapter {
 			convertView = View.inflate(context,
 					R.layout.item_search_history, null);
 		}
-		TextView tvLeft = (TextView) ViewHolder.findView(convertView,
+		TextView tvLeft = ViewHolder.findView(convertView,
 				R.id.item_title);
-		ImageView imgIV = (ImageView) ViewHolder.findView(convertView,
+		ImageView imgIV = ViewHolder.findView(convertView,
 				R.id.item_delete);
 		HistoryBean item = getItemAt(position);
 		// The row's bean rides on the delete icon under a resource-id key, as keyed tags require.

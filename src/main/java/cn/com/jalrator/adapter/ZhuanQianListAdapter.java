@@ -87,9 +87,9 @@ public class ZhuanQianListAdapter extends BaseAdapter {
 		}
 		area.setText(house.getHs_area() + "   " + house.getHs_room_type());
 		price.setText(house.getHs_average_price() == 0 ? "待定" : house.getHs_average_price() + "元/㎡");
-		setTag((TextView) ViewHolder.findView(convertView, R.id.tv_tag_1), house.getHs_estate());
-		setTag((TextView) ViewHolder.findView(convertView, R.id.tv_tag_2), house.getHs_arch_type());
-		setTag((TextView) ViewHolder.findView(convertView, R.id.tv_tag_3), house.getHs_decorate());
+		setTag(ViewHolder.findView(convertView, R.id.tv_tag_1), house.getHs_estate());
+		setTag(ViewHolder.findView(convertView, R.id.tv_tag_2), house.getHs_arch_type());
+		setTag(ViewHolder.findView(convertView, R.id.tv_tag_3), house.getHs_decorate());
 
 		return convertView;
 	}
