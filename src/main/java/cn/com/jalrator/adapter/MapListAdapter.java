@@ -74,7 +74,7 @@ public class MapListAdapter extends BaseAdapter {
 		ImageView icon = ViewHolder.findView(convertView, R.id.item_map_details_icon);
 		TextView name = ViewHolder.findView(convertView, R.id.item_news_title_tv);
 		TextView content = ViewHolder.findView(convertView, R.id.list_item_map_content);
-		TextView address = ViewHolder.findView(convertView, R.id.list_item_map_address);
+		TextView area = ViewHolder.findView(convertView, R.id.list_item_map_address);
 		TextView price = ViewHolder.findView(convertView, R.id.list_item_map_price);
 
 		Util.loadImage(URLConstant.IMAGE_BASE_URL+items.get(position).getLya_img(),icon,R.drawable.default_rectangle_image);
@@ -82,7 +82,7 @@ public class MapListAdapter extends BaseAdapter {
 		content.setText(items.get(position).getLya_category());
 		// Values get unit suffixes as they come, e.g. area 89 shows "89㎡ " and price 120 shows
 		// "120万元/套".
-		address.setText(items.get(position).getBuiltup_area() + "㎡ ");
+		area.setText(items.get(position).getBuiltup_area() + "㎡ ");
 		price.setText(items.get(position).getLya_price() + "万元/套");
 		
 		return convertView;
