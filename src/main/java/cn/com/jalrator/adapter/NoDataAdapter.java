@@ -30,14 +30,14 @@ public class NoDataAdapter extends BaseAdapter {
 
 	/**
 	 * A null or empty list keeps the current items, but the selection is still updated and the
-	 * view refreshed. A position of -1, the initial value, highlights no row. A new list is kept
+	 * view refreshed. A selectedIndex of -1, the initial value, highlights no row. A new list is kept
 	 * by reference.
 	 */
-	public void updateItems(List<String> poststyles,int position) {
-        if (poststyles != null && poststyles.size() > 0) {
-        	items=poststyles;
+	public void updateItems(List<String> newItems,int selectedIndex) {
+        if (newItems != null && newItems.size() > 0) {
+        	items=newItems;
         }
-		selectedIndex=position;
+		this.selectedIndex=selectedIndex;
         notifyDataSetChanged();
     }
 
