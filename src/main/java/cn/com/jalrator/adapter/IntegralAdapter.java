@@ -102,8 +102,7 @@ public class IntegralAdapter extends BaseAdapter {
         // Even positions (0, 2, 4…) get the "热门商品" look with the top icon. Odd positions (1, 3…)
         // get the badge and "建材钢铁". Both branches set the same set of views, so a recycled row
         // keeps nothing from its previous parity.
-        int odd=position%2;
-        if (0==odd){
+        if (position % 2 == 0){
 
             holder.topBadge.setVisibility(View.GONE);
             holder.topIcon.setVisibility(View.VISIBLE);
