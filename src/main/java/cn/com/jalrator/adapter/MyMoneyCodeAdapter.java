@@ -165,17 +165,16 @@ public class MyMoneyCodeAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
-            int type = status;
-            LogUtil.logWarnStub("-----------", "-------type-----" + type);
+            LogUtil.logWarnStub("-----------", "-------type-----" + status);
             // 17 and 12 open the edit screen with the order number and the status as a text mode, e.g.
             // status 17 gives "17". 44, 18 and 9 open the read-only screen with the order number only.
             // Any other status does nothing.
-            if (type == 17 || type == 12) {
+            if (status == 17 || status == 12) {
                 Intent intent = new Intent(adapter.context, MyMoneycodeEditActivity.class);
                 intent.putExtra("key_intent_jump_base_data", adapter.items.get(position).getOrder_no());
-                intent.putExtra("key_intent_jump_mode", type + "");
+                intent.putExtra("key_intent_jump_mode", status + "");
                 adapter.context.startActivity(intent);
-            } else if (type == 44 || type == 18 || type == 9) {
+            } else if (status == 44 || status == 18 || status == 9) {
                 // 查看信息
                 Intent intent = new Intent(adapter.context, MyMoneycodeReadActivity.class);
                 intent.putExtra("key_intent_jump_base_data", adapter.items.get(position).getOrder_no());
