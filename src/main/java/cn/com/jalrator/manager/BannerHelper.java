@@ -251,8 +251,8 @@ public class BannerHelper {
         public void run() {
             // Advances one page with animation, wraps at the adapter count, then reschedules
             // itself 6000 ms later.
-            int count = helper.viewPager.getCurrentItem();
-            helper.viewPager.setCurrentItem(++count % helper.viewPager.getAdapter().getCount(), true);
+            int currentItem = helper.viewPager.getCurrentItem();
+            helper.viewPager.setCurrentItem(++currentItem % helper.viewPager.getAdapter().getCount(), true);
             postDelayed(helper.loopTask, 6000);
         }
     }
