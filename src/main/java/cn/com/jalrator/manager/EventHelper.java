@@ -11,23 +11,18 @@ public final class EventHelper
      */
     private static final Bus bus = new Bus(ThreadEnforcer.MAIN);
 
-    private static Bus getBus()
-    {
-        return bus;
-    }
-
     public static void register(Object observer)
     {
-        getBus().register(observer);
+        bus.register(observer);
     }
 
     public static void post(Object event)
     {
-        getBus().post(event);
+        bus.post(event);
     }
 
     public static void unregister(Object observer)
     {
-        getBus().unregister(observer);
+        bus.unregister(observer);
     }
 }
