@@ -3,6 +3,7 @@ package cn.com.jalrator.view.popupwindow;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -179,7 +180,7 @@ public class AreaPopupwindow extends PopupWindow {
         this.setOutsideTouchable(true);
         // A transparent background. On older Android versions PopupWindow needs a background
         // before outside touches dismiss it.
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.update();
         
         // 关闭时回传选择结果

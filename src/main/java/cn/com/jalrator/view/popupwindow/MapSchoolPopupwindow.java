@@ -3,6 +3,7 @@ package cn.com.jalrator.view.popupwindow;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -63,7 +64,7 @@ public class MapSchoolPopupwindow extends PopupWindow {
 
         // A background is needed so outside touches and the back key can close the window; this
         // color is fully transparent.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         update();
         // This attributes object is the same one the dismiss listener later resets to alpha 1.0.
         layoutParams = activity.getWindow().getAttributes();

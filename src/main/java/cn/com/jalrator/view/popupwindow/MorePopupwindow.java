@@ -3,6 +3,7 @@ package cn.com.jalrator.view.popupwindow;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,8 +82,8 @@ public class MorePopupwindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         // A background drawable lets outside touches and the back key dismiss the popup on older
-        // platform versions. Color 0 keeps it transparent.
-        setBackgroundDrawable(new ColorDrawable(0));
+        // platform versions. Color.TRANSPARENT keeps it invisible.
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         update();
         /*消失监听*/
         this.setOnDismissListener(new OnDismissListener() {
