@@ -94,8 +94,7 @@ public class MoneyCodePopupwindow extends PopupWindow {
         if (stateChangeListener != null) {
             stateChangeListener.onShow();
         }
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        showAsDropDown(view, params.width / 2, 0);
+        showAsDropDown(view, view.getLayoutParams().width / 2, 0);
     }
 
     public void setStateChangeListener(StateChangeListener stateChangeListener_) {

@@ -492,8 +492,7 @@ public class MorePopupwindow extends PopupWindow {
         }
         // Half the anchor's layout width: a width of 300 gives an offset of 150. MATCH_PARENT (-1)
         // gives 0 and WRAP_CONTENT (-2) gives -1.
-        int xpos = (anchor.getLayoutParams().width) / 2;
-        this.showAsDropDown(anchor, xpos, 0);
+        this.showAsDropDown(anchor, anchor.getLayoutParams().width / 2, 0);
     }
 
 

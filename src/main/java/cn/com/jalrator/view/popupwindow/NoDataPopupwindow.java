@@ -120,8 +120,7 @@ public class NoDataPopupwindow extends PopupWindow {
         }
         // A layout width of 300 gives an x offset of 150. MATCH_PARENT gives 0 and WRAP_CONTENT
         // gives -1.
-        int xpos = (anchor.getLayoutParams().width) / 2;
-        this.showAsDropDown(anchor, xpos, 0);
+        this.showAsDropDown(anchor, anchor.getLayoutParams().width / 2, 0);
         //虚化背景
 
         windowParams.alpha = 0.8f;
