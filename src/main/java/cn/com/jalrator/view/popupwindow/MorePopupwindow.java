@@ -382,7 +382,7 @@ public class MorePopupwindow extends PopupWindow {
                     }
                     // The grid reads choiceData in getView, so a redraw is needed to show the new
                     // state.
-                    adapters.get(position).refresh();
+                    adapters.get(position).notifyDataSetChanged();
                 }
             });
 
@@ -426,10 +426,6 @@ public class MorePopupwindow extends PopupWindow {
                 this.data = data;
             }
             notifyDataSetChanged();
-        }
-
-        public void refresh() {
-            this.notifyDataSetChanged();
         }
 
         @Override
