@@ -357,7 +357,7 @@ public class MorePopupwindow extends PopupWindow {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int clickPosition, long id) {
                     // Equals position, since the adapter at index i was built with group index i.
-                    int listItemPosition = adapters.get(position).getPosition();
+                    int listItemPosition = adapters.get(position).getGroupPosition();
                     boolean hasCheck = choiceData.getData().get(listItemPosition).getChild().get(clickPosition).isCheck();
                     // Groups 3 and 5 are single-choice; the others toggle freely. In group 3 with
                     // option 1 checked, tapping option 2 leaves only option 2 checked, and tapping
@@ -398,22 +398,21 @@ public class MorePopupwindow extends PopupWindow {
 
 
     /**
-     * Grid adapter for one group. The field position is the group index into choiceData, not an
-     * item position.
+     * Grid adapter for one group. The field groupPosition is the group index into choiceData.
      */
     public class MyAdapter extends BaseAdapter {
         private Context context;
         private DataEntity data;
-        private int position;
+        private int groupPosition;
 
         public MyAdapter(Context context, int groupPosition) {
             super();
             this.context = context;
-            this.position = groupPosition;
+            this.groupPosition = groupPosition;
         }
 
-        public int getPosition() {
-            return position;
+        public int getGroupPosition() {
+            return groupPosition;
         }
 
         public ItemDataEntity getEntity(int position) {
@@ -458,8 +457,8 @@ public class MorePopupwindow extends PopupWindow {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             viewHolder.textView.setText(data.getItem().get(position).getText());
-            // this.position selects the group; position selects the item within it.
-            if (choiceData.getData().get(this.position).getChild().get(position).isCheck()) {
+            // this.groupPosition selects the group; position selects the item within it.
+            if (choiceData.getData().get(this.groupPosition).getChild().get(position).isCheck()) {
                 viewHolder.textView.setTextColor(activity.getResources().getColor(R.color.white));
                 viewHolder.textView.setBackgroundDrawable(UIUtil.getDrawable(R.drawable.filter_color_backgroud));
             } else {
