@@ -234,7 +234,7 @@ public class PricePopupwindow extends PopupWindow {
                 convertView = View.inflate(context, R.layout.popup_window_item_income, null);
                 holder = new ViewHolder(this);
                 holder.textView = (TextView) convertView.findViewById(R.id.tv_income_name);
-                holder.rootView = convertView.findViewById(R.id.view_bottom_line);
+                holder.bottomLine = convertView.findViewById(R.id.view_bottom_line);
                 convertView.setTag(holder);
 
             } else {
@@ -244,10 +244,10 @@ public class PricePopupwindow extends PopupWindow {
             if (position == selectedPosition) {
                 holder.textView.setBackgroundColor(context.getResources().getColor(R.color.white));
                 holder.textView.setTextColor(context.getResources().getColor(R.color.selected_text_color));
-                holder.rootView.setVisibility(View.GONE);
+                holder.bottomLine.setVisibility(View.GONE);
 
             } else {
-                holder.rootView.setVisibility(View.VISIBLE);
+                holder.bottomLine.setVisibility(View.VISIBLE);
                 holder.textView.setBackgroundColor(context.getResources().getColor(R.color.normal_button_bg));
                 holder.textView.setTextColor(context.getResources().getColor(R.color.unselected_text_color));
             }
@@ -257,7 +257,7 @@ public class PricePopupwindow extends PopupWindow {
 
         static class ViewHolder{
             public TextView textView;
-            public View rootView;
+            public View bottomLine;
 
             final MyAdapter adapter;
 
