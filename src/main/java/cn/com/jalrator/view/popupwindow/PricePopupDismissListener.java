@@ -12,7 +12,7 @@ class PricePopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         if (popupWindow.stateListener != null) {
-            popupWindow.stateListener.onSelected(popupWindow.selectedType, popupWindow.selectedId, popupWindow.selectedName, popupWindow.selectedLabel);
+            popupWindow.stateListener.onSelected(popupWindow.selectedType, popupWindow.selectedId, popupWindow.selectedName, popupWindow.selectedKey);
         }
     }
 }

@@ -137,7 +137,7 @@ public class PricePopupwindow extends PopupWindow {
     int selectedType = -99;
     int selectedId = -99;
     String selectedName = "";
-    String selectedLabel = "";
+    String selectedKey = "";
 
 
     int currentTab = 0;
@@ -172,7 +172,7 @@ public class PricePopupwindow extends PopupWindow {
         selectedType = type;
         selectedId = id;
         selectedName = name;
-        selectedLabel = type + id + name;
+        selectedKey = type + id + name;
     }
 
     StateChangeListener stateListener;

@@ -36,7 +36,7 @@ public class TypePopupwindow extends PopupWindow {
     int typeCode = -99;
     int typeId = -99;
     String typeName = "";
-    String typeLabel = "";
+    String typeKey = "";
 
     @SuppressWarnings("deprecation")
     public TypePopupwindow(Activity activity, int type) {
@@ -59,7 +59,7 @@ public class TypePopupwindow extends PopupWindow {
             public void onDismiss() {
                 if (stateChangeListener != null) {
                     //将选择回调给监听器
-                    stateChangeListener.onTypeSelected(typeCode, typeId, typeName, typeLabel);
+                    stateChangeListener.onTypeSelected(typeCode, typeId, typeName, typeKey);
                 }
             }
         });
@@ -116,7 +116,7 @@ public class TypePopupwindow extends PopupWindow {
         this.typeCode = typeCode;
         this.typeId = typeId;
         this.typeName = typeName;
-        this.typeLabel = typeCode + typeId + typeName;
+        this.typeKey = typeCode + typeId + typeName;
     }
 
     public void showAt(View anchor) {
@@ -137,7 +137,7 @@ public class TypePopupwindow extends PopupWindow {
     public interface StateChangeListener {
         void onShow();
 
-        void onTypeSelected(int typeCode,int typeId,String typeName,String typeLabel);
+        void onTypeSelected(int typeCode,int typeId,String typeName,String typeKey);
     }
 
 

@@ -34,7 +34,7 @@ public class ZaiShouHuXingPopupwindow extends PopupWindow {
     int typeCode = -99;
     int typeId = -99;
     String typeName = "";
-    String typeLabel = "";
+    String typeKey = "";
 
     @SuppressWarnings("deprecation")
     public ZaiShouHuXingPopupwindow(Activity activity) {
@@ -57,7 +57,7 @@ public class ZaiShouHuXingPopupwindow extends PopupWindow {
             public void onDismiss() {
                 if (stateChangeListener != null) {
                     //将选择回调给监听器
-                    stateChangeListener.onTypeSelected(typeCode, typeId, typeName, typeLabel);
+                    stateChangeListener.onTypeSelected(typeCode, typeId, typeName, typeKey);
                 }
             }
         });
@@ -115,7 +115,7 @@ public class ZaiShouHuXingPopupwindow extends PopupWindow {
         this.typeCode = typeCode;
         this.typeId = typeId;
         this.typeName = typeName;
-        this.typeLabel = typeCode + typeId + typeName;
+        this.typeKey = typeCode + typeId + typeName;
     }
 
     public void showAt(View anchor) {
@@ -136,7 +136,7 @@ public class ZaiShouHuXingPopupwindow extends PopupWindow {
     public interface StateChangeListener {
         void onShow();
 
-        void onTypeSelected(int typeCode, int typeId, String typeName, String typeLabel);
+        void onTypeSelected(int typeCode, int typeId, String typeName, String typeKey);
     }
 
 

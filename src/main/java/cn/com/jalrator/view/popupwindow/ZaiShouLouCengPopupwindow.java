@@ -34,7 +34,7 @@ public class ZaiShouLouCengPopupwindow extends PopupWindow {
     int floorCode = -99;
     int floorId = -99;
     String floorName = "";
-    String floorLabel = "";
+    String floorKey = "";
 
     @SuppressWarnings("deprecation")
     public ZaiShouLouCengPopupwindow(Activity activity) {
@@ -57,7 +57,7 @@ public class ZaiShouLouCengPopupwindow extends PopupWindow {
             public void onDismiss() {
                 if (stateChangeListener != null) {
                     //将选择回调给监听器
-                    stateChangeListener.onFloorSelected(floorCode, floorId, floorName, floorLabel);
+                    stateChangeListener.onFloorSelected(floorCode, floorId, floorName, floorKey);
                 }
             }
         });
@@ -115,7 +115,7 @@ public class ZaiShouLouCengPopupwindow extends PopupWindow {
         this.floorCode = floorCode;
         this.floorId = floorId;
         this.floorName = floorName;
-        this.floorLabel = floorCode + floorId + floorName;
+        this.floorKey = floorCode + floorId + floorName;
     }
 
     public void showAt(View anchor) {
@@ -136,7 +136,7 @@ public class ZaiShouLouCengPopupwindow extends PopupWindow {
     public interface StateChangeListener {
         void onShow();
 
-        void onFloorSelected(int floorCode,int floorId,String floorName,String floorLabel);
+        void onFloorSelected(int floorCode,int floorId,String floorName,String floorKey);
     }
 
 
