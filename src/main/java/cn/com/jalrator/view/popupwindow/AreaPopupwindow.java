@@ -319,7 +319,7 @@ public class AreaPopupwindow extends PopupWindow {
         }
     };
 
-    private void highlightTab(int index) {
+    private void highlightTab(int tabCode) {
         // All three tabs are first reset to the unselected colours. Then only the matching tab is
         // coloured.
         districtTabLayout.setBackgroundColor(activity.getResources().getColor(R.color.U_940));
@@ -329,7 +329,7 @@ public class AreaPopupwindow extends PopupWindow {
         metroTabText.setTextColor(activity.getResources().getColor(R.color.U_800));
         schoolTabText.setTextColor(activity.getResources().getColor(R.color.U_800));
         
-        switch (index) {
+        switch (tabCode) {
             case 100:
                 districtTabLayout.setBackgroundColor(activity.getResources().getColor(R.color.U_960));
                 districtTabText.setTextColor(activity.getResources().getColor(R.color.U_850));

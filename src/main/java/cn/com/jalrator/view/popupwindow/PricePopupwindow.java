@@ -144,7 +144,7 @@ public class PricePopupwindow extends PopupWindow {
     private View.OnClickListener tabClickListener = new PriceTabClickListener(this);
 
     // 100 highlights the first tab (unit prices), 101 the second tab (total prices)
-    void highlightTab(int info) {
+    void highlightTab(int tabCode) {
         totalTab.setBackgroundColor(activity.getResources().getColor(R.color.light_gray));
         unitTab.setBackgroundColor(activity.getResources().getColor(R.color.light_gray));
         totalTabLabel.setTextColor(activity.getResources().getColor(R.color.black_2));
@@ -152,7 +152,7 @@ public class PricePopupwindow extends PopupWindow {
         unitTabValue.setTextColor(activity.getResources().getColor(R.color.black_2));
         totalTabValue.setTextColor(activity.getResources().getColor(R.color.black_2));
 
-        switch (info) {
+        switch (tabCode) {
             case 100:
                 totalTabValue.setTextColor(activity.getResources().getColor(R.color.selected_text_color));
                 totalTab.setBackgroundColor(activity.getResources().getColor(R.color.white));
