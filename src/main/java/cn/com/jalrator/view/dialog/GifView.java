@@ -157,16 +157,16 @@ public class GifView extends View {
                 }
             }
             // Calculate vertical scaling
-            float scaleW = 1f;
+            float scaleV = 1f;
             int measureModeHeight = MeasureSpec.getMode(heightMeasureSpec);
             if (measureModeHeight != MeasureSpec.UNSPECIFIED) {
                 int maximumHeight = MeasureSpec.getSize(heightMeasureSpec);
                 if (movieHeight > maximumHeight) {
-                    scaleW = (float) movieHeight / (float) maximumHeight;
+                    scaleV = (float) movieHeight / (float) maximumHeight;
                 }
             }
             // Calculate overall scale
-            scale = 1f / Math.max(scaleH, scaleW);
+            scale = 1f / Math.max(scaleH, scaleV);
             scaledWidth = (int) (movieWidth * scale);
             scaledHeight = (int) (movieHeight * scale);
             setMeasuredDimension(scaledWidth, scaledHeight);
