@@ -35,9 +35,9 @@ class ShareClickListener implements View.OnClickListener {
                     sp.imageUrl = popupWindow.shareImageUrl;
                     LogUtil.logWarnStub("------------", "------Url------:" + popupWindow.shareLinkUrl);
                     sp.setTitleUrl(popupWindow.shareLinkUrl);
-                    Platform weChat = ShareSDK.getPlatform(popupWindow.activity, QQ.NAME);
-                    weChat.setPlatformActionListener(popupWindow.platformListener);
-                    weChat.share(sp);
+                    Platform qq = ShareSDK.getPlatform(popupWindow.activity, QQ.NAME);
+                    qq.setPlatformActionListener(popupWindow.platformListener);
+                    qq.share(sp);
                 } else {
                     UIUtil.showToast("");
                 }
@@ -56,9 +56,9 @@ class ShareClickListener implements View.OnClickListener {
                     sp1.imageUrl = popupWindow.shareImageUrl;
                     sp1.setUrl(popupWindow.shareLinkUrl);
                     sp1.shareType = Platform.SHARE_WEBPAGE;
-                    Platform weChat1 = ShareSDK.getPlatform(popupWindow.activity, Wechat.NAME);
-                    weChat1.setPlatformActionListener(popupWindow.platformListener);
-                    weChat1.share(sp1);
+                    Platform wechat = ShareSDK.getPlatform(popupWindow.activity, Wechat.NAME);
+                    wechat.setPlatformActionListener(popupWindow.platformListener);
+                    wechat.share(sp1);
                 } else {
                     UIUtil.showToast("");
                 }
@@ -97,10 +97,10 @@ class ShareClickListener implements View.OnClickListener {
                     if (popupWindow.shareBitmap != null)
                         sp3.setImageData(popupWindow.shareBitmap);
 
-                    Platform weChat3 = ShareSDK
+                    Platform weibo = ShareSDK
                             .getPlatform(SinaWeibo.NAME);
-                    weChat3.setPlatformActionListener(popupWindow.platformListener);
-                    weChat3.share(sp3);
+                    weibo.setPlatformActionListener(popupWindow.platformListener);
+                    weibo.share(sp3);
 
                 } else {
                     UIUtil.showToast("");
