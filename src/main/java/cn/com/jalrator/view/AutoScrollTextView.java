@@ -173,7 +173,7 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
 	 */
 	public interface OnItemClickListener
 	{
-		public void onItemClick(int id);
+		public void onItemClick(int position);
 	}
 	
 	public void setOnItemClickListener(OnItemClickListener listener)
