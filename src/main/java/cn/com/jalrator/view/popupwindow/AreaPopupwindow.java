@@ -517,8 +517,8 @@ public class AreaPopupwindow extends PopupWindow {
             public View divider;
             final AreaAdapter owner;
 
-            ViewHolder(AreaAdapter t) {
-                owner = t;
+            ViewHolder(AreaAdapter adapter) {
+                owner = adapter;
             }
         }
     }
@@ -606,8 +606,8 @@ public class AreaPopupwindow extends PopupWindow {
             public View divider;
             final SubAreaAdapter owner;
 
-            ViewHolder(SubAreaAdapter t) {
-                owner = t;
+            ViewHolder(SubAreaAdapter adapter) {
+                owner = adapter;
             }
         }
     }

@@ -140,9 +140,9 @@ public class MapSchoolPopupwindow extends PopupWindow {
 
 		final MapSchoolPopupwindow popupWindow;
 
-		SelectionDismissListener(MapSchoolPopupwindow poupupwindow) {
+		SelectionDismissListener(MapSchoolPopupwindow popupWindow) {
 			super();
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 		}
 
 		/**
@@ -165,9 +165,9 @@ public class MapSchoolPopupwindow extends PopupWindow {
 
 		final MapSchoolPopupwindow popupWindow;
 
-		CloseClickListener(MapSchoolPopupwindow paramMapSchoolPopupwindow) {
+		CloseClickListener(MapSchoolPopupwindow popupWindow) {
 			super();
-			popupWindow = paramMapSchoolPopupwindow;
+			this.popupWindow = popupWindow;
 		}
 
 		/**
@@ -181,9 +181,9 @@ public class MapSchoolPopupwindow extends PopupWindow {
 	private static class ItemClickListener implements AdapterView.OnItemClickListener {
 		final MapSchoolPopupwindow popupWindow;
 
-		ItemClickListener(MapSchoolPopupwindow poupupwindow) {
+		ItemClickListener(MapSchoolPopupwindow popupWindow) {
 			super();
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 		}
 
 		public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
@@ -208,10 +208,10 @@ public class MapSchoolPopupwindow extends PopupWindow {
 		private int selectedPosition = -1;
 		private Context context;
 
-		public MyAdapter(MapSchoolPopupwindow poupupwindow,
+		public MyAdapter(MapSchoolPopupwindow popupWindow,
 				Context context_) {
 			super();
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 			context = context_;
 		}
 
@@ -279,9 +279,9 @@ public class MapSchoolPopupwindow extends PopupWindow {
 			public TextView textView;
 			final MyAdapter adapter;
 
-			ViewHolder(MyAdapter adapt) {
+			ViewHolder(MyAdapter adapter) {
 				super();
-				adapter = adapt;
+				this.adapter = adapter;
 			}
 		}
 	}

@@ -111,9 +111,9 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
 
 		final MoneyCodeCheckBankPopupwindow popupWindow;
 
-		SelectionDismissListener(MoneyCodeCheckBankPopupwindow poupupwindow) {
+		SelectionDismissListener(MoneyCodeCheckBankPopupwindow popupWindow) {
 			super();
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 		}
 
 		/**
@@ -129,9 +129,9 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
 
 		final MoneyCodeCheckBankPopupwindow popupWindow;
 
-		ItemClickListener(MoneyCodeCheckBankPopupwindow poupupwindow) {
+		ItemClickListener(MoneyCodeCheckBankPopupwindow popupWindow) {
 			super();
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 		}
 
 		public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
@@ -158,10 +158,10 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
 		private List<String> items;
 		private int selectedPosition;
 
-		public MyAdapter(MoneyCodeCheckBankPopupwindow poupupwindow, Context context) {
+		public MyAdapter(MoneyCodeCheckBankPopupwindow popupWindow, Context context) {
 			super();
 			selectedPosition = -1;
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 			this.context = context;
 		}
 
@@ -236,9 +236,9 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
 			public TextView textView;
 			final MyAdapter adapter;
 
-			ViewHolder(MyAdapter loschlopupwindow) {
+			ViewHolder(MyAdapter adapter) {
 				super();
-				adapter = loschlopupwindow;
+				this.adapter = adapter;
 			}
 		}
 	}

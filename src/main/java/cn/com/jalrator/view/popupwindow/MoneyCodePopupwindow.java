@@ -114,9 +114,9 @@ public class MoneyCodePopupwindow extends PopupWindow {
 
 		final MoneyCodePopupwindow popupWindow;
 
-		SelectionDismissListener(MoneyCodePopupwindow poupupwindow) {
+		SelectionDismissListener(MoneyCodePopupwindow popupWindow) {
 			super();
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 		}
 
 		/**
@@ -133,9 +133,9 @@ public class MoneyCodePopupwindow extends PopupWindow {
 
 		final MoneyCodePopupwindow popupWindow;
 
-		CloseClickListener(MoneyCodePopupwindow poupupwindow) {
+		CloseClickListener(MoneyCodePopupwindow popupWindow) {
 			super();
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 		}
 
 		/**
@@ -150,9 +150,9 @@ public class MoneyCodePopupwindow extends PopupWindow {
 
 		final MoneyCodePopupwindow popupWindow;
 
-		ItemClickListener(MoneyCodePopupwindow poupupwindow) {
+		ItemClickListener(MoneyCodePopupwindow popupWindow) {
 			super();
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 		}
 
 		public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
@@ -195,10 +195,10 @@ public class MoneyCodePopupwindow extends PopupWindow {
 		private List<String> items;
 		private int selectedPosition;
 
-		public MyAdapter(MoneyCodePopupwindow poupupwindow, Context context) {
+		public MyAdapter(MoneyCodePopupwindow popupWindow, Context context) {
 			super();
 			selectedPosition = -1;
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 			this.context = context;
 		}
 
@@ -273,9 +273,9 @@ public class MoneyCodePopupwindow extends PopupWindow {
 			public TextView textView;
 			final MyAdapter adapter;
 
-			ViewHolder(MyAdapter loschlopupwindow) {
+			ViewHolder(MyAdapter adapter) {
 				super();
-				adapter = loschlopupwindow;
+				this.adapter = adapter;
 			}
 		}
 	}
