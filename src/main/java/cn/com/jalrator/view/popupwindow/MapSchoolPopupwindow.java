@@ -131,7 +131,7 @@ public class MapSchoolPopupwindow extends PopupWindow {
      * position.
      */
     public interface StateChangeListener {
-		public abstract void onDismissed(String paramString, int paramInt);
+		public abstract void onDismissed(String text, int position);
 
 		public abstract void onShow();
     }
@@ -186,15 +186,15 @@ public class MapSchoolPopupwindow extends PopupWindow {
 			this.popupWindow = popupWindow;
 		}
 
-		public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-				int paramInt, long paramLong) {
+		public void onItemClick(AdapterView<?> parent, View view,
+				int position, long id) {
 			// Every selection field is written before dismiss(), because the dismiss listener reads
 			// them to report the choice.
-			popupWindow.selectedIndex = paramInt;
+			popupWindow.selectedIndex = position;
 			popupWindow.adapter.setData(popupWindow.items,
 					popupWindow.selectedIndex);
-			popupWindow.selectedText = popupWindow.adapter.getItemText(paramInt);
-			popupWindow.selectedPosition = paramInt;
+			popupWindow.selectedText = popupWindow.adapter.getItemText(position);
+			popupWindow.selectedPosition = position;
 			popupWindow.dismiss();
 		}
 	}
@@ -219,19 +219,19 @@ public class MapSchoolPopupwindow extends PopupWindow {
 			return items.size();
 		}
 
-		public Object getItem(int paramInt) {
-			return getItemText(paramInt);
+		public Object getItem(int position) {
+			return getItemText(position);
 		}
 
 		/**
 		 * Ids equal positions, so they are not stable across data changes.
 		 */
-		public long getItemId(int paramInt) {
-			return paramInt;
+		public long getItemId(int position) {
+			return position;
 		}
 
-		public String getItemText(int paramInt) {
-			return items.get(paramInt);
+		public String getItemText(int position) {
+			return items.get(position);
 		}
 
 		public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
@@ -263,12 +263,12 @@ public class MapSchoolPopupwindow extends PopupWindow {
 		 * after another call. A null or empty list keeps the current entries, but the selection still
 		 * updates.
 		 */
-		public void setData(List<String> paramList, int paramInt) {
-			if ((paramList != null) && (paramList.size() > 0)) {
-				items.clear();
-				items.addAll(paramList);
+		public void setData(List<String> items, int selectedPosition) {
+			if ((items != null) && (items.size() > 0)) {
+				this.items.clear();
+				this.items.addAll(items);
 			}
-			selectedPosition = paramInt;
+			this.selectedPosition = selectedPosition;
 			notifyDataSetChanged();
 		}
 

@@ -102,7 +102,7 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
      * onShow fires before the window appears. onDismissed gets the position first, then the bank name.
      */
     public interface StateChangeListener {
-		public abstract void onDismissed(int paramInt, String paramString);
+		public abstract void onDismissed(int position, String bankName);
 
 		public abstract void onShow();
     }
@@ -134,15 +134,15 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
 			this.popupWindow = popupWindow;
 		}
 
-		public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-				int paramInt, long paramLong) {
+		public void onItemClick(AdapterView<?> parent, View view,
+				int position, long id) {
 			// Every selection field is written before dismiss(), since the dismiss listener reads
 			// them.
-			popupWindow.selectedIndex = paramInt;
+			popupWindow.selectedIndex = position;
 			popupWindow.adapter.setData(popupWindow.items,
 					popupWindow.selectedIndex);
-			popupWindow.selectedPosition = paramInt;
-			popupWindow.selectedText = popupWindow.adapter.getItemText(paramInt);
+			popupWindow.selectedPosition = position;
+			popupWindow.selectedText = popupWindow.adapter.getItemText(position);
 			popupWindow.dismiss();
 		}
 	}
@@ -165,19 +165,19 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
 			this.context = context;
 		}
 
-		public String getItemText(int paramInt) {
-			return items.get(paramInt);
+		public String getItemText(int position) {
+			return items.get(position);
 		}
 
 		/**
 		 * Keeps a reference to the caller's list, not a copy, so changes to it show on the next
 		 * redraw. Null or empty input leaves the entries as they were but still updates the selection.
 		 */
-		public void setData(List<String> paramList, int paramInt) {
-			if ((paramList != null) && (paramList.size() > 0)) {
-				items = paramList;
+		public void setData(List<String> items, int selectedPosition) {
+			if ((items != null) && (items.size() > 0)) {
+				this.items = items;
 			}
-			selectedPosition = paramInt;
+			this.selectedPosition = selectedPosition;
 			notifyDataSetChanged();
 		}
 
@@ -192,12 +192,12 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
 			}
 		}
 
-		public Object getItem(int paramInt) {
-			return getItemText(paramInt);
+		public Object getItem(int position) {
+			return getItemText(position);
 		}
 
-		public long getItemId(int paramInt) {
-			return paramInt;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		public View getView(int position, View convertView, ViewGroup paramViewGroup) {

@@ -105,7 +105,7 @@ public class MoneyCodePopupwindow extends PopupWindow {
      * onShow fires before the window appears. onDismissed gets the mapped code first, then the label.
      */
     public interface StateChangeListener {
-		public abstract void onDismissed(int paramInt, String paramString);
+		public abstract void onDismissed(int code, String label);
 
 		public abstract void onShow();
     }
@@ -155,32 +155,32 @@ public class MoneyCodePopupwindow extends PopupWindow {
 			this.popupWindow = popupWindow;
 		}
 
-		public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-				int paramInt, long paramLong) {
-			popupWindow.selectedIndex = paramInt;
+		public void onItemClick(AdapterView<?> parent, View view,
+				int position, long id) {
+			popupWindow.selectedIndex = position;
 			popupWindow.adapter.setData(popupWindow.items,
 					popupWindow.selectedIndex);
 			// Positions map to fixed codes in list order, not to the position itself: row 1 sends 12,
 			// row 7 sends 44. A position outside 0..7 keeps the previous code.
-			if (paramInt == 0) {
+			if (position == 0) {
 				popupWindow.selectedCode = 0;
-			} else if (paramInt == 1) {
+			} else if (position == 1) {
 				popupWindow.selectedCode = 12;
-			} else if (paramInt == 2) {
+			} else if (position == 2) {
 				popupWindow.selectedCode = 8;
-			} else if (paramInt == 3) {
+			} else if (position == 3) {
 				popupWindow.selectedCode = 9;
-			} else if (paramInt == 4) {
+			} else if (position == 4) {
 				popupWindow.selectedCode = 11;
-			} else if (paramInt == 5) {
+			} else if (position == 5) {
 				popupWindow.selectedCode = 17;
-			} else if (paramInt == 6) {
+			} else if (position == 6) {
 				popupWindow.selectedCode = 18;
-			} else if (paramInt == 7) {
+			} else if (position == 7) {
 				popupWindow.selectedCode = 44;
 			}
 			// Set before dismiss() so the dismiss listener reports the new label.
-			popupWindow.selectedText = popupWindow.adapter.getItemText(paramInt);
+			popupWindow.selectedText = popupWindow.adapter.getItemText(position);
 			popupWindow.dismiss();
 		}
 	}
@@ -202,19 +202,19 @@ public class MoneyCodePopupwindow extends PopupWindow {
 			this.context = context;
 		}
 
-		public String getItemText(int paramInt) {
-			return items.get(paramInt);
+		public String getItemText(int position) {
+			return items.get(position);
 		}
 
 		/**
 		 * Holds the caller's list by reference, not a copy. Null or empty input keeps the current
 		 * entries but still moves the highlight and redraws.
 		 */
-		public void setData(List<String> paramList, int paramInt) {
-			if ((paramList != null) && (paramList.size() > 0)) {
-				items = paramList;
+		public void setData(List<String> items, int selectedPosition) {
+			if ((items != null) && (items.size() > 0)) {
+				this.items = items;
 			}
-			selectedPosition = paramInt;
+			this.selectedPosition = selectedPosition;
 			notifyDataSetChanged();
 		}
 
@@ -229,12 +229,12 @@ public class MoneyCodePopupwindow extends PopupWindow {
 			}
 		}
 
-		public Object getItem(int paramInt) {
-			return getItemText(paramInt);
+		public Object getItem(int position) {
+			return getItemText(position);
 		}
 
-		public long getItemId(int paramInt) {
-			return paramInt;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		public View getView(int position, View convertView, ViewGroup paramViewGroup) {
