@@ -255,16 +255,16 @@ public class AreaPopupwindow extends PopupWindow {
      */
     private SeachAreaBean loadDistrictArea() {
         if (!StringUtil.isEmpty(SPUtil.getString("sp_tag_area_hy", null))) {
-            SeachAreaBean type = null;
+            SeachAreaBean area = null;
             try {
-                // Any parse failure is swallowed and leaves type null.
-                type = JSON.parseObject(SPUtil.getString("sp_tag_area_hy", null),
+                // Any parse failure is swallowed and leaves area null.
+                area = JSON.parseObject(SPUtil.getString("sp_tag_area_hy", null),
                         SeachAreaBean.class);
             } catch (Exception e) {
                 
             }
            
-            return type;
+            return area;
         } else {
             return null;
         }
@@ -364,14 +364,14 @@ public class AreaPopupwindow extends PopupWindow {
     // 加载地铁
     private SeachAreaBean loadMetroArea() {
         if (!StringUtil.isEmpty(SPUtil.getString("sp_tag_area_dt", null))) {
-            SeachAreaBean type = null;
+            SeachAreaBean area = null;
             try {
-                type = JSON.parseObject(SPUtil.getString("sp_tag_area_dt", null),
+                area = JSON.parseObject(SPUtil.getString("sp_tag_area_dt", null),
                         SeachAreaBean.class);
             } catch (Exception e) {
               
             }
-            return type;
+            return area;
         } else {
             return null;
         }
@@ -380,14 +380,14 @@ public class AreaPopupwindow extends PopupWindow {
     // 加载学校
     private SeachAreaBean loadSchoolArea() {
         if (!StringUtil.isEmpty(SPUtil.getString("sp_tag_area_xx", null))) {
-            SeachAreaBean type = null;
+            SeachAreaBean area = null;
             try {
-                type = JSON.parseObject(SPUtil.getString("sp_tag_area_xx", null),
+                area = JSON.parseObject(SPUtil.getString("sp_tag_area_xx", null),
                         SeachAreaBean.class);
             } catch (Exception e) {
                
             }
-            return type;
+            return area;
         } else {
             return null;
         }
