@@ -216,12 +216,12 @@ public class CustomDialog extends Dialog {
             //添加内容列表
             int mcount = multiItems.length;
             for (int i = 0; i < mcount; i++) {
-                CheckBox radio = new CheckBox(contentView.getContext());
-                radio.setText(multiItems[i]);
-                radio.setChecked(false);
-                radio.setTag(i);
-                radio.setOnCheckedChangeListener(occl);
-                radioGroup.addView(radio, new ViewGroup.LayoutParams(
+                CheckBox checkBox = new CheckBox(contentView.getContext());
+                checkBox.setText(multiItems[i]);
+                checkBox.setChecked(false);
+                checkBox.setTag(i);
+                checkBox.setOnCheckedChangeListener(occl);
+                radioGroup.addView(checkBox, new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                 ));
