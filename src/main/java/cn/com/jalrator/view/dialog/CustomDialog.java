@@ -656,10 +656,10 @@ public class CustomDialog extends Dialog {
         private static class MultiChoiceCheckListener
                 implements CompoundButton.OnCheckedChangeListener {
             final CustomDialog.AlertBuilder builder;
-            final List checkedList;
+            final List<Boolean> checkedList;
             final RadioGroup group;
 
-            MultiChoiceCheckListener(CustomDialog.AlertBuilder builder, List checkedList, RadioGroup group) {
+            MultiChoiceCheckListener(CustomDialog.AlertBuilder builder, List<Boolean> checkedList, RadioGroup group) {
                 this.builder = builder;
                 this.checkedList = checkedList;
                 this.group = group;
@@ -682,7 +682,7 @@ public class CustomDialog extends Dialog {
                     // which comes from the tag. checkedItems has one entry per CheckBox found, including
                     // the one just changed.
                     this.builder.multiChoiceListener.onMultiChoiceClick(((Integer) button.getTag()).intValue(), isChecked,
-                            (Boolean[]) this.checkedList.toArray(new Boolean[this.checkedList.size()]));
+                            this.checkedList.toArray(new Boolean[this.checkedList.size()]));
                 }
             }
         }
