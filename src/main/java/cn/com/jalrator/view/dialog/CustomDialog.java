@@ -578,7 +578,7 @@ public class CustomDialog extends Dialog {
             }
 
             /**
-             * Reports the positive click as button -1 (BUTTON_POSITIVE). The dialog stays open unless the
+             * Reports the positive click as DialogInterface.BUTTON_POSITIVE. The dialog stays open unless the
              * listener dismisses it.
              */
             public void onClick(View view) {
@@ -600,8 +600,8 @@ public class CustomDialog extends Dialog {
                 if (this.builder.negativeListener != null) {
                     this.builder.negativeListener.onClick(this.builder.dialog, DialogInterface.BUTTON_NEGATIVE);
                 }
-                // Cancels after notifying, so the dialog closes even with no listener. -2 is
-                // BUTTON_NEGATIVE.
+                // Cancels after notifying with DialogInterface.BUTTON_NEGATIVE, so the dialog closes even
+                // with no listener.
                 this.builder.dialog.cancel();
             }
         }
@@ -616,7 +616,7 @@ public class CustomDialog extends Dialog {
 
             public void onClick(View view) {
                 // create() attaches this only when closeButtonListener is set. The close icon is reported
-                // as a negative click (-2) before cancelling.
+                // as a DialogInterface.BUTTON_NEGATIVE click before cancelling.
                 this.builder.closeButtonListener.onClick(this.builder.dialog, DialogInterface.BUTTON_NEGATIVE);
                 this.builder.dialog.cancel();
             }
