@@ -216,12 +216,12 @@ public class CustomDialog extends Dialog {
             //添加内容列表
             int mcount = multiItems.length;
             for (int i = 0; i < mcount; i++) {
-                CheckBox radio = new CheckBox(contentView.getContext());
-                radio.setText(multiItems[i]);
-                radio.setChecked(false);
-                radio.setTag(i);
-                radio.setOnCheckedChangeListener(occl);
-                radioGroup.addView(radio, new ViewGroup.LayoutParams(
+                CheckBox checkBox = new CheckBox(contentView.getContext());
+                checkBox.setText(multiItems[i]);
+                checkBox.setChecked(false);
+                checkBox.setTag(i);
+                checkBox.setOnCheckedChangeListener(occl);
+                radioGroup.addView(checkBox, new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                 ));
@@ -578,7 +578,7 @@ public class CustomDialog extends Dialog {
             }
 
             /**
-             * Reports the positive click as button -1 (BUTTON_POSITIVE). The dialog stays open unless the
+             * Reports the positive click as DialogInterface.BUTTON_POSITIVE. The dialog stays open unless the
              * listener dismisses it.
              */
             public void onClick(View view) {
@@ -600,8 +600,8 @@ public class CustomDialog extends Dialog {
                 if (this.builder.negativeListener != null) {
                     this.builder.negativeListener.onClick(this.builder.dialog, DialogInterface.BUTTON_NEGATIVE);
                 }
-                // Cancels after notifying, so the dialog closes even with no listener. -2 is
-                // BUTTON_NEGATIVE.
+                // Cancels after notifying with DialogInterface.BUTTON_NEGATIVE, so the dialog closes even
+                // with no listener.
                 this.builder.dialog.cancel();
             }
         }
@@ -616,7 +616,7 @@ public class CustomDialog extends Dialog {
 
             public void onClick(View view) {
                 // create() attaches this only when closeButtonListener is set. The close icon is reported
-                // as a negative click (-2) before cancelling.
+                // as a DialogInterface.BUTTON_NEGATIVE click before cancelling.
                 this.builder.closeButtonListener.onClick(this.builder.dialog, DialogInterface.BUTTON_NEGATIVE);
                 this.builder.dialog.cancel();
             }
@@ -656,10 +656,10 @@ public class CustomDialog extends Dialog {
         private static class MultiChoiceCheckListener
                 implements CompoundButton.OnCheckedChangeListener {
             final CustomDialog.AlertBuilder builder;
-            final List checkedList;
+            final List<Boolean> checkedList;
             final RadioGroup group;
 
-            MultiChoiceCheckListener(CustomDialog.AlertBuilder builder, List checkedList, RadioGroup group) {
+            MultiChoiceCheckListener(CustomDialog.AlertBuilder builder, List<Boolean> checkedList, RadioGroup group) {
                 this.builder = builder;
                 this.checkedList = checkedList;
                 this.group = group;
@@ -682,7 +682,7 @@ public class CustomDialog extends Dialog {
                     // which comes from the tag. checkedItems has one entry per CheckBox found, including
                     // the one just changed.
                     this.builder.multiChoiceListener.onMultiChoiceClick(((Integer) button.getTag()).intValue(), isChecked,
-                            (Boolean[]) this.checkedList.toArray(new Boolean[this.checkedList.size()]));
+                            this.checkedList.toArray(new Boolean[this.checkedList.size()]));
                 }
             }
         }

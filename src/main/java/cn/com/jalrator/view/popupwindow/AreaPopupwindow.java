@@ -3,6 +3,7 @@ package cn.com.jalrator.view.popupwindow;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -179,7 +180,7 @@ public class AreaPopupwindow extends PopupWindow {
         this.setOutsideTouchable(true);
         // A transparent background. On older Android versions PopupWindow needs a background
         // before outside touches dismiss it.
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.update();
         
         // 关闭时回传选择结果
@@ -254,16 +255,16 @@ public class AreaPopupwindow extends PopupWindow {
      */
     private SeachAreaBean loadDistrictArea() {
         if (!StringUtil.isEmpty(SPUtil.getString("sp_tag_area_hy", null))) {
-            SeachAreaBean type = null;
+            SeachAreaBean area = null;
             try {
-                // Any parse failure is swallowed and leaves type null.
-                type = JSON.parseObject(SPUtil.getString("sp_tag_area_hy", null),
+                // Any parse failure is swallowed and leaves area null.
+                area = JSON.parseObject(SPUtil.getString("sp_tag_area_hy", null),
                         SeachAreaBean.class);
             } catch (Exception e) {
                 
             }
            
-            return type;
+            return area;
         } else {
             return null;
         }
@@ -318,7 +319,7 @@ public class AreaPopupwindow extends PopupWindow {
         }
     };
 
-    private void highlightTab(int index) {
+    private void highlightTab(int tabCode) {
         // All three tabs are first reset to the unselected colours. Then only the matching tab is
         // coloured.
         districtTabLayout.setBackgroundColor(activity.getResources().getColor(R.color.U_940));
@@ -328,7 +329,7 @@ public class AreaPopupwindow extends PopupWindow {
         metroTabText.setTextColor(activity.getResources().getColor(R.color.U_800));
         schoolTabText.setTextColor(activity.getResources().getColor(R.color.U_800));
         
-        switch (index) {
+        switch (tabCode) {
             case 100:
                 districtTabLayout.setBackgroundColor(activity.getResources().getColor(R.color.U_960));
                 districtTabText.setTextColor(activity.getResources().getColor(R.color.U_850));
@@ -363,14 +364,14 @@ public class AreaPopupwindow extends PopupWindow {
     // 加载地铁
     private SeachAreaBean loadMetroArea() {
         if (!StringUtil.isEmpty(SPUtil.getString("sp_tag_area_dt", null))) {
-            SeachAreaBean type = null;
+            SeachAreaBean area = null;
             try {
-                type = JSON.parseObject(SPUtil.getString("sp_tag_area_dt", null),
+                area = JSON.parseObject(SPUtil.getString("sp_tag_area_dt", null),
                         SeachAreaBean.class);
             } catch (Exception e) {
               
             }
-            return type;
+            return area;
         } else {
             return null;
         }
@@ -379,14 +380,14 @@ public class AreaPopupwindow extends PopupWindow {
     // 加载学校
     private SeachAreaBean loadSchoolArea() {
         if (!StringUtil.isEmpty(SPUtil.getString("sp_tag_area_xx", null))) {
-            SeachAreaBean type = null;
+            SeachAreaBean area = null;
             try {
-                type = JSON.parseObject(SPUtil.getString("sp_tag_area_xx", null),
+                area = JSON.parseObject(SPUtil.getString("sp_tag_area_xx", null),
                         SeachAreaBean.class);
             } catch (Exception e) {
                
             }
-            return type;
+            return area;
         } else {
             return null;
         }
@@ -516,8 +517,8 @@ public class AreaPopupwindow extends PopupWindow {
             public View divider;
             final AreaAdapter owner;
 
-            ViewHolder(AreaAdapter t) {
-                owner = t;
+            ViewHolder(AreaAdapter adapter) {
+                owner = adapter;
             }
         }
     }
@@ -605,8 +606,8 @@ public class AreaPopupwindow extends PopupWindow {
             public View divider;
             final SubAreaAdapter owner;
 
-            ViewHolder(SubAreaAdapter t) {
-                owner = t;
+            ViewHolder(SubAreaAdapter adapter) {
+                owner = adapter;
             }
         }
     }

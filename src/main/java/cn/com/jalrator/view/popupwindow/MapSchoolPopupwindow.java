@@ -3,6 +3,7 @@ package cn.com.jalrator.view.popupwindow;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -63,7 +64,7 @@ public class MapSchoolPopupwindow extends PopupWindow {
 
         // A background is needed so outside touches and the back key can close the window; this
         // color is fully transparent.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         update();
         // This attributes object is the same one the dismiss listener later resets to alpha 1.0.
         layoutParams = activity.getWindow().getAttributes();
@@ -130,7 +131,7 @@ public class MapSchoolPopupwindow extends PopupWindow {
      * position.
      */
     public interface StateChangeListener {
-		public abstract void onDismissed(String paramString, int paramInt);
+		public abstract void onDismissed(String text, int position);
 
 		public abstract void onShow();
     }
@@ -139,9 +140,9 @@ public class MapSchoolPopupwindow extends PopupWindow {
 
 		final MapSchoolPopupwindow popupWindow;
 
-		SelectionDismissListener(MapSchoolPopupwindow poupupwindow) {
+		SelectionDismissListener(MapSchoolPopupwindow popupWindow) {
 			super();
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 		}
 
 		/**
@@ -164,9 +165,9 @@ public class MapSchoolPopupwindow extends PopupWindow {
 
 		final MapSchoolPopupwindow popupWindow;
 
-		CloseClickListener(MapSchoolPopupwindow paramMapSchoolPopupwindow) {
+		CloseClickListener(MapSchoolPopupwindow popupWindow) {
 			super();
-			popupWindow = paramMapSchoolPopupwindow;
+			this.popupWindow = popupWindow;
 		}
 
 		/**
@@ -180,20 +181,20 @@ public class MapSchoolPopupwindow extends PopupWindow {
 	private static class ItemClickListener implements AdapterView.OnItemClickListener {
 		final MapSchoolPopupwindow popupWindow;
 
-		ItemClickListener(MapSchoolPopupwindow poupupwindow) {
+		ItemClickListener(MapSchoolPopupwindow popupWindow) {
 			super();
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 		}
 
-		public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-				int paramInt, long paramLong) {
+		public void onItemClick(AdapterView<?> parent, View view,
+				int position, long id) {
 			// Every selection field is written before dismiss(), because the dismiss listener reads
 			// them to report the choice.
-			popupWindow.selectedIndex = paramInt;
+			popupWindow.selectedIndex = position;
 			popupWindow.adapter.setData(popupWindow.items,
 					popupWindow.selectedIndex);
-			popupWindow.selectedText = popupWindow.adapter.getItemText(paramInt);
-			popupWindow.selectedPosition = paramInt;
+			popupWindow.selectedText = popupWindow.adapter.getItemText(position);
+			popupWindow.selectedPosition = position;
 			popupWindow.dismiss();
 		}
 	}
@@ -207,10 +208,10 @@ public class MapSchoolPopupwindow extends PopupWindow {
 		private int selectedPosition = -1;
 		private Context context;
 
-		public MyAdapter(MapSchoolPopupwindow poupupwindow,
+		public MyAdapter(MapSchoolPopupwindow popupWindow,
 				Context context_) {
 			super();
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 			context = context_;
 		}
 
@@ -218,19 +219,19 @@ public class MapSchoolPopupwindow extends PopupWindow {
 			return items.size();
 		}
 
-		public Object getItem(int paramInt) {
-			return getItemText(paramInt);
+		public Object getItem(int position) {
+			return getItemText(position);
 		}
 
 		/**
 		 * Ids equal positions, so they are not stable across data changes.
 		 */
-		public long getItemId(int paramInt) {
-			return paramInt;
+		public long getItemId(int position) {
+			return position;
 		}
 
-		public String getItemText(int paramInt) {
-			return items.get(paramInt);
+		public String getItemText(int position) {
+			return items.get(position);
 		}
 
 		public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
@@ -262,12 +263,12 @@ public class MapSchoolPopupwindow extends PopupWindow {
 		 * after another call. A null or empty list keeps the current entries, but the selection still
 		 * updates.
 		 */
-		public void setData(List<String> paramList, int paramInt) {
-			if ((paramList != null) && (paramList.size() > 0)) {
-				items.clear();
-				items.addAll(paramList);
+		public void setData(List<String> items, int selectedPosition) {
+			if ((items != null) && (items.size() > 0)) {
+				this.items.clear();
+				this.items.addAll(items);
 			}
-			selectedPosition = paramInt;
+			this.selectedPosition = selectedPosition;
 			notifyDataSetChanged();
 		}
 
@@ -278,9 +279,9 @@ public class MapSchoolPopupwindow extends PopupWindow {
 			public TextView textView;
 			final MyAdapter adapter;
 
-			ViewHolder(MyAdapter adapt) {
+			ViewHolder(MyAdapter adapter) {
 				super();
-				adapter = adapt;
+				this.adapter = adapter;
 			}
 		}
 	}

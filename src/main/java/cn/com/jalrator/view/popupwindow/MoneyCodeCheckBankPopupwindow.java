@@ -3,6 +3,7 @@ package cn.com.jalrator.view.popupwindow;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
 
         // A background is needed so outside touches and the back key can dismiss; this one is
         // fully transparent.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         update();
 
         setOnDismissListener(new SelectionDismissListener(this));
@@ -101,7 +102,7 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
      * onShow fires before the window appears. onDismissed gets the position first, then the bank name.
      */
     public interface StateChangeListener {
-		public abstract void onDismissed(int paramInt, String paramString);
+		public abstract void onDismissed(int position, String bankName);
 
 		public abstract void onShow();
     }
@@ -110,9 +111,9 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
 
 		final MoneyCodeCheckBankPopupwindow popupWindow;
 
-		SelectionDismissListener(MoneyCodeCheckBankPopupwindow poupupwindow) {
+		SelectionDismissListener(MoneyCodeCheckBankPopupwindow popupWindow) {
 			super();
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 		}
 
 		/**
@@ -128,20 +129,20 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
 
 		final MoneyCodeCheckBankPopupwindow popupWindow;
 
-		ItemClickListener(MoneyCodeCheckBankPopupwindow poupupwindow) {
+		ItemClickListener(MoneyCodeCheckBankPopupwindow popupWindow) {
 			super();
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 		}
 
-		public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-				int paramInt, long paramLong) {
+		public void onItemClick(AdapterView<?> parent, View view,
+				int position, long id) {
 			// Every selection field is written before dismiss(), since the dismiss listener reads
 			// them.
-			popupWindow.selectedIndex = paramInt;
+			popupWindow.selectedIndex = position;
 			popupWindow.adapter.setData(popupWindow.items,
 					popupWindow.selectedIndex);
-			popupWindow.selectedPosition = paramInt;
-			popupWindow.selectedText = popupWindow.adapter.getItemText(paramInt);
+			popupWindow.selectedPosition = position;
+			popupWindow.selectedText = popupWindow.adapter.getItemText(position);
 			popupWindow.dismiss();
 		}
 	}
@@ -157,26 +158,26 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
 		private List<String> items;
 		private int selectedPosition;
 
-		public MyAdapter(MoneyCodeCheckBankPopupwindow poupupwindow, Context context) {
+		public MyAdapter(MoneyCodeCheckBankPopupwindow popupWindow, Context context) {
 			super();
 			selectedPosition = -1;
-			popupWindow = poupupwindow;
+			this.popupWindow = popupWindow;
 			this.context = context;
 		}
 
-		public String getItemText(int paramInt) {
-			return items.get(paramInt);
+		public String getItemText(int position) {
+			return items.get(position);
 		}
 
 		/**
 		 * Keeps a reference to the caller's list, not a copy, so changes to it show on the next
 		 * redraw. Null or empty input leaves the entries as they were but still updates the selection.
 		 */
-		public void setData(List<String> paramList, int paramInt) {
-			if ((paramList != null) && (paramList.size() > 0)) {
-				items = paramList;
+		public void setData(List<String> items, int selectedPosition) {
+			if ((items != null) && (items.size() > 0)) {
+				this.items = items;
 			}
-			selectedPosition = paramInt;
+			this.selectedPosition = selectedPosition;
 			notifyDataSetChanged();
 		}
 
@@ -191,12 +192,12 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
 			}
 		}
 
-		public Object getItem(int paramInt) {
-			return getItemText(paramInt);
+		public Object getItem(int position) {
+			return getItemText(position);
 		}
 
-		public long getItemId(int paramInt) {
-			return paramInt;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		public View getView(int position, View convertView, ViewGroup paramViewGroup) {
@@ -235,9 +236,9 @@ public class MoneyCodeCheckBankPopupwindow extends PopupWindow {
 			public TextView textView;
 			final MyAdapter adapter;
 
-			ViewHolder(MyAdapter loschlopupwindow) {
+			ViewHolder(MyAdapter adapter) {
 				super();
-				adapter = loschlopupwindow;
+				this.adapter = adapter;
 			}
 		}
 	}

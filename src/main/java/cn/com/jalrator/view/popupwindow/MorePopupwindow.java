@@ -3,6 +3,7 @@ package cn.com.jalrator.view.popupwindow;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,8 +82,8 @@ public class MorePopupwindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         // A background drawable lets outside touches and the back key dismiss the popup on older
-        // platform versions. Color 0 keeps it transparent.
-        setBackgroundDrawable(new ColorDrawable(0));
+        // platform versions. Color.TRANSPARENT keeps it invisible.
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         update();
         /*消失监听*/
         this.setOnDismissListener(new OnDismissListener() {
@@ -356,7 +357,7 @@ public class MorePopupwindow extends PopupWindow {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int clickPosition, long id) {
                     // Equals position, since the adapter at index i was built with group index i.
-                    int listItemPosition = adapters.get(position).getPosition();
+                    int listItemPosition = adapters.get(position).getGroupPosition();
                     boolean hasCheck = choiceData.getData().get(listItemPosition).getChild().get(clickPosition).isCheck();
                     // Groups 3 and 5 are single-choice; the others toggle freely. In group 3 with
                     // option 1 checked, tapping option 2 leaves only option 2 checked, and tapping
@@ -381,7 +382,7 @@ public class MorePopupwindow extends PopupWindow {
                     }
                     // The grid reads choiceData in getView, so a redraw is needed to show the new
                     // state.
-                    adapters.get(position).refresh();
+                    adapters.get(position).notifyDataSetChanged();
                 }
             });
 
@@ -397,22 +398,21 @@ public class MorePopupwindow extends PopupWindow {
 
 
     /**
-     * Grid adapter for one group. The field position is the group index into choiceData, not an
-     * item position.
+     * Grid adapter for one group. The field groupPosition is the group index into choiceData.
      */
     public class MyAdapter extends BaseAdapter {
         private Context context;
         private DataEntity data;
-        private int position;
+        private int groupPosition;
 
         public MyAdapter(Context context, int groupPosition) {
             super();
             this.context = context;
-            this.position = groupPosition;
+            this.groupPosition = groupPosition;
         }
 
-        public int getPosition() {
-            return position;
+        public int getGroupPosition() {
+            return groupPosition;
         }
 
         public ItemDataEntity getEntity(int position) {
@@ -425,10 +425,6 @@ public class MorePopupwindow extends PopupWindow {
                 this.data = data;
             }
             notifyDataSetChanged();
-        }
-
-        public void refresh() {
-            this.notifyDataSetChanged();
         }
 
         @Override
@@ -461,8 +457,8 @@ public class MorePopupwindow extends PopupWindow {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             viewHolder.textView.setText(data.getItem().get(position).getText());
-            // this.position selects the group; position selects the item within it.
-            if (choiceData.getData().get(this.position).getChild().get(position).isCheck()) {
+            // this.groupPosition selects the group; position selects the item within it.
+            if (choiceData.getData().get(this.groupPosition).getChild().get(position).isCheck()) {
                 viewHolder.textView.setTextColor(activity.getResources().getColor(R.color.white));
                 viewHolder.textView.setBackgroundDrawable(UIUtil.getDrawable(R.drawable.filter_color_backgroud));
             } else {
@@ -491,8 +487,7 @@ public class MorePopupwindow extends PopupWindow {
         }
         // Half the anchor's layout width: a width of 300 gives an offset of 150. MATCH_PARENT (-1)
         // gives 0 and WRAP_CONTENT (-2) gives -1.
-        int xpos = (anchor.getLayoutParams().width) / 2;
-        this.showAsDropDown(anchor, xpos, 0);
+        this.showAsDropDown(anchor, anchor.getLayoutParams().width / 2, 0);
     }
 
 

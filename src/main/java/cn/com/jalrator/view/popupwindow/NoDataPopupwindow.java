@@ -3,6 +3,7 @@ package cn.com.jalrator.view.popupwindow;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,7 @@ public class NoDataPopupwindow extends PopupWindow {
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         update();
         // This is the activity's own attributes object. Alpha changes take effect only through
         // setAttributes.
@@ -119,8 +120,7 @@ public class NoDataPopupwindow extends PopupWindow {
         }
         // A layout width of 300 gives an x offset of 150. MATCH_PARENT gives 0 and WRAP_CONTENT
         // gives -1.
-        int xpos = (anchor.getLayoutParams().width) / 2;
-        this.showAsDropDown(anchor, xpos, 0);
+        this.showAsDropDown(anchor, anchor.getLayoutParams().width / 2, 0);
         //虚化背景
 
         windowParams.alpha = 0.8f;

@@ -3,6 +3,7 @@ package cn.com.jalrator.view.popupwindow;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +59,7 @@ public class PricePopupwindow extends PopupWindow {
         this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setFocusable(true);
         this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.update();
 
         this.setOnDismissListener(new PricePopupDismissListener(this));
@@ -136,14 +137,14 @@ public class PricePopupwindow extends PopupWindow {
     int selectedType = -99;
     int selectedId = -99;
     String selectedName = "";
-    String selectedLabel = "";
+    String selectedKey = "";
 
 
     int currentTab = 0;
     private View.OnClickListener tabClickListener = new PriceTabClickListener(this);
 
     // 100 highlights the first tab (unit prices), 101 the second tab (total prices)
-    void highlightTab(int info) {
+    void highlightTab(int tabCode) {
         totalTab.setBackgroundColor(activity.getResources().getColor(R.color.light_gray));
         unitTab.setBackgroundColor(activity.getResources().getColor(R.color.light_gray));
         totalTabLabel.setTextColor(activity.getResources().getColor(R.color.black_2));
@@ -151,7 +152,7 @@ public class PricePopupwindow extends PopupWindow {
         unitTabValue.setTextColor(activity.getResources().getColor(R.color.black_2));
         totalTabValue.setTextColor(activity.getResources().getColor(R.color.black_2));
 
-        switch (info) {
+        switch (tabCode) {
             case 100:
                 totalTabValue.setTextColor(activity.getResources().getColor(R.color.selected_text_color));
                 totalTab.setBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -171,7 +172,7 @@ public class PricePopupwindow extends PopupWindow {
         selectedType = type;
         selectedId = id;
         selectedName = name;
-        selectedLabel = type + id + name;
+        selectedKey = type + id + name;
     }
 
     StateChangeListener stateListener;
@@ -233,7 +234,7 @@ public class PricePopupwindow extends PopupWindow {
                 convertView = View.inflate(context, R.layout.popup_window_item_income, null);
                 holder = new ViewHolder(this);
                 holder.textView = (TextView) convertView.findViewById(R.id.tv_income_name);
-                holder.rootView = convertView.findViewById(R.id.view_bottom_line);
+                holder.bottomLine = convertView.findViewById(R.id.view_bottom_line);
                 convertView.setTag(holder);
 
             } else {
@@ -243,10 +244,10 @@ public class PricePopupwindow extends PopupWindow {
             if (position == selectedPosition) {
                 holder.textView.setBackgroundColor(context.getResources().getColor(R.color.white));
                 holder.textView.setTextColor(context.getResources().getColor(R.color.selected_text_color));
-                holder.rootView.setVisibility(View.GONE);
+                holder.bottomLine.setVisibility(View.GONE);
 
             } else {
-                holder.rootView.setVisibility(View.VISIBLE);
+                holder.bottomLine.setVisibility(View.VISIBLE);
                 holder.textView.setBackgroundColor(context.getResources().getColor(R.color.normal_button_bg));
                 holder.textView.setTextColor(context.getResources().getColor(R.color.unselected_text_color));
             }
@@ -256,7 +257,7 @@ public class PricePopupwindow extends PopupWindow {
 
         static class ViewHolder{
             public TextView textView;
-            public View rootView;
+            public View bottomLine;
 
             final MyAdapter adapter;
 

@@ -3,6 +3,7 @@ package cn.com.jalrator.view.popupwindow;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public class ZaiShouHuXingPopupwindow extends PopupWindow {
     int typeCode = -99;
     int typeId = -99;
     String typeName = "";
-    String typeLabel = "";
+    String typeKey = "";
 
     @SuppressWarnings("deprecation")
     public ZaiShouHuXingPopupwindow(Activity activity) {
@@ -48,7 +49,7 @@ public class ZaiShouHuXingPopupwindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         update();
         //监听popupwindow的消失事件
         this.setOnDismissListener(new OnDismissListener() {
@@ -56,7 +57,7 @@ public class ZaiShouHuXingPopupwindow extends PopupWindow {
             public void onDismiss() {
                 if (stateChangeListener != null) {
                     //将选择回调给监听器
-                    stateChangeListener.onTypeSelected(typeCode, typeId, typeName, typeLabel);
+                    stateChangeListener.onTypeSelected(typeCode, typeId, typeName, typeKey);
                 }
             }
         });
@@ -114,7 +115,7 @@ public class ZaiShouHuXingPopupwindow extends PopupWindow {
         this.typeCode = typeCode;
         this.typeId = typeId;
         this.typeName = typeName;
-        this.typeLabel = typeCode + typeId + typeName;
+        this.typeKey = typeCode + typeId + typeName;
     }
 
     public void showAt(View anchor) {
@@ -135,7 +136,7 @@ public class ZaiShouHuXingPopupwindow extends PopupWindow {
     public interface StateChangeListener {
         void onShow();
 
-        void onTypeSelected(int typeCode, int typeId, String typeName, String typeLabel);
+        void onTypeSelected(int typeCode, int typeId, String typeName, String typeKey);
     }
 
 

@@ -3,6 +3,7 @@ package cn.com.jalrator.view.popupwindow;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public class ZaiShouLouCengPopupwindow extends PopupWindow {
     int floorCode = -99;
     int floorId = -99;
     String floorName = "";
-    String floorLabel = "";
+    String floorKey = "";
 
     @SuppressWarnings("deprecation")
     public ZaiShouLouCengPopupwindow(Activity activity) {
@@ -48,7 +49,7 @@ public class ZaiShouLouCengPopupwindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         update();
         //监听popupwindow的消失事件
         this.setOnDismissListener(new OnDismissListener() {
@@ -56,7 +57,7 @@ public class ZaiShouLouCengPopupwindow extends PopupWindow {
             public void onDismiss() {
                 if (stateChangeListener != null) {
                     //将选择回调给监听器
-                    stateChangeListener.onFloorSelected(floorCode, floorId, floorName, floorLabel);
+                    stateChangeListener.onFloorSelected(floorCode, floorId, floorName, floorKey);
                 }
             }
         });
@@ -114,7 +115,7 @@ public class ZaiShouLouCengPopupwindow extends PopupWindow {
         this.floorCode = floorCode;
         this.floorId = floorId;
         this.floorName = floorName;
-        this.floorLabel = floorCode + floorId + floorName;
+        this.floorKey = floorCode + floorId + floorName;
     }
 
     public void showAt(View anchor) {
@@ -135,7 +136,7 @@ public class ZaiShouLouCengPopupwindow extends PopupWindow {
     public interface StateChangeListener {
         void onShow();
 
-        void onFloorSelected(int floorCode,int floorId,String floorName,String floorLabel);
+        void onFloorSelected(int floorCode,int floorId,String floorName,String floorKey);
     }
 
 
