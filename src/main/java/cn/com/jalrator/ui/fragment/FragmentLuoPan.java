@@ -76,13 +76,13 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
      */
     private LinearLayout headerLayout, saleLayout, dynamicLayout, bottomLayout;
     /**
-     * 刷新按钮 B
+     * 位置入口，点击切换到位置页签
      */
-    private LinearLayout refreshLayoutB;
+    private LinearLayout locationClickLayout;
     /**
-     * 刷新按钮
+     * 最新动态入口，点击切换到最新页签
      */
-    private LinearLayout refreshLayout;
+    private LinearLayout dynamicClickLayout;
     /**
      * 楼盘基础信息文本
      */
@@ -660,10 +660,10 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         houseTypeRecycler.setFocusable(false); //不获取焦点
         // House types scroll sideways.
         houseTypeRecycler.setLayoutManager(new FullyLinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        refreshLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_refresh);
+        dynamicClickLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_refresh);
         dynamicLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_new);
         moreText = (TextView) view.findViewById(R.id.btn_fragment_lp_more);
-        refreshLayout.setOnClickListener(this);
+        dynamicClickLayout.setOnClickListener(this);
         dynamicListView = (CustomListView) view.findViewById(R.id.lv_group_order_new);
         dynamicListView.setFocusable(false); //不获取焦点
         dynamicAdapter = new DynamicAdapter(getActivity());
@@ -673,8 +673,8 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         bottomLayout.setOnClickListener(this);
         iconImage = (ImageView) view.findViewById(R.id.iv_fragment_lp_icon);
         iconText = (TextView) view.findViewById(R.id.tv_fragment_lp_icon);
-        refreshLayoutB = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_refresh_b);
-        refreshLayoutB.setOnClickListener(this);
+        locationClickLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_refresh_b);
+        locationClickLayout.setOnClickListener(this);
         mapLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_ws);
         mapLayout.setOnClickListener(this);
         // Must run last, since it uses the map, the lists, the recycler and the scroll view found

@@ -137,7 +137,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
     private ImageView mapImage;
     private TextView mapText;
 
-    private LinearLayout refreshLayout;
+    private LinearLayout locationClickLayout;
     private LinearLayout surroundingLayout;
 
     @Override
@@ -241,8 +241,8 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         mapImage = (ImageView) view.findViewById(R.id.find_house_image);
         mapText = (TextView) view.findViewById(R.id.find_house_text);
 
-        refreshLayout = (LinearLayout) view.findViewById(R.id.refresh_layout_2);
-        refreshLayout.setOnClickListener(this);
+        locationClickLayout = (LinearLayout) view.findViewById(R.id.refresh_layout_2);
+        locationClickLayout.setOnClickListener(this);
         surroundingLayout = (LinearLayout) view.findViewById(R.id.surrounding_layout);
         surroundingLayout.setOnClickListener(this);
 
