@@ -109,7 +109,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
     private ImageView iconImage;
     private TextView iconText;
     private CustomListView onSellListView, dynamicListView;
-    private LinearLayout onSellLayout, expandLayout, mapLayout;
+    private LinearLayout onSellLayout, expandLayout, surroundingLayout;
 
     /**
      * 地图
@@ -675,8 +675,8 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         iconText = (TextView) view.findViewById(R.id.tv_fragment_lp_icon);
         locationClickLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_refresh_b);
         locationClickLayout.setOnClickListener(this);
-        mapLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_ws);
-        mapLayout.setOnClickListener(this);
+        surroundingLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_ws);
+        surroundingLayout.setOnClickListener(this);
         // Must run last, since it uses the map, the lists, the recycler and the scroll view found
         // above, and it starts the network request.
         initAdapters();
