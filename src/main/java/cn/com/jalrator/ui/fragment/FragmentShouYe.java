@@ -320,10 +320,10 @@ public class FragmentShouYe extends BaseFragment implements
 
     /**
      * Repaints the two tab headers and the indicator dot, then refreshes which child fragment is
-     * visible.
+     * visible. recommendSelected highlights the recommend tab, otherwise the opening tab.
      */
-    private void switchTab(boolean present) {
-        if (present) {
+    private void switchTab(boolean recommendSelected) {
+        if (recommendSelected) {
             recommendTab.setBackgroundColor(UIUtil
                     .getColor(R.color.main_colorPrimary));
             recommendTab.setTextColor(UIUtil.getColor(R.color.main_white));
@@ -333,7 +333,7 @@ public class FragmentShouYe extends BaseFragment implements
             openingTab.setBackgroundColor(UIUtil.getColor(R.color.no_select));
             openingTab.setTextColor(UIUtil.getColor(R.color.main_font_gray));
             // The fragment shown here follows isRecommendMode, which the tab clicks pass as
-            // present, so the highlighted tab is the one whose fragment is shown.
+            // recommendSelected, so the highlighted tab is the one whose fragment is shown.
             showSelectedFragment();
         } else {
             openingTab.setBackgroundColor(UIUtil
