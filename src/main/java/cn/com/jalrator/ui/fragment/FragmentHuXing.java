@@ -59,7 +59,7 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
     List<HuXingBean> huXingList;
     List<String> tagTitles;
     View emptyView;
-    LinearLayout stateLayout;
+    LinearLayout contentLayout;
     int selectedTag = 0;
     private boolean promotionMode = false;
     private boolean loadingMore = false;
@@ -96,7 +96,7 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
                 if (contentAdapter.getCount() > 0) {
                     listView.setLoadMoreEnable(contentAdapter.getCount() > 10);
                 } else {
-                    ViewUtil.setViewState(2, emptyView, stateLayout);
+                    ViewUtil.setViewState(2, emptyView, contentLayout);
                 }
             }
 
@@ -118,13 +118,13 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
                                     listView.setLoadMoreEnable(false);
                                     loadingMore = false;
                                 } else
-                                    ViewUtil.setViewState(1, emptyView, stateLayout);
+                                    ViewUtil.setViewState(1, emptyView, contentLayout);
                             } else {
                                 // Both lists are rebuilt on every success with rows, so tags never
                                 // pile up across reloads.
                                 huXingList = new ArrayList<>();
                                 tagTitles = new ArrayList<>();
-                                ViewUtil.setViewState(3, emptyView, stateLayout);
+                                ViewUtil.setViewState(3, emptyView, contentLayout);
                                 for (int i = 0; i < array.length(); i++) {
                                     HuXingBean bean = JSON.parseObject(array.optJSONObject(i).toString(), HuXingBean.class);
                                     huXingList.add(bean);
@@ -231,9 +231,9 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
 
         tagRecyclerView = (RecyclerView) view.findViewById(R.id.hx_tag_recycler_view);
         emptyView = view.findViewById(R.id.layout_empty);
-        stateLayout = (LinearLayout) view.findViewById(R.id.hx_tag_layout);
+        contentLayout = (LinearLayout) view.findViewById(R.id.hx_tag_layout);
         refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.listview_refresh_parent_layout);
-        ViewUtil.setViewState(1, emptyView, stateLayout);
+        ViewUtil.setViewState(1, emptyView, contentLayout);
         // The refresh starts 100 ms later, after this method has also installed the PtrHandler
         // below.
         refreshLayout.postDelayed(new Runnable() {
