@@ -719,19 +719,19 @@ public class FragmentShouYe extends BaseFragment implements
 
                 // position indexes the news list of newsBean, the answer newsTitles were built
                 // from, in the same order.
-                int newID = newsBean.getNews().get(position).getIn_id();
+                int newsId = newsBean.getNews().get(position).getIn_id();
 
                 String shareTitle = newsBean.getNews().get(position).getIn_title();
-                String shareUrl = newsBean.getNews().get(position).getIn_icon_url();
+                String shareImagePath = newsBean.getNews().get(position).getIn_icon_url();
                 String content = newsBean.getNews().get(position).getIn_name();
-                LogUtil.logWarnStub("----------", "------------newID-----:" + newID);
+                LogUtil.logWarnStub("----------", "------------newID-----:" + newsId);
                 // The share fields are written to preferences before the details screen opens, so
                 // that screen can read them.
                 SPUtil.putString("sp_tag_share_title", shareTitle);
                 SPUtil.putString("sp_tag_share_content", content);
-                SPUtil.putString("sp_tag_share_image_url", URLConstant.IMAGE_BASE_URL + shareUrl);
-                SPUtil.putString("sp_tag_share_url", URLConstant.ZIXUN_DETAILS_URL + newID);
-                openActivityWithData(ZiXunDetailsActivity.class, "" + newID);
+                SPUtil.putString("sp_tag_share_image_url", URLConstant.IMAGE_BASE_URL + shareImagePath);
+                SPUtil.putString("sp_tag_share_url", URLConstant.ZIXUN_DETAILS_URL + newsId);
+                openActivityWithData(ZiXunDetailsActivity.class, "" + newsId);
             }
         });
         //---
