@@ -486,9 +486,9 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         // Both coordinates must be non-empty and parse as doubles. The camera zooms to level 14,
         // then centres on the point, and one marker with hue 210 is added.
         if (!StringUtil.isEmpty(houseBean.getHs_village_latitude()) && !StringUtil.isEmpty(houseBean.getHs_village_longitude())) {
-            double sousouPlaceLatitude = Double.parseDouble(houseBean.getHs_village_latitude());
-            double sousouPlaceLongitude = Double.parseDouble(houseBean.getHs_village_longitude());
-            LatLng latLng = new LatLng(sousouPlaceLatitude, sousouPlaceLongitude);
+            double latitude = Double.parseDouble(houseBean.getHs_village_latitude());
+            double longitude = Double.parseDouble(houseBean.getHs_village_longitude());
+            LatLng latLng = new LatLng(latitude, longitude);
             aMap.moveCamera(CameraUpdateFactory.zoomTo(14));
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
 
