@@ -106,8 +106,7 @@ public class FragmentHuXing extends BaseFragment implements RefreshListView.ILis
                 listView.stopLoadMore();
                 try {
                     JSONObject object = new JSONObject(result);
-                    int code = object.optInt("error_code", -1);
-                    switch (code) {
+                    switch (object.optInt("error_code", -1)) {
                         case 0:
                             JSONObject data = object.optJSONObject("data");
                             JSONArray array = data.optJSONArray("first_houses_type");

@@ -105,8 +105,7 @@ public class FragmentItemZiXun extends BaseFragment implements RefreshListView.I
                 listView.stopLoadMore();
                 try {
                     JSONObject object = new JSONObject(result);
-                    int code = object.optInt("error_code", -1);
-                    switch (code) {
+                    switch (object.optInt("error_code", -1)) {
                         case 0:
                             // error_code is checked with org.json before fastjson parses the whole
                             // response into the bean.

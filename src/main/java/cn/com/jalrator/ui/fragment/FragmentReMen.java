@@ -251,8 +251,7 @@ public class FragmentReMen extends BaseFragment  implements View.OnClickListener
                 progressBar.setVisibility(View.GONE);
                 try {
                     final JSONObject object = new JSONObject(json);
-                    int what = object.optInt("error_code", -1);
-                    switch (what) {
+                    switch (object.optInt("error_code", -1)) {
                         case 0:
                             ReMenBean bean = JSON.parseObject(object.optString("data", ""), ReMenBean.class);
                             // Only total and refreshing change here. The list and adapter are not

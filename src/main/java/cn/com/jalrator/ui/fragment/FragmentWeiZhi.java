@@ -317,8 +317,7 @@ public class FragmentWeiZhi extends BaseFragment implements
 				try {
 					JSONObject jsonObject = new JSONObject(content);
 					// A missing error_code reads as -1 and falls into the failure branch.
-					int error_code = jsonObject.optInt("error_code", -1);
-					switch (error_code) {
+					switch (jsonObject.optInt("error_code", -1)) {
 
 					// 成功
 					case 0:

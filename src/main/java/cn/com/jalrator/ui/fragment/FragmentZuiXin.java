@@ -172,8 +172,7 @@ public class FragmentZuiXin extends BaseFragment implements RefreshListView.ILis
                 try {
                     JSONObject jobj = new JSONObject(result);
                     // A missing error_code reads as -1 and falls into the error branch.
-                    int error_code = jobj.optInt("error_code", -1);
-                    switch (error_code)
+                    switch (jobj.optInt("error_code", -1))
                     {
                         case 0:
                             JSONObject jobjData = jobj.optJSONObject("data");

@@ -676,8 +676,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         public void onSuccess(String response) {
             try {
                 JSONObject object = new JSONObject(response);
-                int code = object.optInt("error_code", -1);
-                switch (code) {
+                switch (object.optInt("error_code", -1)) {
                     case 0:
                         String data = object.optString("data", "");
                         fragment.houseBean = JSON.parseObject(data, LouPanBean.class);
