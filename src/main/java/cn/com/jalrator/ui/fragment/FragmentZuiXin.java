@@ -177,15 +177,12 @@ public class FragmentZuiXin extends BaseFragment implements RefreshListView.ILis
                         case 0:
                             JSONObject jobjData = jobj.optJSONObject("data");
                             JSONArray array = jobjData.optJSONArray("data");
-                            JSONObject jobjOption;
                             // Holds only this response's rows. Whether they replace or join the
                             // shown rows is decided by loadingMore in showData.
                             dataList = new ArrayList<ZuiXingBean>();
                             for (int i = 0; i < array.length(); i++)
                             {
-                                jobjOption = array.optJSONObject(i);
-
-                                ZuiXingBean bean = JSON.parseObject(jobjOption.toString(), ZuiXingBean.class);
+                                ZuiXingBean bean = JSON.parseObject(array.optJSONObject(i).toString(), ZuiXingBean.class);
                                 dataList.add(bean);
                             }
                             showData();
