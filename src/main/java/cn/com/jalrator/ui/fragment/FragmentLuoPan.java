@@ -271,7 +271,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         imageTitles.clear();
         if (!StringUtil.isEmpty(houseInfo.getHs_effect_img())) {
             List<String> strList = Util.splitToList(houseInfo.getHs_effect_img());
-            // The first effect image, prefixed with IMAGE_HOST, is stored as the share image. It
+            // The first effect image, prefixed with IMAGE_BASE_URL, is stored as the share image. It
             // is written only when effect images exist.
             SPUtil.putString("sp_tag_share_image_url",
                     URLConstant.IMAGE_BASE_URL + strList.get(0));
@@ -748,7 +748,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            // Image paths from the server are relative and are prefixed with IMAGE_HOST.
+            // Image paths from the server are relative and are prefixed with IMAGE_BASE_URL.
             Util.loadImage(URLConstant.IMAGE_BASE_URL + items.get(position).getLya_img(), holder.imageView, R.drawable.app_default_120x92);
             holder.nameText.setText(items.get(position).getLya_name());
             // When lya_number is zero the price shows 待定, whatever lya_price holds.
