@@ -27,7 +27,7 @@ import java.util.TimerTask;
 
 /**
  * Login by mobile number and SMS code, the sibling of FragmentLoginPassWord. The code comes from
- * SEND_SMS_CODE; LOGIN_URL is sent with type "mobilecode" through FragmentLoginPassWord's login,
+ * SEND_SMS_CODE; LOGIN_URL is sent with type "mobilecode" through FragmentLoginPassWord's sendLogin,
  * which keeps the answer and closes the activity.
  */
 public class FragmentLoginPhone extends FragmentLoginPassWord {
