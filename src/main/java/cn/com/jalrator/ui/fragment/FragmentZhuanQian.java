@@ -119,10 +119,10 @@ public class FragmentZhuanQian extends BaseFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		
 		// The spacer takes the status bar height so the title row sits below it.
-		View styView = view.findViewById(R.id.base_title_status);
-		ViewGroup.LayoutParams params = styView.getLayoutParams();
+		View statusBar = view.findViewById(R.id.base_title_status);
+		ViewGroup.LayoutParams params = statusBar.getLayoutParams();
 		params.height = getStatusBarHeight();
-		styView.setLayoutParams(params);
+		statusBar.setLayoutParams(params);
 
 		view.findViewById(R.id.base_title_back).setVisibility(View.GONE);
 		((TextView) view.findViewById(R.id.base_title_tv1)).setText("说明");
