@@ -32,8 +32,8 @@ public class PageGuideFour extends BasePage implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.btn_go:
 			// Marks the guide as seen, opens city selection, then closes every open GuideActivity.
 			SPUtil.putBoolean("sp_isguide", true);
