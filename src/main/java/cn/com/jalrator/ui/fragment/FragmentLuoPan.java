@@ -76,13 +76,13 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
      */
     private LinearLayout headerLayout, saleLayout, dynamicLayout, bottomLayout;
     /**
-     * 刷新按钮 B
+     * 位置入口，点击切换到位置页签
      */
-    private LinearLayout refreshLayoutB;
+    private LinearLayout locationClickLayout;
     /**
-     * 刷新按钮
+     * 最新动态入口，点击切换到最新页签
      */
-    private LinearLayout refreshLayout;
+    private LinearLayout dynamicClickLayout;
     /**
      * 楼盘基础信息文本
      */
@@ -109,7 +109,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
     private ImageView iconImage;
     private TextView iconText;
     private CustomListView onSellListView, dynamicListView;
-    private LinearLayout onSellLayout, expandLayout, mapLayout;
+    private LinearLayout onSellLayout, expandLayout, surroundingLayout;
 
     /**
      * 地图
@@ -271,7 +271,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         imageTitles.clear();
         if (!StringUtil.isEmpty(houseInfo.getHs_effect_img())) {
             List<String> strList = Util.splitToList(houseInfo.getHs_effect_img());
-            // The first effect image, prefixed with IMAGE_HOST, is stored as the share image. It
+            // The first effect image, prefixed with IMAGE_BASE_URL, is stored as the share image. It
             // is written only when effect images exist.
             SPUtil.putString("sp_tag_share_image_url",
                     URLConstant.IMAGE_BASE_URL + strList.get(0));
@@ -660,10 +660,10 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         houseTypeRecycler.setFocusable(false); //不获取焦点
         // House types scroll sideways.
         houseTypeRecycler.setLayoutManager(new FullyLinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        refreshLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_refresh);
+        dynamicClickLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_refresh);
         dynamicLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_new);
         moreText = (TextView) view.findViewById(R.id.btn_fragment_lp_more);
-        refreshLayout.setOnClickListener(this);
+        dynamicClickLayout.setOnClickListener(this);
         dynamicListView = (CustomListView) view.findViewById(R.id.lv_group_order_new);
         dynamicListView.setFocusable(false); //不获取焦点
         dynamicAdapter = new DynamicAdapter(getActivity());
@@ -673,10 +673,10 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
         bottomLayout.setOnClickListener(this);
         iconImage = (ImageView) view.findViewById(R.id.iv_fragment_lp_icon);
         iconText = (TextView) view.findViewById(R.id.tv_fragment_lp_icon);
-        refreshLayoutB = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_refresh_b);
-        refreshLayoutB.setOnClickListener(this);
-        mapLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_ws);
-        mapLayout.setOnClickListener(this);
+        locationClickLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_refresh_b);
+        locationClickLayout.setOnClickListener(this);
+        surroundingLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_lp_ws);
+        surroundingLayout.setOnClickListener(this);
         // Must run last, since it uses the map, the lists, the recycler and the scroll view found
         // above, and it starts the network request.
         initAdapters();
@@ -748,7 +748,7 @@ public class FragmentLuoPan extends BaseFragment implements View.OnClickListener
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            // Image paths from the server are relative and are prefixed with IMAGE_HOST.
+            // Image paths from the server are relative and are prefixed with IMAGE_BASE_URL.
             Util.loadImage(URLConstant.IMAGE_BASE_URL + items.get(position).getLya_img(), holder.imageView, R.drawable.app_default_120x92);
             holder.nameText.setText(items.get(position).getLya_name());
             // When lya_number is zero the price shows 待定, whatever lya_price holds.

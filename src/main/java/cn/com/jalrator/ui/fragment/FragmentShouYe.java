@@ -320,10 +320,10 @@ public class FragmentShouYe extends BaseFragment implements
 
     /**
      * Repaints the two tab headers and the indicator dot, then refreshes which child fragment is
-     * visible.
+     * visible. recommendSelected highlights the recommend tab, otherwise the opening tab.
      */
-    private void switchTab(boolean present) {
-        if (present) {
+    private void switchTab(boolean recommendSelected) {
+        if (recommendSelected) {
             recommendTab.setBackgroundColor(UIUtil
                     .getColor(R.color.main_colorPrimary));
             recommendTab.setTextColor(UIUtil.getColor(R.color.main_white));
@@ -333,7 +333,7 @@ public class FragmentShouYe extends BaseFragment implements
             openingTab.setBackgroundColor(UIUtil.getColor(R.color.no_select));
             openingTab.setTextColor(UIUtil.getColor(R.color.main_font_gray));
             // The fragment shown here follows isRecommendMode, which the tab clicks pass as
-            // present, so the highlighted tab is the one whose fragment is shown.
+            // recommendSelected, so the highlighted tab is the one whose fragment is shown.
             showSelectedFragment();
         } else {
             openingTab.setBackgroundColor(UIUtil
@@ -719,19 +719,19 @@ public class FragmentShouYe extends BaseFragment implements
 
                 // position indexes the news list of newsBean, the answer newsTitles were built
                 // from, in the same order.
-                int newID = newsBean.getNews().get(position).getIn_id();
+                int newsId = newsBean.getNews().get(position).getIn_id();
 
                 String shareTitle = newsBean.getNews().get(position).getIn_title();
-                String shareUrl = newsBean.getNews().get(position).getIn_icon_url();
+                String shareImagePath = newsBean.getNews().get(position).getIn_icon_url();
                 String content = newsBean.getNews().get(position).getIn_name();
-                LogUtil.logWarnStub("----------", "------------newID-----:" + newID);
+                LogUtil.logWarnStub("----------", "------------newID-----:" + newsId);
                 // The share fields are written to preferences before the details screen opens, so
                 // that screen can read them.
                 SPUtil.putString("sp_tag_share_title", shareTitle);
                 SPUtil.putString("sp_tag_share_content", content);
-                SPUtil.putString("sp_tag_share_image_url", URLConstant.IMAGE_BASE_URL + shareUrl);
-                SPUtil.putString("sp_tag_share_url", URLConstant.ZIXUN_DETAILS_URL + newID);
-                openActivityWithData(ZiXunDetailsActivity.class, "" + newID);
+                SPUtil.putString("sp_tag_share_image_url", URLConstant.IMAGE_BASE_URL + shareImagePath);
+                SPUtil.putString("sp_tag_share_url", URLConstant.ZIXUN_DETAILS_URL + newsId);
+                openActivityWithData(ZiXunDetailsActivity.class, "" + newsId);
             }
         });
         //---

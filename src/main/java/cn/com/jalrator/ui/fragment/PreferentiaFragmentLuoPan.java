@@ -137,7 +137,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
     private ImageView mapImage;
     private TextView mapText;
 
-    private LinearLayout refreshLayout;
+    private LinearLayout locationClickLayout;
     private LinearLayout surroundingLayout;
 
     @Override
@@ -241,8 +241,8 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         mapImage = (ImageView) view.findViewById(R.id.find_house_image);
         mapText = (TextView) view.findViewById(R.id.find_house_text);
 
-        refreshLayout = (LinearLayout) view.findViewById(R.id.refresh_layout_2);
-        refreshLayout.setOnClickListener(this);
+        locationClickLayout = (LinearLayout) view.findViewById(R.id.refresh_layout_2);
+        locationClickLayout.setOnClickListener(this);
         surroundingLayout = (LinearLayout) view.findViewById(R.id.surrounding_layout);
         surroundingLayout.setOnClickListener(this);
 
@@ -486,9 +486,9 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         // Both coordinates must be non-empty and parse as doubles. The camera zooms to level 14,
         // then centres on the point, and one marker with hue 210 is added.
         if (!StringUtil.isEmpty(houseBean.getHs_village_latitude()) && !StringUtil.isEmpty(houseBean.getHs_village_longitude())) {
-            double sousouPlaceLatitude = Double.parseDouble(houseBean.getHs_village_latitude());
-            double sousouPlaceLongitude = Double.parseDouble(houseBean.getHs_village_longitude());
-            LatLng latLng = new LatLng(sousouPlaceLatitude, sousouPlaceLongitude);
+            double latitude = Double.parseDouble(houseBean.getHs_village_latitude());
+            double longitude = Double.parseDouble(houseBean.getHs_village_longitude());
+            LatLng latLng = new LatLng(latitude, longitude);
             aMap.moveCamera(CameraUpdateFactory.zoomTo(14));
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
 
@@ -676,8 +676,7 @@ public class PreferentiaFragmentLuoPan extends BaseFragment implements View.OnCl
         public void onSuccess(String response) {
             try {
                 JSONObject object = new JSONObject(response);
-                int code = object.optInt("error_code", -1);
-                switch (code) {
+                switch (object.optInt("error_code", -1)) {
                     case 0:
                         String data = object.optString("data", "");
                         fragment.houseBean = JSON.parseObject(data, LouPanBean.class);
