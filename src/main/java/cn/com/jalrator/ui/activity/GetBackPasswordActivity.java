@@ -41,7 +41,7 @@ public class GetBackPasswordActivity extends BaseActivity implements View.OnClic
 	private EditText passwordEditText;
 	private EditText phoneEditText;
 	private EditText codeEditText;
-	private ImageView toggleImage;
+	private ImageView submitButton;
 	private String phoneNumber;
 	
 	private boolean isRegister = false;
@@ -152,9 +152,9 @@ public class GetBackPasswordActivity extends BaseActivity implements View.OnClic
 		sendCodeButton = (TextView) findViewById(R.id.tv_sendcode);
 		codeEditText = (EditText) findViewById(R.id.et_code);
 		passwordEditText = (EditText) findViewById(R.id.et_psw);
-		toggleImage = (ImageView) findViewById(R.id.iv_toggle);
+		submitButton = (ImageView) findViewById(R.id.iv_toggle);
 		sendCodeButton.setOnClickListener(this);
-		toggleImage.setOnClickListener(this);
+		submitButton.setOnClickListener(this);
 		
 		// Every request's onStart shows this dialog, so requests are only possible after initViews
 		// has run.
