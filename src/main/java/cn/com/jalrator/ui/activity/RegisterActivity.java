@@ -47,7 +47,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	private EditText verifyCodeEdit;
 	private EditText passwordEdit;
 	private EditText inviteCodeEdit;
-	private ImageView protocolImage;
+	private ImageView registerButton;
 
 	TextView sendCodeButton;
 
@@ -134,10 +134,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		verifyCodeEdit = (EditText) findViewById(R.id.verifyCodeEdit);
 		passwordEdit = (EditText) findViewById(R.id.passwordEdit);
 		inviteCodeEdit = (EditText) findViewById(R.id.inviteCodeEdit);
-		protocolImage = (ImageView) findViewById(R.id.protocolImage);
+		registerButton = (ImageView) findViewById(R.id.protocolImage);
 
 		sendCodeButton.setOnClickListener(this);
-		protocolImage.setOnClickListener(this);
+		registerButton.setOnClickListener(this);
 
 		progressDialog = new CustomDialog.AlertBuilder(activity)
 				.setAnimationStyle(-2)
@@ -267,7 +267,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			case R.id.sendCodeButton:
 				sendVerifyCode();
 				break;
-			// A tap on protocolImage starts registration. Only the phone number and the SMS code
+			// A tap on registerButton starts registration. Only the phone number and the SMS code
 			// are checked here. The password and invite code go through as entered.
 			case R.id.protocolImage: {
 				phoneNumber = phoneEdit.getText().toString().trim();
