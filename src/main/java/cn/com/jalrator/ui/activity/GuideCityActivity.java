@@ -173,8 +173,8 @@ public class GuideCityActivity extends BaseActivity implements
                             switch (jsonObject.optInt("error_code", -1)) {
                                 case 0:
                                     try {
-                                        SearchButtonBean tempObj = JSON.parseObject(result, SearchButtonBean.class);
-                                        saveSearchFilters(tempObj, city_id, lat, lng);
+                                        SearchButtonBean filterData = JSON.parseObject(result, SearchButtonBean.class);
+                                        saveSearchFilters(filterData, city_id, lat, lng);
                                     } catch (Exception e) {
                                         onError(null);
                                     }
@@ -268,13 +268,13 @@ public class GuideCityActivity extends BaseActivity implements
 
     /**
      * 保存筛选按钮的初始数据及城市坐标
-     * @param tempObj
+     * @param filterData
      * @param city_id
      * @param lat
      * @param lng
      */
 
-    final void saveSearchFilters(SearchButtonBean tempObj, int city_id, String lat, String lng) {
+    final void saveSearchFilters(SearchButtonBean filterData, int city_id, String lat, String lng) {
         List<SearchButtonBean.DataEntity.TopCategoryEntity.LeftCategoryEntity> categoryEntity = new ArrayList<>();
         List<SearchButtonBean.DataEntity.TopDistrictEntity.LeftDistrictEntity> left_district = new ArrayList<>();
         List<SearchButtonBean.DataEntity.TopDistrictEntity.LeftMetroEntity> left_metro = new ArrayList<>();
@@ -282,28 +282,28 @@ public class GuideCityActivity extends BaseActivity implements
         List<SearchButtonBean.DataEntity.TopMoreEntity.LeftMoreEntity> left_more = new ArrayList<>();
         // Assumes data, top_district, top_category, top_prices and top_more are all non-null. A
         // null throws here, and the catch in requestCityData reports it through onError.
-        left_district = tempObj.getData().getTop_district().getLeft_district(); //区域
-        left_metro = tempObj.getData().getTop_district().getLeft_metro(); //地铁
-        left_school = tempObj.getData().getTop_district().getLeft_school(); //学校
+        left_district = filterData.getData().getTop_district().getLeft_district(); //区域
+        left_metro = filterData.getData().getTop_district().getLeft_metro(); //地铁
+        left_school = filterData.getData().getTop_district().getLeft_school(); //学校
 
         //区域、地铁、学校及类型
         saveDistrictAreaTags("d_id", left_district);
         saveMetroAreaTags("m_id", left_metro);
         saveSchoolAreaTags("s_id", left_school);
-        saveCategoryTags("c_id", tempObj.getData().getTop_category().getLeft_category());
+        saveCategoryTags("c_id", filterData.getData().getTop_category().getLeft_category());
 
         //价格展示
         List<SearchButtonBean.DataEntity.TopPricesEntity.LeftTotalEntity.PricesChildListEntity> priceTotalData;
         List<SearchButtonBean.DataEntity.TopPricesEntity.LeftUnitEntity.PricesChildListEntity> priceUnitData;
-        priceTotalData = tempObj.getData().getTop_prices().getLeft_total().getPrices_child_list();
-        priceUnitData = tempObj.getData().getTop_prices().getLeft_unit().getPrices_child_list();
+        priceTotalData = filterData.getData().getTop_prices().getLeft_total().getPrices_child_list();
+        priceUnitData = filterData.getData().getTop_prices().getLeft_unit().getPrices_child_list();
         // The total-price 全部 entry gets id -1, while the unit-price 全部 entry takes left_unit's
         // p_id.
-        savePriceTotalTags(tempObj.getData().getTop_prices().getLeft_total().getP_id(), "p_id", priceTotalData);
-        savePriceUnitTags(tempObj.getData().getTop_prices().getLeft_unit().getP_id(), "p_id", priceUnitData);
+        savePriceTotalTags(filterData.getData().getTop_prices().getLeft_total().getP_id(), "p_id", priceTotalData);
+        savePriceUnitTags(filterData.getData().getTop_prices().getLeft_unit().getP_id(), "p_id", priceUnitData);
 
         //其他筛选
-        left_more = tempObj.getData().getTop_more().getLeft_more();
+        left_more = filterData.getData().getTop_more().getLeft_more();
         saveMoreTags(left_more);
 
         //存入地图生成所需要的参数
