@@ -544,8 +544,8 @@ public class GuideCityActivity extends BaseActivity implements
         areaBean.setArea(areas);
 
         // 保存筛选数据
-        String jsonHy = JsonHelper.toJson(areaBean);
-        SPUtil.putString("sp_tag_area_dt", jsonHy);
+        String json = JsonHelper.toJson(areaBean);
+        SPUtil.putString("sp_tag_area_dt", json);
     }
 
     /**
@@ -635,8 +635,8 @@ public class GuideCityActivity extends BaseActivity implements
         areaBean.setArea(areas);
 
         // 保存筛选数据
-        String jsonHy = JsonHelper.toJson(areaBean);
-        SPUtil.putString("sp_tag_area_xx", jsonHy);
+        String json = JsonHelper.toJson(areaBean);
+        SPUtil.putString("sp_tag_area_xx", json);
     }
 
     /*初始化启动图片*/
