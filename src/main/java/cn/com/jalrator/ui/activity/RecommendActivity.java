@@ -186,9 +186,9 @@ public class RecommendActivity extends BaseActivity implements OnClickListener{
 							sp.setUrl(inviteLink);
 							// SHARE_WEBPAGE makes the message a link card that opens inviteLink.
 							sp.shareType = Platform.SHARE_WEBPAGE;
-							Platform qzone = ShareSDK.getPlatform(activity, Wechat.NAME);  
-							qzone.setPlatformActionListener(shareListener); // 设置分享事件回调  
-							qzone.share(sp);  
+							Platform platform = ShareSDK.getPlatform(activity, Wechat.NAME);  
+							platform.setPlatformActionListener(shareListener); // 设置分享事件回调  
+							platform.share(sp);  
 						} else {
 							UIUtil.showToast("请安装微信");
 						}
@@ -208,9 +208,9 @@ public class RecommendActivity extends BaseActivity implements OnClickListener{
 						// QQ takes the link as the title URL rather than through setUrl.
 						sp.setTitleUrl(inviteLink); // 标题的超链接 
 						// 执行图文分享  
-						Platform qzone = ShareSDK.getPlatform(activity, QQ.NAME);  
-						qzone.setPlatformActionListener(shareListener);// 设置分享事件回调  
-						qzone.share(sp);  
+						Platform platform = ShareSDK.getPlatform(activity, QQ.NAME);  
+						platform.setPlatformActionListener(shareListener);// 设置分享事件回调  
+						platform.share(sp);  
 					} else {
 						UIUtil.showToast("请安装QQ");
 					}
@@ -230,9 +230,9 @@ public class RecommendActivity extends BaseActivity implements OnClickListener{
 							sp.imageUrl = URLConstant.SHARE_IMAGE_URL;
 							sp.setUrl(inviteLink);
 							sp.shareType = Platform.SHARE_WEBPAGE;
-							Platform qzone = ShareSDK.getPlatform(activity, WechatMoments.NAME);  
-							qzone.setPlatformActionListener(shareListener); // 设置分享事件回调   
-							qzone.share(sp);  
+							Platform platform = ShareSDK.getPlatform(activity, WechatMoments.NAME);  
+							platform.setPlatformActionListener(shareListener); // 设置分享事件回调   
+							platform.share(sp);  
 						} else {
 							UIUtil.showToast("请安装微信");
 						}
@@ -254,9 +254,9 @@ public class RecommendActivity extends BaseActivity implements OnClickListener{
 					if (shareImage != null) {
 						sp.setImageData(shareImage);
 					}
-					Platform qzone = ShareSDK.getPlatform(SinaWeibo.NAME);
-					qzone.setPlatformActionListener(shareListener);
-					qzone.share(sp);
+					Platform platform = ShareSDK.getPlatform(SinaWeibo.NAME);
+					platform.setPlatformActionListener(shareListener);
+					platform.share(sp);
 					
 				} else {
 					UIUtil.showToast("请安装新浪微博");
