@@ -68,10 +68,10 @@ public class RecommendActivity extends BaseActivity implements OnClickListener{
         }
 		setContentView(R.layout.activity_recommend_income);
 		ShareSDK.initSDK(activity);
-		View mStatusBar = findViewById(R.id.activity_recommend_income_statusbar_area);
-		ViewGroup.LayoutParams layoutParams = mStatusBar.getLayoutParams();
+		View statusBar = findViewById(R.id.activity_recommend_income_statusbar_area);
+		ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
 		layoutParams.height = getStatusBarHeight();
-		mStatusBar.setLayoutParams(layoutParams);
+		statusBar.setLayoutParams(layoutParams);
 		findViewById(R.id.activity_rush_purchase_details_back).setOnClickListener(this);
 		initViews();
 		// The share image download starts as soon as the screen is created, so the image has time
