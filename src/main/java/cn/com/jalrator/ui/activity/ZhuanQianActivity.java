@@ -140,11 +140,11 @@ public class ZhuanQianActivity extends BaseActivity implements View.OnClickListe
         /* ************ 设置标题 */
         findViewById(R.id.activity_title_back_btn).setOnClickListener(this);
         titleText = (TextView) findViewById(R.id.activity_title_tv);
-        ImageView application = (ImageView) findViewById(R.id.activity_title_buy_iv);
+        ImageView buyButton = (ImageView) findViewById(R.id.activity_title_buy_iv);
         // This view is hidden and has no case in onClick, so taps on it do nothing.
-        application.setOnClickListener(this);
+        buyButton.setOnClickListener(this);
         titleText.setText("说明");
-        application.setVisibility(View.GONE);
+        buyButton.setVisibility(View.GONE);
 
         initViews();
     }
