@@ -105,17 +105,17 @@ public class MyMomeyCodeActivity extends BaseActivity implements OnClickListener
             }
 
             @Override
-            public void onSuccess(String result1) {
+            public void onSuccess(String response) {
                 refreshLayout.refreshComplete();
                 listView.stopLoadMore();
                 try {
-                    JSONObject object = new JSONObject(result1);
+                    JSONObject object = new JSONObject(response);
                     // A missing error_code reads as -1. Every non-zero code, and any body the bean
                     // parser rejects, goes through the same error path as a network failure.
                     switch (object.optInt("error_code", -1)) {
                         case 0:
                             try {
-                                MyMoneyCodeBean data = JSON.parseObject(result1, MyMoneyCodeBean.class);
+                                MyMoneyCodeBean data = JSON.parseObject(response, MyMoneyCodeBean.class);
                                 showCodes(data);
                             } catch (Exception e) {
                                 onError(null);
