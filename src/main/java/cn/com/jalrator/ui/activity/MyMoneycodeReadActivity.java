@@ -42,7 +42,7 @@ public class MyMoneycodeReadActivity extends BaseActivity implements View.OnClic
     private TextView idNumber;
     private TextView mobile;
     private TextView statusText;
-    private String orderId;
+    private String orderNo;
     CustomDialog loadingDialog;
 
 
@@ -110,7 +110,7 @@ public class MyMoneycodeReadActivity extends BaseActivity implements View.OnClic
         // With no saved city, id 1 is sent.
         params.put("city_id", SPUtil.getInt("sp_city_id", 1) + "");
         params.put("token", Util.loadSavedLoginBean().getToken());
-        params.put("order_no", orderId);
+        params.put("order_no", orderNo);
         NetHelper.request(URLConstant.MONEY_CODE_INFO, params, new IRequestCallback<String>() {
             @Override
             public void onStart() {
@@ -181,8 +181,8 @@ public class MyMoneycodeReadActivity extends BaseActivity implements View.OnClic
         view.setLayoutParams(ll);
         findViewById(R.id.goback).setOnClickListener(this);
         // The extra carries the order number sent as order_no.
-        orderId = getIntent().getStringExtra("key_intent_jump_base_data");
-        if (orderId == null) {
+        orderNo = getIntent().getStringExtra("key_intent_jump_base_data");
+        if (orderNo == null) {
             UIUtil.showToast("系统错误");
             finish();
             return;
