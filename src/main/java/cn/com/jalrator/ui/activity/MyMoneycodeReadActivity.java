@@ -174,11 +174,11 @@ public class MyMoneycodeReadActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_moneycode_read);
         // Pads the title area by the status bar height under the translucent status bar
         View view = findViewById(R.id.ll_title);
-        ViewGroup.LayoutParams ll = view.getLayoutParams();
+        ViewGroup.LayoutParams titleParams = view.getLayoutParams();
         // The spacer's height becomes exactly the status bar height, so if the platform dimen is
         // not found it collapses to 0.
-        ll.height = getStatusBarHeight();
-        view.setLayoutParams(ll);
+        titleParams.height = getStatusBarHeight();
+        view.setLayoutParams(titleParams);
         findViewById(R.id.goback).setOnClickListener(this);
         // The extra carries the order number sent as order_no.
         orderNo = getIntent().getStringExtra("key_intent_jump_base_data");
