@@ -119,8 +119,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public PlatformActionListener platformListener = new PlatformActionListener() {
         // Only the user-info action is handled. If the user id or the token is empty, no request
         // is sent and no toast is shown.
-        @Override public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-            if (i== Platform.ACTION_USER_INFOR){
+        @Override public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
+            if (action== Platform.ACTION_USER_INFOR){
                 handler.sendEmptyMessage(104);
                 // Assigned before message 88 is posted, so the handler sees the filled-in bean.
                 pendingLoginBean = new LoginThreeBean();
@@ -133,11 +133,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
             }
         }
-        @Override public void onCancel(Platform platform, int i) {
+        @Override public void onCancel(Platform platform, int action) {
             Log.e("onCancel", "登录取消");
             handler.sendEmptyMessage(102);
         }
-        @Override public void onError(Platform platform, int i, Throwable throwable) {
+        @Override public void onError(Platform platform, int action, Throwable throwable) {
             Log.e("onError", "登录失败"+throwable.toString());
             handler.sendEmptyMessage(103);
         }
