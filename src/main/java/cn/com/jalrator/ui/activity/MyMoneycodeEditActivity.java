@@ -416,8 +416,8 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 	private static class SubmitFailedCloseListener implements DialogInterface.OnClickListener {
 		final SubmitCallback callback;
 
-		SubmitFailedCloseListener(SubmitCallback arg) {
-			this.callback = arg;
+		SubmitFailedCloseListener(SubmitCallback callback) {
+			this.callback = callback;
 		}
 
 		@Override
@@ -429,8 +429,8 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 	private static class ViewSubmittedOrderListener implements DialogInterface.OnClickListener {
 		final SubmitCallback callback;
 
-		ViewSubmittedOrderListener(SubmitCallback arg) {
-			this.callback = arg;
+		ViewSubmittedOrderListener(SubmitCallback callback) {
+			this.callback = callback;
 		}
 
 		/**
@@ -447,8 +447,8 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 	private static class BackToHomeListener implements DialogInterface.OnClickListener {
 		final SubmitCallback callback;
 
-		BackToHomeListener(SubmitCallback arg) {
-			this.callback = arg;
+		BackToHomeListener(SubmitCallback callback) {
+			this.callback = callback;
 		}
 
 		/**
@@ -601,8 +601,8 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 	private static class CountdownTick implements Runnable {
 		final CountdownTask task;
 
-		CountdownTick(CountdownTask arg) {
-			this.task = arg;
+		CountdownTick(CountdownTask task) {
+			this.task = task;
 		}
 
 		@Override
@@ -616,8 +616,8 @@ public class MyMoneycodeEditActivity extends BaseActivity implements View.OnClic
 	private static class CountdownEnd implements Runnable {
 		final CountdownTask task;
 
-		CountdownEnd(CountdownTask arg) {
-			this.task = arg;
+		CountdownEnd(CountdownTask task) {
+			this.task = task;
 		}
 
 		@Override
