@@ -1,7 +1,6 @@
 package cn.com.jalrator.ui.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -59,7 +58,7 @@ public class ZiXunDetailsActivity extends BaseActivity implements View.OnClickLi
         settings.setJavaScriptEnabled(true);
         // The name "imagelistner" must match window.imagelistner in injectImageScript. Renaming
         // only one side stops image taps from reaching openImage.
-        webView.addJavascriptInterface(new AndroidJavaScript(this, this.activity), "imagelistner");
+        webView.addJavascriptInterface(new AndroidJavaScript(this), "imagelistner");
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setAllowFileAccess(true);//可以读取文件
         settings.setBuiltInZoomControls(false);//不显示缩放控件
@@ -156,11 +155,9 @@ public class ZiXunDetailsActivity extends BaseActivity implements View.OnClickLi
 
     public class AndroidJavaScript {
         final ZiXunDetailsActivity activity;
-        private Context context;
 
-        public AndroidJavaScript(ZiXunDetailsActivity activity, Context context) {
+        public AndroidJavaScript(ZiXunDetailsActivity activity) {
             this.activity = activity;
-            this.context = context;
         }
 
         @JavascriptInterface
