@@ -506,23 +506,21 @@ public class PreferenceHouseActivity extends BaseActivity implements View.OnClic
                         }
 
                         @Override
-                        public void onTypeSelected(int position, int type, String key, String name)
+                        public void onTypeSelected(int typeCode, int typeId, String typeName, String typeKey)
                         {
                             typeText.setTextColor(UIUtil.getColor(R.color.popup_text_selected));
                             typeArrow.setImageResource(R.mipmap.popup_down);
-                            // Duplicates are detected by name, while the label shown comes from
-                            // key.
-                            if (position == -99 || type == -99 || typeKey.equals(name))
+                            if (typeCode == -99 || typeId == -99 || PreferenceHouseActivity.this.typeKey.equals(typeKey))
                             {
                                 return;
                             }
-                            typeKey = name;
-                            typeText.setText(key);
+                            PreferenceHouseActivity.this.typeKey = typeKey;
+                            typeText.setText(typeName);
                             categoryId = -1;
-                            // A type of -1 clears the category filter.
-                            if (type != -1)
+                            // A typeId of -1 clears the category filter.
+                            if (typeId != -1)
                             {
-                                categoryId = type;
+                                categoryId = typeId;
                             }
                             page = 0;
                             loadHouses();
@@ -546,29 +544,29 @@ public class PreferenceHouseActivity extends BaseActivity implements View.OnClic
                         }
 
                         @Override
-                        public void onSelected(int position, int type, String key, String keyCode)
+                        public void onSelected(int type, int id, String name, String key)
                         {
                             priceText.setTextColor(UIUtil.getColor(R.color.popup_text_selected));
                             priceArrow.setImageResource(R.mipmap.popup_down);
-                            if (position == -99 || type == -99 || priceKey.equals(keyCode))
+                            if (type == -99 || id == -99 || priceKey.equals(key))
                             {
                                 return;
                             }
-                            priceKey = keyCode;
-                            priceText.setText(key);
+                            priceKey = key;
+                            priceText.setText(name);
                             unitPrice = "-1";
                             totalPrice = "-1";
-                            // Position 0 sends the label text as unit_price and position 1 sends
-                            // it as total_price. A type of -1, or any other position, leaves both
+                            // Type 0 sends the name as unit_price and type 1 sends it as
+                            // total_price. An id of -1, or any other type, leaves both
                             // prices unset.
-                            if (type != -1)
+                            if (id != -1)
                             {
-                                if (position == 0)
+                                if (type == 0)
                                 {
-                                    unitPrice = key;
-                                } else if (position == 1)
+                                    unitPrice = name;
+                                } else if (type == 1)
                                 {
-                                    totalPrice = key;
+                                    totalPrice = name;
                                 }
                             }
                             page = 0;
