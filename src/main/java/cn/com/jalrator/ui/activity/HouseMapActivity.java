@@ -1492,20 +1492,20 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void onResultSelected(int pro, int areaOrFrom, String areaStr, String areaName, LatLng latLng, float zoom) {
+                        public void onResultSelected(int type, int id, String name, String mapKey, LatLng location, float zoom) {
                             areaText.setTextColor(UIUtil.getColor(R.color.texthei));
                             areaArrowImage.setImageResource(R.mipmap.down_arrow);
                             // Picking the same area again does nothing; areaChangedByUser is set
                             // before moving so the new label survives the camera event.
-                            if (!selectedArea.equals(areaName)) {
+                            if (!selectedArea.equals(mapKey)) {
                                 areaChangedByUser = true;
-                                selectedArea = areaName;
-                                areaText.setText(areaStr);
+                                selectedArea = mapKey;
+                                areaText.setText(name);
                                 // A zero latitude or longitude means the area has no location, so
                                 // the map goes back to the city overview at 9.8. Markers then
                                 // follow from the camera-finish event.
-                                if (latLng.latitude != 0 && latLng.longitude != 0) {
-                                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+                                if (location.latitude != 0 && location.longitude != 0) {
+                                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(location));
                                     aMap.moveCamera(CameraUpdateFactory.zoomTo(zoom));
                                 } else {
                                     zoomLevel = 9.8f;
@@ -1529,19 +1529,19 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void onTypeSelected(int typeCode, int typeOrPrice, String allStr, String typeStr) {
+                        public void onTypeSelected(int typeCode, int typeId, String typeName, String typeKey) {
                             // 获取新的楼盘信息
                             typeText.setTextColor(UIUtil.getColor(R.color.texthei));
                             typeArrowImage.setImageResource(R.mipmap.down_arrow);
-                            // -99 from the popup means nothing was chosen. A type value of -1
+                            // -99 from the popup means nothing was chosen. A typeId of -1
                             // clears the category filter.
-                            if (typeCode != -99 && typeOrPrice != -99) {
-                                if (!selectedType.equals(typeStr)) {
-                                    selectedType = typeStr;
-                                    typeText.setText(allStr);
+                            if (typeCode != -99 && typeId != -99) {
+                                if (!selectedType.equals(typeKey)) {
+                                    selectedType = typeKey;
+                                    typeText.setText(typeName);
                                     categoryFilter = -1;
-                                    if (typeOrPrice != -1) {
-                                        categoryFilter = typeOrPrice;
+                                    if (typeId != -1) {
+                                        categoryFilter = typeId;
                                     }
                                     loadMapData();
                                 }
@@ -1562,23 +1562,23 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void onSelected(int type, int price, String allStr, String priceStr) {
+                        public void onSelected(int type, int id, String name, String key) {
                             priceText.setTextColor(UIUtil.getColor(R.color.texthei));
                             priceArrowImage.setImageResource(R.mipmap.down_arrow);
-                            if (type != -99 && price != -99) {
-                                if (!selectedPrice.equals(priceStr)) {
-                                    selectedPrice = priceStr;
-                                    priceText.setText(allStr);
+                            if (type != -99 && id != -99) {
+                                if (!selectedPrice.equals(key)) {
+                                    selectedPrice = key;
+                                    priceText.setText(name);
                                     unitPriceFilter = "-1";
                                     totalPriceFilter = "-1";
-                                    // Picking a price of -1 clears both price filters; either way
+                                    // An id of -1 clears both price filters; either way
                                     // the map reloads. Type 0 sets the unit-price filter and type 1
                                     // sets the total-price filter, each from the display string.
-                                    if (price != -1) {
+                                    if (id != -1) {
                                         if (type == 0) {
-                                            unitPriceFilter = allStr;
+                                            unitPriceFilter = name;
                                         } else if (type == 1) {
-                                            totalPriceFilter = allStr;
+                                            totalPriceFilter = name;
                                         }
                                     }
                                     loadMapData();
@@ -1601,13 +1601,13 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void onDismissed(int tagCount, String str, TagMoreBean tagMoreBean) {
+                        public void onDismissed(int tagCount, String resultText, TagMoreBean tagMoreBean) {
                             moreText.setTextColor(UIUtil.getColor(R.color.texthei));
                             moreArrowImage.setImageResource(R.mipmap.down_arrow);
                             // tagCount is the number of chosen tags shown in the label, and -99
                             // means no choice. Empty tag values turn back into the "-1" sentinel.
-                            if (!selectedMore.equals(str) && tagCount != -99) {
-                                selectedMore = str;
+                            if (!selectedMore.equals(resultText) && tagCount != -99) {
+                                selectedMore = resultText;
                                 moreText.setText(tagCount == 0 ? "更多" : "更多" + "(" + tagCount + ")");
                                 if (!StringUtil.isEmpty(tagMoreBean.getMake_money())) {
                                     makeMoneyFilter = tagMoreBean.getMake_money();
