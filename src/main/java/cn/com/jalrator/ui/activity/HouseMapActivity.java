@@ -103,7 +103,6 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
     LatLng cityCenter;
     LatLng myLocation;
     LatLng savedCenter;
-    private LinearLayout areaInfoLayout;
     private LinearLayout detailLayout;
     private LinearLayout houseListLayout;
     private TextView titleText;
@@ -814,12 +813,10 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                 mapOverlayLayout.setVisibility(View.VISIBLE);
                 schoolLayout.setVisibility(isSchoolMode ? View.VISIBLE : View.GONE);
                 locateButton.setVisibility(View.VISIBLE);
-                areaInfoLayout.setVisibility(View.GONE);
+                houseInfoLayout.setVisibility(View.GONE);
                 houseListLayout.setVisibility(View.GONE);
                 detailLayout.setVisibility(View.GONE);
                 break;
-            // areaInfoLayout and houseInfoLayout are bound to the same view
-            // (layout_house_profile).
             case 1:// 单楼
                 mapOverlayLayout.setVisibility(View.GONE);
                 houseListLayout.setVisibility(View.GONE);
@@ -830,16 +827,16 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                 if (schoolLayout.getVisibility() == View.VISIBLE) {
                     schoolLayout.setVisibility(View.GONE);
                 }
-                if (areaInfoLayout.getVisibility() == View.GONE) {
-                    areaInfoLayout.setVisibility(View.VISIBLE);
+                if (houseInfoLayout.getVisibility() == View.GONE) {
+                    houseInfoLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:// 楼盘详情
                 mapOverlayLayout.setVisibility(View.GONE);
                 houseListLayout.setVisibility(View.GONE);
                 locateButton.setVisibility(View.GONE);
-                if (areaInfoLayout.getVisibility() == View.VISIBLE) {
-                    areaInfoLayout.setVisibility(View.GONE);
+                if (houseInfoLayout.getVisibility() == View.VISIBLE) {
+                    houseInfoLayout.setVisibility(View.GONE);
                 }
                 if (schoolLayout.getVisibility() == View.VISIBLE) {
                     schoolLayout.setVisibility(View.GONE);
@@ -854,8 +851,8 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                 houseListLayout.setVisibility(View.VISIBLE);
                 schoolLayout.setVisibility(isSchoolMode ? View.VISIBLE : View.GONE);
                 locateButton.setVisibility(View.VISIBLE);
-                if (areaInfoLayout.getVisibility() == View.VISIBLE) {
-                    areaInfoLayout.setVisibility(View.GONE);
+                if (houseInfoLayout.getVisibility() == View.VISIBLE) {
+                    houseInfoLayout.setVisibility(View.GONE);
 
                 }
                 if (detailLayout.getVisibility() == View.VISIBLE) {
@@ -868,7 +865,6 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initListViews() {
-        areaInfoLayout = (LinearLayout) this.findViewById(R.id.layout_house_profile);
         detailLayout = (LinearLayout) this.findViewById(R.id.layout_loupan_details);
         houseListLayout = (LinearLayout) this.findViewById(R.id.layout_loupan_page);
         houseListLayout.setOnClickListener(this);
