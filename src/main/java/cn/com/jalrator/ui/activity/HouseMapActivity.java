@@ -86,8 +86,8 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
     private ImageView yiYuanImage;
     private MapView mapView;
     private RadioGroup tabGroup;
-    private ImageView typeOneImage;
-    private ImageView typeTwoImage;
+    private ImageView kindergartenImage;
+    private ImageView primaryImage;
     private ImageView backToCityImage;
     private ImageView previewImageView;
     private ImageView effectImageView;
@@ -175,7 +175,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
     private int savedSelectedId = -1;
     private int savedCategoryId = -1;
     private int detailHouseId = -1;
-    private boolean isFirstTabSelected = true;
+    private boolean kindergartenSelected = true;
     private int selectedIndex = -1;
     /**
      * Message codes: 99 places the my-location dot, and 100, 101 and 102 redraw search results at
@@ -882,10 +882,10 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
         previewImageView = (ImageView) this.findViewById(R.id.iv_preview);
         effectImageView= (ImageView) this.findViewById(R.id.iv_effect);
         schoolLayout = (LinearLayout) this.findViewById(R.id.layout_official);
-        typeOneImage = (ImageView) this.findViewById(R.id.iv_official_kindergarten);
-        typeTwoImage = (ImageView) this.findViewById(R.id.iv_official_primary);
-        typeOneImage.setOnClickListener(this);
-        typeTwoImage.setOnClickListener(this);
+        kindergartenImage = (ImageView) this.findViewById(R.id.iv_official_kindergarten);
+        primaryImage = (ImageView) this.findViewById(R.id.iv_official_primary);
+        kindergartenImage.setOnClickListener(this);
+        primaryImage.setOnClickListener(this);
         bottomLayout = (LinearLayout) this.findViewById(R.id.layout_self);
         backToCityImage = (ImageView) this.findViewById(R.id.iv_back_overview);
         this.locateButton = (ImageView) this.findViewById(R.id.iv_locate);
@@ -1404,18 +1404,18 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
             case R.id.iv_official_kindergarten:
                 // The guard keeps a tap on the already selected type from reloading. Type 1 is the
                 // kindergarten tab and type 2 the primary tab.
-                if (!isFirstTabSelected) {
-                    isFirstTabSelected = true;
-                    typeOneImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_selected_kindergarten));
-                    typeTwoImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_unselected_primary));
+                if (!kindergartenSelected) {
+                    kindergartenSelected = true;
+                    kindergartenImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_selected_kindergarten));
+                    primaryImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_unselected_primary));
                     loadMapByType(1);
                 }
                 break;
             case R.id.iv_official_primary:
-                if (isFirstTabSelected) {
-                    isFirstTabSelected = false;
-                    typeOneImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_unselected_kindergarten));
-                    typeTwoImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_selected_primary));
+                if (kindergartenSelected) {
+                    kindergartenSelected = false;
+                    kindergartenImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_unselected_kindergarten));
+                    primaryImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_selected_primary));
                     loadMapByType(2);
                 }
                 break;
