@@ -948,9 +948,8 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                int period = marker.getPeriod();
                 String markerId = marker.getId();
-                switch (period) {
+                switch (marker.getPeriod()) {
                     case 100:
                         //城市
                         zoomLevel = 11.6f;
