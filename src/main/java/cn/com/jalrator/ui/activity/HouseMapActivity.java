@@ -807,8 +807,8 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
      * States: 0 is the full map, 1 a single house without a price, 2 house detail with layouts,
      * and 3 the house list. School controls show again in states 0 and 3 only in school mode.
      */
-    final void setPanelState(int code) {
-        switch (code) {
+    final void setPanelState(int state) {
+        switch (state) {
             case 0:// 全屏
                 mapOverlayLayout.setVisibility(View.VISIBLE);
                 schoolLayout.setVisibility(isSchoolMode ? View.VISIBLE : View.GONE);
