@@ -382,7 +382,7 @@ public class OtherHouseActivity extends BaseActivity implements View.OnClickList
 
 								@Override
 								public void onResultSelected(int type, int id, String name,
-										String areaKey, LatLng location, float distance) {
+										String areaKey, LatLng location, float zoom) {
 									areaText.setTextColor(UIUtil.getColor(R.color.c3D3D3D));
 									areaArrow.setImageResource(R.drawable.ic_arrow_down);
 									// A -99 type or id, or a key equal to the current one, only
