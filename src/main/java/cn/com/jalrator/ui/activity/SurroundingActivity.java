@@ -97,8 +97,8 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
     private List<SurroundItemBean>subwayItems=new ArrayList<>(),busItems=new ArrayList<>(),schoolItems = new ArrayList<>(),hospitalItems=new ArrayList<>(),bankItems=new ArrayList<>(),
     foodItems=new ArrayList<>(),mallItems=new ArrayList<>();
 
-    private boolean subwayExpanded=false,busExpanded=false,schoolExpanded=false,hospitalExpanded=false,bankExpanded=false,
-    foodExpanded=false,mallExpanded=false;
+    private boolean subwayCollapsed=false,busCollapsed=false,schoolCollapsed=false,hospitalCollapsed=false,bankCollapsed=false,
+    foodCollapsed=false,mallCollapsed=false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -339,10 +339,10 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
                             this.subwayItems.add(bean);
                         }
                         // With more than two results the list starts collapsed to two rows. The
-                        // expanded flags always hold the value last passed as hide: true means
+                        // collapsed flags always hold the value last passed as hide: true means
                         // only two rows are shown.
                         if(this.subwayItems.size()>2){
-                            subwayExpanded=true;
+                            subwayCollapsed=true;
                             // Only the subway and bus containers are made visible here; the other
                             // containers are not touched by a result.
                             subwayContainer.setVisibility(View.VISIBLE);
@@ -365,7 +365,7 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
                             this.busItems.add(bean);
                         }
                         if(this.busItems.size()>2){
-                            busExpanded=true;
+                            busCollapsed=true;
                             busContainer.setVisibility(View.VISIBLE);
                             busAdapter.updateData(this.busItems,true);
                         }
@@ -384,7 +384,7 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
                             this.schoolItems.add(bean);
                         }
                         if(this.schoolItems.size()>2){
-                            schoolExpanded=true;
+                            schoolCollapsed=true;
                             schoolAdapter.updateData(this.schoolItems,true);
                         }
                         else
@@ -402,7 +402,7 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
                             this.hospitalItems.add(bean);
                         }
                         if(this.hospitalItems.size()>2){
-                            hospitalExpanded=true;
+                            hospitalCollapsed=true;
                             hospitalAdapter.updateData(this.hospitalItems,true);
                         }
                         else
@@ -420,7 +420,7 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
                             this.bankItems.add(bean);
                         }
                         if(this.bankItems.size()>2){
-                            bankExpanded=true;
+                            bankCollapsed=true;
                             bankAdapter.updateData(this.bankItems,true);
                         }
                         else
@@ -438,7 +438,7 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
                             this.foodItems.add(bean);
                         }
                         if(this.foodItems.size()>2){
-                            foodExpanded=true;
+                            foodCollapsed=true;
                             foodAdapter.updateData(this.foodItems,true);
                         }
                         else
@@ -455,7 +455,7 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
                             this.mallItems.add(bean);
                         }
                         if(this.mallItems.size()>2){
-                            mallExpanded=true;
+                            mallCollapsed=true;
                             mallAdapter.updateData(this.mallItems,true);
                         }
                         else
@@ -500,88 +500,88 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
             case R.id.subwayContainer:
                 // Flips the flag, then passes it as hide with null data, so the adapter switches
                 // between two rows and all rows using the list it already holds.
-                if(!subwayExpanded){
+                if(!subwayCollapsed){
                     subwayToggleText.setText("查看更多");
                     subwayToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.collapsed_icon));
-                    subwayExpanded=true;
+                    subwayCollapsed=true;
                 }else{
                     subwayToggleText.setText("收起");
                     subwayToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.expand_icon));
-                    subwayExpanded=false;
+                    subwayCollapsed=false;
                 }
-                subwayAdapter.updateData(null,subwayExpanded);
+                subwayAdapter.updateData(null,subwayCollapsed);
                 break;
             case R.id.busContainer:
-                if(!busExpanded){
+                if(!busCollapsed){
                     busToggleText.setText("查看更多");
                     busToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.collapsed_icon));
-                    busExpanded=true;
+                    busCollapsed=true;
                 }else{
                     busToggleText.setText("收起");
                     busToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.expand_icon));
-                    busExpanded=false;
+                    busCollapsed=false;
                 }
-                busAdapter.updateData(null,busExpanded);
+                busAdapter.updateData(null,busCollapsed);
                 break;
             case R.id.schoolContainer:
-                if(!schoolExpanded){
+                if(!schoolCollapsed){
                     schoolToggleText.setText("查看更多");
                     schoolToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.collapsed_icon));
-                    schoolExpanded=true;
+                    schoolCollapsed=true;
                 }else{
                     schoolToggleText.setText("收起");
                     schoolToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.expand_icon));
-                    schoolExpanded=false;
+                    schoolCollapsed=false;
                 }
-                schoolAdapter.updateData(null,schoolExpanded);
+                schoolAdapter.updateData(null,schoolCollapsed);
                 break;
             case R.id.hospitalContainer:
-                if(!hospitalExpanded){
+                if(!hospitalCollapsed){
                     hospitalToggleText.setText("查看更多");
                     hospitalToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.collapsed_icon));
-                    hospitalExpanded=true;
+                    hospitalCollapsed=true;
                 }else{
                     hospitalToggleText.setText("收起");
                     hospitalToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.expand_icon));
-                    hospitalExpanded=false;
+                    hospitalCollapsed=false;
                 }
-                hospitalAdapter.updateData(null,hospitalExpanded);
+                hospitalAdapter.updateData(null,hospitalCollapsed);
                 break;
             case R.id.bankContainer:
-                if(!bankExpanded){
+                if(!bankCollapsed){
                     bankToggleText.setText("查看更多");
                     bankToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.collapsed_icon));
-                    bankExpanded=true;
+                    bankCollapsed=true;
                 }else{
                     bankToggleText.setText("收起");
                     bankToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.expand_icon));
-                    bankExpanded=false;
+                    bankCollapsed=false;
                 }
-                bankAdapter.updateData(null,bankExpanded);
+                bankAdapter.updateData(null,bankCollapsed);
                 break;
             case R.id.foodContainer:
-                if(!foodExpanded){
+                if(!foodCollapsed){
                     foodToggleText.setText("查看更多");
                     foodToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.collapsed_icon));
-                    foodExpanded=true;
+                    foodCollapsed=true;
                 }else{
                     foodToggleText.setText("收起");
                     foodToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.expand_icon));
-                    foodExpanded=false;
+                    foodCollapsed=false;
                 }
-                foodAdapter.updateData(null,foodExpanded);
+                foodAdapter.updateData(null,foodCollapsed);
                 break;
             case R.id.mallContainer:
-                if(!mallExpanded){
+                if(!mallCollapsed){
                     mallToggleText.setText("查看更多");
                     mallToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.collapsed_icon));
-                    mallExpanded=true;
+                    mallCollapsed=true;
                 }else{
                     mallToggleText.setText("收起");
                     mallToggleIcon.setImageDrawable(UIUtil.getDrawable(R.drawable.expand_icon));
-                    mallExpanded=false;
+                    mallCollapsed=false;
                 }
-                mallAdapter.updateData(null,mallExpanded);
+                mallAdapter.updateData(null,mallCollapsed);
                 break;
         }
     }
