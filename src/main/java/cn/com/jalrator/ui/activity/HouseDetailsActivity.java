@@ -34,10 +34,10 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
 	
 	private ImageView backButton;
 	
-	private TextView tabHome;
-	private TextView tabEarn;
-	private TextView tabConsult;
-	private TextView tabMine;
+	private TextView luoPanLabel;
+	private TextView huXingLabel;
+	private TextView zuiXinLabel;
+	private TextView weiZhiLabel;
 	private LinearLayout tabBar;
 	private View indicator;
 	
@@ -255,15 +255,15 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
 		params.height = getStatusBarHeight();
 		statusbar.setLayoutParams(params);
 		
-		tabHome = (TextView) findViewById(R.id.tv_tab_shouye);
-		tabEarn = (TextView) findViewById(R.id.tv_tab_zhuanqian);
-		tabConsult = (TextView) findViewById(R.id.tv_tab_zixun);
-		tabMine = (TextView) findViewById(R.id.tv_tab_mine);
+		luoPanLabel = (TextView) findViewById(R.id.tv_tab_shouye);
+		huXingLabel = (TextView) findViewById(R.id.tv_tab_zhuanqian);
+		zuiXinLabel = (TextView) findViewById(R.id.tv_tab_zixun);
+		weiZhiLabel = (TextView) findViewById(R.id.tv_tab_mine);
 		indicator = findViewById(R.id.view_indicator);
-		tabHome.setOnClickListener(this);
-		tabEarn.setOnClickListener(this);
-		tabConsult.setOnClickListener(this);
-		tabMine.setOnClickListener(this);
+		luoPanLabel.setOnClickListener(this);
+		huXingLabel.setOnClickListener(this);
+		zuiXinLabel.setOnClickListener(this);
+		weiZhiLabel.setOnClickListener(this);
 		
 		anchorLayout = (RelativeLayout) findViewById(R.id.rl_anchor);
 		shareLayout = (LinearLayout) findViewById(R.id.ll_share);
@@ -290,7 +290,7 @@ public class HouseDetailsActivity extends BaseActivity implements View.OnClickLi
 		// wide, 3dp tall and bottom-aligned. For example, 1080px − 90px (30dp at 3x) = 990px,
 		// giving a 247px indicator.
 		tabAreaWidth = getResources().getDisplayMetrics().widthPixels - UIUtil.dpToPx(30);
-        tabEarn.measure(0, 0);
+        huXingLabel.measure(0, 0);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(tabAreaWidth / 4, UIUtil.dpToPx(3));
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         indicator.setLayoutParams(lp);

@@ -35,10 +35,10 @@ import com.squareup.otto.Subscribe;
 public class PreferentialHouseDetailsActivity extends BaseActivity implements OnClickListener{
 	
 	private LinearLayout tabBarLayout;
-	private TextView tabLabelHome;
-	private TextView tabLabelEarn;
-	private TextView tabLabelConsult;
-	private TextView tabLabelMine;
+	private TextView luoPanLabel;
+	private TextView huXingLabel;
+	private TextView zuiXinLabel;
+	private TextView weiZhiLabel;
 	private View indicatorView;
 	private SharePopupwindow sharePopup;
 	// 内容区域
@@ -253,15 +253,15 @@ public class PreferentialHouseDetailsActivity extends BaseActivity implements On
 		tabBarLayout = (LinearLayout)this.findViewById(R.id.activity_rush_purchase_details_rdogrp);
 		mStatusBar.setLayoutParams(layoutParams);
 		
-		tabLabelHome = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_0);
-		tabLabelEarn = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_1);
-		tabLabelConsult = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_2);
-		tabLabelMine = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_3);
+		luoPanLabel = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_0);
+		huXingLabel = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_1);
+		zuiXinLabel = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_2);
+		weiZhiLabel = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_3);
 		indicatorView = this.findViewById(R.id.activity_rush_purchase_details_tab_indicator);
-		tabLabelHome.setOnClickListener(this);
-		tabLabelEarn.setOnClickListener(this);
-		tabLabelConsult.setOnClickListener(this);
-		tabLabelMine.setOnClickListener(this);
+		luoPanLabel.setOnClickListener(this);
+		huXingLabel.setOnClickListener(this);
+		zuiXinLabel.setOnClickListener(this);
+		weiZhiLabel.setOnClickListener(this);
 		popupAnchor = (RelativeLayout) findViewById(R.id.activity_rush_purchase_details_content_layout);
 		
 		shareLayout = (LinearLayout) findViewById(R.id.rush_purchase_details_share_layout);
@@ -288,7 +288,7 @@ public class PreferentialHouseDetailsActivity extends BaseActivity implements On
 		// The tab strip width is the screen width less 30 dp. On a 1080 px screen where 30 dp is
 		// 90 px this gives 990, so each tab and the indicator is 247 px wide.
 		tabAreaWidth = metrics.widthPixels - UIUtil.dpToPx(30);
-		tabLabelEarn.measure(0,0);
+		huXingLabel.measure(0,0);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(tabAreaWidth/4, UIUtil.dpToPx(3));
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		indicatorView.setLayoutParams(params);
