@@ -329,8 +329,7 @@ public class PreferentialHouseDetailsActivity extends BaseActivity implements On
 	public void onHouseRefreshEvent(HouseRefreshEvent event){
 		if(event != null){
 			// The event type is used directly as the tab index, so it must be 0 to 3.
-			int type = event.type;
-			switchTab(type);
+			switchTab(event.type);
 		}
 	}
 }
