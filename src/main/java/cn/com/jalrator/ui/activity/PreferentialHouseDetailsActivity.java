@@ -48,9 +48,9 @@ public class PreferentialHouseDetailsActivity extends BaseActivity implements On
 	private FragmentWeiZhi weiZhiFragment;//位置
 	
 	private LinearLayout shareLayout;//分享
-	private LinearLayout infoLayout;//信息
+	private LinearLayout callLayout;//信息
 	private LinearLayout actionLayout;
-	private LinearLayout detailsLayout;//易元优惠
+	private LinearLayout yiyuanLayout;//易元优惠
 	private ImageView backButton;
 	
 	private FragmentManager fragmentManager;
@@ -268,10 +268,10 @@ public class PreferentialHouseDetailsActivity extends BaseActivity implements On
 		shareLayout.setOnClickListener(this);
 		actionLayout = (LinearLayout) findViewById(R.id.rush_purchase_details_action_layout);
 		actionLayout.setOnClickListener(this);
-		infoLayout = (LinearLayout) findViewById(R.id.rush_purchase_details_info_layout);
-		infoLayout.setOnClickListener(this);
-		detailsLayout = (LinearLayout) findViewById(R.id.rush_purchase_details_rush);
-		detailsLayout.setOnClickListener(this);
+		callLayout = (LinearLayout) findViewById(R.id.rush_purchase_details_info_layout);
+		callLayout.setOnClickListener(this);
+		yiyuanLayout = (LinearLayout) findViewById(R.id.rush_purchase_details_rush);
+		yiyuanLayout.setOnClickListener(this);
 		
 		// fragmentManager must be set before the switchTab call at the end of this method.
 		fragmentManager = getSupportFragmentManager();
