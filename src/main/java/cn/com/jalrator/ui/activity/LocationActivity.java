@@ -51,7 +51,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
     ListView listView;
     View emptyView;
     CityAdapter adapter;
-    String jumpData;
+    String currentCity;
     CustomDialog dialog;
     CityBean cityBean;
 
@@ -91,8 +91,8 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         /*
         当前城市
          */
-        jumpData = getIntent().getStringExtra("key_intent_jump_base_data");
-        if (StringUtil.isEmpty(jumpData)) {
+        currentCity = getIntent().getStringExtra("key_intent_jump_base_data");
+        if (StringUtil.isEmpty(currentCity)) {
             UIUtil.showToast("系统错误");
             finish();
         }
@@ -116,7 +116,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
 
     private void initViews() {
         titleView = (TextView) findViewById(R.id.right_title);
-        titleView.setText(jumpData);
+        titleView.setText(currentCity);
         titleView.setOnClickListener(this);
         emptyView = findViewById(R.id.empty_view);
         listView = (ListView) findViewById(R.id.location_list);
@@ -165,7 +165,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
                             for (int i = 0; i < cityBean.getData().getCity().size(); i++) {
                                 // A city with a null name throws here, and the catch below turns
                                 // the whole response into the error state.
-                                if (!cityBean.getData().getCity().get(i).getName().equals(jumpData)) {
+                                if (!cityBean.getData().getCity().get(i).getName().equals(currentCity)) {
                                     newList.add(cityBean.getData().getCity().get(i));
                                 }
                             }
