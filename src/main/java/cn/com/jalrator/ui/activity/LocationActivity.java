@@ -232,22 +232,22 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            AreaViewHolder holder = null;
+            ViewHolder holder = null;
             // Rows are inflated once and then reused. The holder saved as the tag avoids repeating
             // findViewById on recycled views.
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.listview_location_item, null);
-                holder = new AreaViewHolder();
+                holder = new ViewHolder();
                 holder.title = (TextView) convertView.findViewById(R.id.listview_location_item_text);
                 convertView.setTag(holder);
             } else {
-                holder = (AreaViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
             holder.title.setText(cities.get(position).getName());
             return convertView;
         }
 
-        class AreaViewHolder {
+        class ViewHolder {
             public TextView title;
         }
     }

@@ -658,18 +658,18 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            AreaViewHolder viewHolder = null;
+            ViewHolder viewHolder = null;
             // Rows are recycled. The holder is created once per inflated view and read back from
             // the tag afterwards.
             if (view == null) {
                 view = View.inflate(context, R.layout.adapter_surrounding, null);
-                viewHolder = new AreaViewHolder();
+                viewHolder = new ViewHolder();
                 viewHolder.nameView = (TextView) view.findViewById(R.id.name);
                 viewHolder.distanceView = (TextView) view.findViewById(R.id.distance);
                 viewHolder.snippetView = (TextView) view.findViewById(R.id.snippet);
                 view.setTag(viewHolder);
             } else {
-                viewHolder = (AreaViewHolder) view.getTag();
+                viewHolder = (ViewHolder) view.getTag();
             }
 
             viewHolder.nameView.setText(displayItems.get(i).getName());
@@ -689,7 +689,7 @@ public class SurroundingActivity extends BaseActivity implements View.OnClickLis
             return view;
         }
 
-        class AreaViewHolder {
+        class ViewHolder {
             public TextView nameView;
             public TextView distanceView;
             public TextView snippetView;
