@@ -114,7 +114,7 @@ public class ZaiShouFangYuanActivity extends BaseActivity implements View.OnClic
 
     /**
      * Page number sent as "page". It is reset to 0 on pull-to-refresh and on a filter change,
-     * raised by onLoading, and lowered again if a load-more request fails.
+     * raised by onLoadMore, and lowered again if a load-more request fails.
      */
     int pageIndex = 0;
     String areaId = "";
