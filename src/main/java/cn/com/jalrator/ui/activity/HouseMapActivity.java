@@ -86,8 +86,8 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
     private ImageView yiYuanImage;
     private MapView mapView;
     private RadioGroup tabGroup;
-    private ImageView typeOneImage;
-    private ImageView typeTwoImage;
+    private ImageView kindergartenImage;
+    private ImageView primaryImage;
     private ImageView backToCityImage;
     private ImageView previewImageView;
     private ImageView effectImageView;
@@ -103,7 +103,6 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
     LatLng cityCenter;
     LatLng myLocation;
     LatLng savedCenter;
-    private LinearLayout areaInfoLayout;
     private LinearLayout detailLayout;
     private LinearLayout houseListLayout;
     private TextView titleText;
@@ -176,7 +175,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
     private int savedSelectedId = -1;
     private int savedCategoryId = -1;
     private int detailHouseId = -1;
-    private boolean isFirstTabSelected = true;
+    private boolean kindergartenSelected = true;
     private int selectedIndex = -1;
     /**
      * Message codes: 99 places the my-location dot, and 100, 101 and 102 redraw search results at
@@ -808,18 +807,16 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
      * States: 0 is the full map, 1 a single house without a price, 2 house detail with layouts,
      * and 3 the house list. School controls show again in states 0 and 3 only in school mode.
      */
-    final void setPanelState(int code) {
-        switch (code) {
+    final void setPanelState(int state) {
+        switch (state) {
             case 0:// 全屏
                 mapOverlayLayout.setVisibility(View.VISIBLE);
                 schoolLayout.setVisibility(isSchoolMode ? View.VISIBLE : View.GONE);
                 locateButton.setVisibility(View.VISIBLE);
-                areaInfoLayout.setVisibility(View.GONE);
+                houseInfoLayout.setVisibility(View.GONE);
                 houseListLayout.setVisibility(View.GONE);
                 detailLayout.setVisibility(View.GONE);
                 break;
-            // areaInfoLayout and houseInfoLayout are bound to the same view
-            // (layout_house_profile).
             case 1:// 单楼
                 mapOverlayLayout.setVisibility(View.GONE);
                 houseListLayout.setVisibility(View.GONE);
@@ -830,16 +827,16 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                 if (schoolLayout.getVisibility() == View.VISIBLE) {
                     schoolLayout.setVisibility(View.GONE);
                 }
-                if (areaInfoLayout.getVisibility() == View.GONE) {
-                    areaInfoLayout.setVisibility(View.VISIBLE);
+                if (houseInfoLayout.getVisibility() == View.GONE) {
+                    houseInfoLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:// 楼盘详情
                 mapOverlayLayout.setVisibility(View.GONE);
                 houseListLayout.setVisibility(View.GONE);
                 locateButton.setVisibility(View.GONE);
-                if (areaInfoLayout.getVisibility() == View.VISIBLE) {
-                    areaInfoLayout.setVisibility(View.GONE);
+                if (houseInfoLayout.getVisibility() == View.VISIBLE) {
+                    houseInfoLayout.setVisibility(View.GONE);
                 }
                 if (schoolLayout.getVisibility() == View.VISIBLE) {
                     schoolLayout.setVisibility(View.GONE);
@@ -854,8 +851,8 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                 houseListLayout.setVisibility(View.VISIBLE);
                 schoolLayout.setVisibility(isSchoolMode ? View.VISIBLE : View.GONE);
                 locateButton.setVisibility(View.VISIBLE);
-                if (areaInfoLayout.getVisibility() == View.VISIBLE) {
-                    areaInfoLayout.setVisibility(View.GONE);
+                if (houseInfoLayout.getVisibility() == View.VISIBLE) {
+                    houseInfoLayout.setVisibility(View.GONE);
 
                 }
                 if (detailLayout.getVisibility() == View.VISIBLE) {
@@ -868,7 +865,6 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initListViews() {
-        areaInfoLayout = (LinearLayout) this.findViewById(R.id.layout_house_profile);
         detailLayout = (LinearLayout) this.findViewById(R.id.layout_loupan_details);
         houseListLayout = (LinearLayout) this.findViewById(R.id.layout_loupan_page);
         houseListLayout.setOnClickListener(this);
@@ -886,10 +882,10 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
         previewImageView = (ImageView) this.findViewById(R.id.iv_preview);
         effectImageView= (ImageView) this.findViewById(R.id.iv_effect);
         schoolLayout = (LinearLayout) this.findViewById(R.id.layout_official);
-        typeOneImage = (ImageView) this.findViewById(R.id.iv_official_kindergarten);
-        typeTwoImage = (ImageView) this.findViewById(R.id.iv_official_primary);
-        typeOneImage.setOnClickListener(this);
-        typeTwoImage.setOnClickListener(this);
+        kindergartenImage = (ImageView) this.findViewById(R.id.iv_official_kindergarten);
+        primaryImage = (ImageView) this.findViewById(R.id.iv_official_primary);
+        kindergartenImage.setOnClickListener(this);
+        primaryImage.setOnClickListener(this);
         bottomLayout = (LinearLayout) this.findViewById(R.id.layout_self);
         backToCityImage = (ImageView) this.findViewById(R.id.iv_back_overview);
         this.locateButton = (ImageView) this.findViewById(R.id.iv_locate);
@@ -952,9 +948,8 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                int period = marker.getPeriod();
                 String markerId = marker.getId();
-                switch (period) {
+                switch (marker.getPeriod()) {
                     case 100:
                         //城市
                         zoomLevel = 11.6f;
@@ -1408,18 +1403,18 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
             case R.id.iv_official_kindergarten:
                 // The guard keeps a tap on the already selected type from reloading. Type 1 is the
                 // kindergarten tab and type 2 the primary tab.
-                if (!isFirstTabSelected) {
-                    isFirstTabSelected = true;
-                    typeOneImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_selected_kindergarten));
-                    typeTwoImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_unselected_primary));
+                if (!kindergartenSelected) {
+                    kindergartenSelected = true;
+                    kindergartenImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_selected_kindergarten));
+                    primaryImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_unselected_primary));
                     loadMapByType(1);
                 }
                 break;
             case R.id.iv_official_primary:
-                if (isFirstTabSelected) {
-                    isFirstTabSelected = false;
-                    typeOneImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_unselected_kindergarten));
-                    typeTwoImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_selected_primary));
+                if (kindergartenSelected) {
+                    kindergartenSelected = false;
+                    kindergartenImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_unselected_kindergarten));
+                    primaryImage.setImageDrawable(UIUtil.getDrawable(R.mipmap.official_selected_primary));
                     loadMapByType(2);
                 }
                 break;
@@ -1492,20 +1487,20 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void onResultSelected(int pro, int areaOrFrom, String areaStr, String areaName, LatLng latLng, float zoom) {
+                        public void onResultSelected(int type, int id, String name, String mapKey, LatLng location, float zoom) {
                             areaText.setTextColor(UIUtil.getColor(R.color.texthei));
                             areaArrowImage.setImageResource(R.mipmap.down_arrow);
                             // Picking the same area again does nothing; areaChangedByUser is set
                             // before moving so the new label survives the camera event.
-                            if (!selectedArea.equals(areaName)) {
+                            if (!selectedArea.equals(mapKey)) {
                                 areaChangedByUser = true;
-                                selectedArea = areaName;
-                                areaText.setText(areaStr);
+                                selectedArea = mapKey;
+                                areaText.setText(name);
                                 // A zero latitude or longitude means the area has no location, so
                                 // the map goes back to the city overview at 9.8. Markers then
                                 // follow from the camera-finish event.
-                                if (latLng.latitude != 0 && latLng.longitude != 0) {
-                                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+                                if (location.latitude != 0 && location.longitude != 0) {
+                                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(location));
                                     aMap.moveCamera(CameraUpdateFactory.zoomTo(zoom));
                                 } else {
                                     zoomLevel = 9.8f;
@@ -1529,19 +1524,19 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void onTypeSelected(int typeCode, int typeOrPrice, String allStr, String typeStr) {
+                        public void onTypeSelected(int typeCode, int typeId, String typeName, String typeKey) {
                             // 获取新的楼盘信息
                             typeText.setTextColor(UIUtil.getColor(R.color.texthei));
                             typeArrowImage.setImageResource(R.mipmap.down_arrow);
-                            // -99 from the popup means nothing was chosen. A type value of -1
+                            // -99 from the popup means nothing was chosen. A typeId of -1
                             // clears the category filter.
-                            if (typeCode != -99 && typeOrPrice != -99) {
-                                if (!selectedType.equals(typeStr)) {
-                                    selectedType = typeStr;
-                                    typeText.setText(allStr);
+                            if (typeCode != -99 && typeId != -99) {
+                                if (!selectedType.equals(typeKey)) {
+                                    selectedType = typeKey;
+                                    typeText.setText(typeName);
                                     categoryFilter = -1;
-                                    if (typeOrPrice != -1) {
-                                        categoryFilter = typeOrPrice;
+                                    if (typeId != -1) {
+                                        categoryFilter = typeId;
                                     }
                                     loadMapData();
                                 }
@@ -1562,23 +1557,23 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void onSelected(int type, int price, String allStr, String priceStr) {
+                        public void onSelected(int type, int id, String name, String key) {
                             priceText.setTextColor(UIUtil.getColor(R.color.texthei));
                             priceArrowImage.setImageResource(R.mipmap.down_arrow);
-                            if (type != -99 && price != -99) {
-                                if (!selectedPrice.equals(priceStr)) {
-                                    selectedPrice = priceStr;
-                                    priceText.setText(allStr);
+                            if (type != -99 && id != -99) {
+                                if (!selectedPrice.equals(key)) {
+                                    selectedPrice = key;
+                                    priceText.setText(name);
                                     unitPriceFilter = "-1";
                                     totalPriceFilter = "-1";
-                                    // Picking a price of -1 clears both price filters; either way
+                                    // An id of -1 clears both price filters; either way
                                     // the map reloads. Type 0 sets the unit-price filter and type 1
                                     // sets the total-price filter, each from the display string.
-                                    if (price != -1) {
+                                    if (id != -1) {
                                         if (type == 0) {
-                                            unitPriceFilter = allStr;
+                                            unitPriceFilter = name;
                                         } else if (type == 1) {
-                                            totalPriceFilter = allStr;
+                                            totalPriceFilter = name;
                                         }
                                     }
                                     loadMapData();
@@ -1601,13 +1596,13 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void onDismissed(int tagCount, String str, TagMoreBean tagMoreBean) {
+                        public void onDismissed(int tagCount, String resultText, TagMoreBean tagMoreBean) {
                             moreText.setTextColor(UIUtil.getColor(R.color.texthei));
                             moreArrowImage.setImageResource(R.mipmap.down_arrow);
                             // tagCount is the number of chosen tags shown in the label, and -99
                             // means no choice. Empty tag values turn back into the "-1" sentinel.
-                            if (!selectedMore.equals(str) && tagCount != -99) {
-                                selectedMore = str;
+                            if (!selectedMore.equals(resultText) && tagCount != -99) {
+                                selectedMore = resultText;
                                 moreText.setText(tagCount == 0 ? "更多" : "更多" + "(" + tagCount + ")");
                                 if (!StringUtil.isEmpty(tagMoreBean.getMake_money())) {
                                     makeMoneyFilter = tagMoreBean.getMake_money();

@@ -51,7 +51,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
     ListView listView;
     View emptyView;
     CityAdapter adapter;
-    String jumpData;
+    String currentCity;
     CustomDialog dialog;
     CityBean cityBean;
 
@@ -91,8 +91,8 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         /*
         当前城市
          */
-        jumpData = getIntent().getStringExtra("key_intent_jump_base_data");
-        if (StringUtil.isEmpty(jumpData)) {
+        currentCity = getIntent().getStringExtra("key_intent_jump_base_data");
+        if (StringUtil.isEmpty(currentCity)) {
             UIUtil.showToast("系统错误");
             finish();
         }
@@ -116,7 +116,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
 
     private void initViews() {
         titleView = (TextView) findViewById(R.id.right_title);
-        titleView.setText(jumpData);
+        titleView.setText(currentCity);
         titleView.setOnClickListener(this);
         emptyView = findViewById(R.id.empty_view);
         listView = (ListView) findViewById(R.id.location_list);
@@ -165,7 +165,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
                             for (int i = 0; i < cityBean.getData().getCity().size(); i++) {
                                 // A city with a null name throws here, and the catch below turns
                                 // the whole response into the error state.
-                                if (!cityBean.getData().getCity().get(i).getName().equals(jumpData)) {
+                                if (!cityBean.getData().getCity().get(i).getName().equals(currentCity)) {
                                     newList.add(cityBean.getData().getCity().get(i));
                                 }
                             }
@@ -232,22 +232,22 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            AreaViewHolder holder = null;
+            ViewHolder holder = null;
             // Rows are inflated once and then reused. The holder saved as the tag avoids repeating
             // findViewById on recycled views.
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.listview_location_item, null);
-                holder = new AreaViewHolder();
+                holder = new ViewHolder();
                 holder.title = (TextView) convertView.findViewById(R.id.listview_location_item_text);
                 convertView.setTag(holder);
             } else {
-                holder = (AreaViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
             holder.title.setText(cities.get(position).getName());
             return convertView;
         }
 
-        class AreaViewHolder {
+        class ViewHolder {
             public TextView title;
         }
     }

@@ -35,10 +35,10 @@ import com.squareup.otto.Subscribe;
 public class PreferentialHouseDetailsActivity extends BaseActivity implements OnClickListener{
 	
 	private LinearLayout tabBarLayout;
-	private TextView tabLabelHome;
-	private TextView tabLabelEarn;
-	private TextView tabLabelConsult;
-	private TextView tabLabelMine;
+	private TextView luoPanLabel;
+	private TextView huXingLabel;
+	private TextView zuiXinLabel;
+	private TextView weiZhiLabel;
 	private View indicatorView;
 	private SharePopupwindow sharePopup;
 	// 内容区域
@@ -48,9 +48,9 @@ public class PreferentialHouseDetailsActivity extends BaseActivity implements On
 	private FragmentWeiZhi weiZhiFragment;//位置
 	
 	private LinearLayout shareLayout;//分享
-	private LinearLayout infoLayout;//信息
+	private LinearLayout callLayout;//信息
 	private LinearLayout actionLayout;
-	private LinearLayout detailsLayout;//易元优惠
+	private LinearLayout yiyuanLayout;//易元优惠
 	private ImageView backButton;
 	
 	private FragmentManager fragmentManager;
@@ -253,25 +253,25 @@ public class PreferentialHouseDetailsActivity extends BaseActivity implements On
 		tabBarLayout = (LinearLayout)this.findViewById(R.id.activity_rush_purchase_details_rdogrp);
 		mStatusBar.setLayoutParams(layoutParams);
 		
-		tabLabelHome = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_0);
-		tabLabelEarn = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_1);
-		tabLabelConsult = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_2);
-		tabLabelMine = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_3);
+		luoPanLabel = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_0);
+		huXingLabel = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_1);
+		zuiXinLabel = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_2);
+		weiZhiLabel = (TextView)this.findViewById(R.id.activity_rush_purchase_details_rdogrp_3);
 		indicatorView = this.findViewById(R.id.activity_rush_purchase_details_tab_indicator);
-		tabLabelHome.setOnClickListener(this);
-		tabLabelEarn.setOnClickListener(this);
-		tabLabelConsult.setOnClickListener(this);
-		tabLabelMine.setOnClickListener(this);
+		luoPanLabel.setOnClickListener(this);
+		huXingLabel.setOnClickListener(this);
+		zuiXinLabel.setOnClickListener(this);
+		weiZhiLabel.setOnClickListener(this);
 		popupAnchor = (RelativeLayout) findViewById(R.id.activity_rush_purchase_details_content_layout);
 		
 		shareLayout = (LinearLayout) findViewById(R.id.rush_purchase_details_share_layout);
 		shareLayout.setOnClickListener(this);
 		actionLayout = (LinearLayout) findViewById(R.id.rush_purchase_details_action_layout);
 		actionLayout.setOnClickListener(this);
-		infoLayout = (LinearLayout) findViewById(R.id.rush_purchase_details_info_layout);
-		infoLayout.setOnClickListener(this);
-		detailsLayout = (LinearLayout) findViewById(R.id.rush_purchase_details_rush);
-		detailsLayout.setOnClickListener(this);
+		callLayout = (LinearLayout) findViewById(R.id.rush_purchase_details_info_layout);
+		callLayout.setOnClickListener(this);
+		yiyuanLayout = (LinearLayout) findViewById(R.id.rush_purchase_details_rush);
+		yiyuanLayout.setOnClickListener(this);
 		
 		// fragmentManager must be set before the switchTab call at the end of this method.
 		fragmentManager = getSupportFragmentManager();
@@ -288,7 +288,7 @@ public class PreferentialHouseDetailsActivity extends BaseActivity implements On
 		// The tab strip width is the screen width less 30 dp. On a 1080 px screen where 30 dp is
 		// 90 px this gives 990, so each tab and the indicator is 247 px wide.
 		tabAreaWidth = metrics.widthPixels - UIUtil.dpToPx(30);
-		tabLabelEarn.measure(0,0);
+		huXingLabel.measure(0,0);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(tabAreaWidth/4, UIUtil.dpToPx(3));
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		indicatorView.setLayoutParams(params);
@@ -329,8 +329,7 @@ public class PreferentialHouseDetailsActivity extends BaseActivity implements On
 	public void onHouseRefreshEvent(HouseRefreshEvent event){
 		if(event != null){
 			// The event type is used directly as the tab index, so it must be 0 to 3.
-			int type = event.type;
-			switchTab(type);
+			switchTab(event.type);
 		}
 	}
 }
